@@ -1,0 +1,22 @@
+package com.telsanex.avengers.kiosk.ui.purchased
+
+import unnamed.BaseViewModel
+import unnamed.BlissDB
+import unnamed.InAppHelper
+import unnamed.IssueHelper
+import unnamed.TransformedFlow
+import unnamed.asLiveData
+
+class PurchasedMagViewModel(
+    inAppHelper: InAppHelper,
+    val blissDB: BlissDB,
+    val issueHelper: IssueHelper,
+
+) : BaseViewModel() {
+    /**
+     * Exposes the purchases from inAppHelper, after transformation, as LiveData for the purchased
+     * list.
+     */
+    val purchasedMags = TransformedFlow(5, inAppHelper.purchases, this)
+        .asLiveData()
+}

@@ -1,0 +1,47 @@
+package com.telsanex.avengers.subscription.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import unnamed.ApiService
+import unnamed.BaseViewModel
+import unnamed.Logger
+import unnamed.NetworkInfo
+import unnamed.PurchaseHelper
+import unnamed.RefreshSubscriptionState
+import unnamed.RefreshTask
+import unnamed.SubscriptionState
+import unnamed.SubscriptionStatus
+
+class SubscriptionsViewModel(
+    private val apiService: ApiService,
+    private val networkInfo: NetworkInfo,
+    private val purchaseHelper: PurchaseHelper,
+    private val refreshSubscriptionState: RefreshSubscriptionState
+) : BaseViewModel() {
+
+    var refreshTask: RefreshTask? = null
+
+    private val subscriptionStatus: MutableLiveData<SubscriptionStatus> = MutableLiveData(SubscriptionStatus.INITIAL)
+
+    private val mutableState: MutableLiveData<SubscriptionState> = MutableLiveData()
+
+    val state: LiveData<SubscriptionState> = mutableState
+
+    init {
+        // Runs once per ViewModel instance and is cancelled with viewModelScope when the ViewModel
+        // is cleared.
+        viewModelScope.launch {
+            val hasSwitched = apiService.pendingState()
+            Logger.e("Cannot fetch pending state", hasSwitched)
+            // Logout happens only on a successful result of true. A failure or false leaves the
+            // session as is.
+            hasSwitched.ifSuccess {
+                if (it) {
+                    purchaseHelper.logoutIfNeeded()
+                }
+            }
+        }
+    }
+}

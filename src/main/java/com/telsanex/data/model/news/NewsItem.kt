@@ -1,0 +1,188 @@
+package com.telsanex.data.model.news
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import java.time.OffsetDateTime
+import unnamed.BrandSetup
+import unnamed.FocusPoint
+import unnamed.NewsContent
+import unnamed.PictureHolder
+import unnamed.Resizer
+import unnamed.buildUrlWithUtm
+import unnamed.isNotEmptyUrl
+import unnamed.isSavedFlag
+
+@Keep
+data class NewsItem(
+    override val id: Long,
+    override val apiId: String,
+    override val publicId: String?,
+    val cursor: String?,
+    override val title: String?,
+    override val category: String?,
+    override val publicationDate: OffsetDateTime,
+    override val picUrl: String?,
+    override val picUrlTemplate: String?,
+    override val ratio: Float?,
+    override val focusPoint: FocusPoint?,
+    override val readingTime: Int?,
+    val videoCount: Long,
+    override val slideshowUrl: String?,
+    override val webUrl: String?,
+    override val saved: Boolean,
+    override val userSaved: Boolean?,
+    override val tagName: String?,
+    override val tagSlug: String?,
+    override val isPremium: Boolean,
+) : NewsContent, Comparable<NewsItem>, Parcelable {
+
+    /**
+     * A tag exists only when both name and slug are present.
+     */
+    val tag: Tag? = if (tagName != null && tagSlug != null) Tag(tagName, tagSlug) else null
+
+    /**
+     * Built on first access and not a constructor property, so copy() and parcelling never carry
+     * it.
+     */
+    override val resizer: Resizer by lazy { Resizer(this) }
+
+    override fun equals(other: Any?): Boolean {
+        // Equality depends only on compareTo returning 0, so it is decided by apiId, title and
+        // isSaved, not by every field. Anything that is not a NewsItem goes to Any.equals.
+        return if (other is NewsItem) compareTo(other) == 0 else super.equals(other)
+    }
+
+    override fun hashCode(): Int {
+        var result = id.hashCode()
+        result = 31 * result + apiId.hashCode()
+        result = 31 * result + (publicId?.hashCode() ?: 0)
+        result = 31 * result + (cursor?.hashCode() ?: 0)
+        result = 31 * result + (title?.hashCode() ?: 0)
+        result = 31 * result + (category?.hashCode() ?: 0)
+        result = 31 * result + publicationDate.hashCode()
+        result = 31 * result + (picUrl?.hashCode() ?: 0)
+        result = 31 * result + (picUrlTemplate?.hashCode() ?: 0)
+        result = 31 * result + (ratio?.hashCode() ?: 0)
+        result = 31 * result + (focusPoint?.hashCode() ?: 0)
+        result = 31 * result + (readingTime?.hashCode() ?: 0)
+        result = 31 * result + videoCount.hashCode()
+        result = 31 * result + (slideshowUrl?.hashCode() ?: 0)
+        result = 31 * result + (webUrl?.hashCode() ?: 0)
+        result = 31 * result + saved.hashCode()
+        result = 31 * result + (userSaved?.hashCode() ?: 0)
+        result = 31 * result + (tagName?.hashCode() ?: 0)
+        result = 31 * result + (tagSlug?.hashCode() ?: 0)
+        result = 31 * result + isPremium.hashCode()
+        return result
+    }
+
+    override val isSaved: Boolean
+        get() = isSavedFlag(this)
+
+    override fun isSamePicture(pictureContent: PictureHolder?): Boolean {
+        return pictureContent != null && pictureContent.picUrl == picUrl && pictureContent.picUrlTemplate == picUrlTemplate
+    }
+
+    override fun isValidPicture(): Boolean {
+        return isNotEmptyUrl(picUrl) && isNotEmptyUrl(picUrlTemplate)
+    }
+
+    /**
+     * A missing reading time counts as 0.
+     */
+    override fun readingDuration(): Int {
+        return readingTime ?: 0
+    }
+
+    override fun urlWithUtm(brand: BrandSetup): String? {
+        return buildUrlWithUtm(brand)
+    }
+
+    /**
+     * Returns -1 whenever apiIds differ, in either direction. With equal apiIds the result is the
+     * title comparison plus the isSaved comparison. For example, equal titles with isSaved true
+     * against false give 0 + 1 = 1.
+     */
+    override fun compareTo(other: NewsItem): Int {
+        var diff = -1
+        if (apiId == other.apiId) {
+            // A null title on this side keeps -1 as the base. A null title on the other side
+            // compares as an empty string.
+            diff = (title?.compareTo(other.title ?: "") ?: diff)
+            diff += isSaved.compareTo(other.isSaved)
+        }
+        return diff
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * The field order here is the wire format and must match createFromParcel exactly. Each
+     * nullable non-String field is preceded by a presence int: 0 means null and nothing follows, 1
+     * means the value follows. For example, ratio 1.5f writes 1 then 1.5f.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeLong(id)
+        parcel.writeString(apiId)
+        parcel.writeString(publicId)
+        parcel.writeString(cursor)
+        parcel.writeString(title)
+        parcel.writeString(category)
+        // OffsetDateTime goes through the Serializable path and is cast back on read.
+        parcel.writeSerializable(publicationDate)
+        parcel.writeString(picUrl)
+        parcel.writeString(picUrlTemplate)
+        if (ratio == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeFloat(ratio)
+        }
+        if (focusPoint == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            focusPoint.writeToParcel(parcel, flags)
+        }
+        if (readingTime == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(readingTime)
+        }
+        parcel.writeLong(videoCount)
+        parcel.writeString(slideshowUrl)
+        parcel.writeString(webUrl)
+        parcel.writeInt(if (saved) 1 else 0)
+        if (userSaved == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(if (userSaved) 1 else 0)
+        }
+        parcel.writeString(tagName)
+        parcel.writeString(tagSlug)
+        parcel.writeInt(if (isPremium) 1 else 0)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<NewsItem> = object : Parcelable.Creator<NewsItem> {
+            // Reads the fields back in the order written by writeToParcel
+            override fun createFromParcel(parcel: Parcel): NewsItem {
+                // The constructor arguments are read in the same order writeToParcel writes them.
+                // apiId is never written as null, so the !! holds for parcels produced by
+                // writeToParcel.
+                return NewsItem(parcel.readLong(), parcel.readString()!!, parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readSerializable() as OffsetDateTime, parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) null else parcel.readFloat(), if (parcel.readInt() == 0) null else FocusPoint.CREATOR.createFromParcel(parcel), if (parcel.readInt() == 0) null else parcel.readInt(), parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readInt() == 1, if (parcel.readInt() == 0) null else parcel.readInt() == 1, parcel.readString(), parcel.readString(), parcel.readInt() == 1)
+            }
+
+            override fun newArray(size: Int): Array<NewsItem?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

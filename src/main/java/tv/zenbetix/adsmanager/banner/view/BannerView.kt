@@ -1,0 +1,99 @@
+package tv.zenbetix.adsmanager.banner.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.FrameLayout
+import unnamed.AdContext
+import unnamed.HeaderView
+import unnamed.ScreenLifecycleObserver
+import unnamed.ScreenLifecycleOwner
+
+/**
+ * Registered listeners are removed only through release(), which onDestroy of the screen lifecycle
+ * calls.
+ */
+internal class BannerView(
+        context: Context,
+        attrs: AttributeSet?
+) : FrameLayout(context, attrs, 0, 0), ScreenLifecycleObserver {
+
+    private val adContext: AdContext?
+        get() = null
+
+    private val headerView: HeaderView?
+        get() = null
+
+    /**
+     * Rebuilt on every read; with no alias the tag reads "alias=null".
+     */
+    private val logTag: String
+        get() = "BannerView alias=$adAlias"
+
+    private val adAlias: String?
+        get() = null
+
+    private val fixHeight: Int?
+        get() = null
+
+    private val keepVisibleOnError: Boolean
+        get() = false
+
+    private val showDebugView: Boolean
+        get() = false
+
+    private val showLoadingIndicator: Boolean
+        get() = false
+
+    /**
+     * Exposes the view itself, so callers add ad content directly into this FrameLayout.
+     */
+    val container: ViewGroup
+        get() = this
+
+    /**
+     * Held in a field so release() can pass this same instance to removeOnScrollChangedListener.
+     */
+    private val scrollListener = ViewTreeObserver.OnScrollChangedListener {
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+    }
+
+    override fun onDestroy(owner: ScreenLifecycleOwner) {
+        release()
+    }
+
+    override fun onCreate(owner: ScreenLifecycleOwner) {
+    }
+
+    override fun onStart(owner: ScreenLifecycleOwner) {
+    }
+
+    override fun onResume(owner: ScreenLifecycleOwner) {
+    }
+
+    override fun onPause(owner: ScreenLifecycleOwner) {
+    }
+
+    override fun onStop(owner: ScreenLifecycleOwner) {
+    }
+
+    fun release() {
+        // Only the scroll listener is removed here.
+        viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+    }
+
+    init {
+        viewTreeObserver.addOnGlobalLayoutListener {
+        }
+        viewTreeObserver.addOnScrollChangedListener(scrollListener)
+    }
+
+}

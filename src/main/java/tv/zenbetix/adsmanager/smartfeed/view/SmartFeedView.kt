@@ -1,0 +1,60 @@
+package tv.zenbetix.adsmanager.smartfeed.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import unnamed.ScreenLifecycleObserver
+import unnamed.ScreenLifecycleOwner
+
+@SuppressLint("ViewConstructor")
+internal class SmartFeedView(
+        context: Context,
+        attrs: AttributeSet?
+) : FrameLayout(context, attrs, 0, 0), ScreenLifecycleObserver {
+
+    /**
+     * With no alias the tag reads "alias=null".
+     */
+    private val logTag: String
+        get() = "SmartFeedView alias=$adAlias"
+
+    private val adAlias: String?
+        get() = null
+
+    private val showLoadingIndicator: Boolean
+        get() = false
+
+    /**
+     * Nullable, so callers must handle the absence of a scroll container.
+     */
+    val scrollContainer: ViewGroup?
+        get() = null
+
+    /**
+     * Ties cleanup to the owner's destroy; release() can also be called directly.
+     */
+    override fun onDestroy(owner: ScreenLifecycleOwner) {
+        release()
+    }
+
+    override fun onCreate(owner: ScreenLifecycleOwner) {
+    }
+
+    override fun onStart(owner: ScreenLifecycleOwner) {
+    }
+
+    override fun onResume(owner: ScreenLifecycleOwner) {
+    }
+
+    override fun onPause(owner: ScreenLifecycleOwner) {
+    }
+
+    override fun onStop(owner: ScreenLifecycleOwner) {
+    }
+
+    fun release() {
+    }
+
+}

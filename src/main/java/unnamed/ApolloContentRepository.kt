@@ -1,0 +1,244 @@
+package unnamed
+
+/**
+ * Repository for fetching content from the GraphQL API.
+ *
+ * Uses suspend functions with [ResultHolder] return type.
+ */
+class ApolloContentRepository(
+    val apolloClient: ApolloClient,
+    val brand: Brand
+) {
+
+    init {
+        // Runs once per instance before any fetch, including instances made through the secondary
+        // constructor.
+        AppUtils.ensureInitialized()
+    }
+
+    constructor(apolloClient: ApolloClient, brand: Brand, variant: Int) : this(apolloClient, brand)
+
+    /**
+     * Any Exception from building or executing the call becomes Failure; Errors and other
+     * Throwables are rethrown.
+     */
+    suspend fun fetchArticle(
+        id: Int?,
+        subscriptionId: String?,
+        subscriptionPosition: String?,
+        minimalPrice: Int?,
+        subscriptionToken: String?
+    ): ResultHolder<Response<*>> =
+        runCatching {
+            // Only builds the call; the optional header must be added before toDeferred() starts
+            // the request.
+            buildRichQuery(brand, id, subscriptionId, subscriptionPosition, minimalPrice)
+                .apply {
+                    // A null token sends no header at all rather than an empty one.
+                    if (subscriptionToken != null) {
+                        addHttpHeader("X-SUBSCRIPTION-TOKEN", subscriptionToken)
+                    }
+                }
+                .toDeferred()
+                .await()
+        }
+            .map { ResultHolder.Success(it) }
+            .getOrElse {
+                // Only Exception subclasses are wrapped; Errors such as OutOfMemoryError keep
+                // propagating to the caller.
+                if (it !is Exception) throw it
+                ResultHolder.Failure(it)
+            }
+
+    suspend fun fetchSlideshow(
+        subscriptionId: String?,
+        id: Int?,
+        subscriptionPosition: String?,
+        page: Int?,
+        host: String?,
+        limit: Int?
+    ): ResultHolder<Response<*>> =
+        runCatching {
+            // Each null argument becomes AbsentValue, so that variable is left out of the request
+            // instead of being sent as null.
+            apolloClient
+                .query(
+                    SlideshowQuery(
+                        QueryFactory.rootQuery(brand, ContentTypeEnum.SLIDESHOW, subscriptionId, id, subscriptionPosition),
+                        if (page == null) AbsentValue else PresentValue(page),
+                        if (host == null) AbsentValue else PresentValue(host),
+                        if (limit != null) PresentValue(limit) else AbsentValue
+                    )
+                )
+                .toDeferred()
+                .await()
+        }.map { ResultHolder.Success(it) }
+            .getOrElse {
+                if (it !is Exception) throw it
+                ResultHolder.Failure(it)
+            }
+
+    /**
+     * Takes no arguments; the query depends only on brand.
+     */
+    suspend fun fetchHome(): ResultHolder<Response<*>> =
+        runCatching {
+            apolloClient
+                .query(
+                    HomeQuery(
+                        HomeInput(
+                            QueryFactory.homeKind(brand),
+                            PresentValue(HomeSection())
+                        )
+                    )
+                )
+                .toDeferred()
+                .await()
+        }.map { ResultHolder.Success(it) }
+            .getOrElse {
+                if (it !is Exception) throw it
+                ResultHolder.Failure(it)
+            }
+
+    suspend fun fetchContentList(
+        indexId: String?,
+        subscriptionId: String?,
+        searchId: String?,
+        showSubscription: String?,
+        articleSize: ContentTypeEnum?,
+        sortField: FilterType?,
+        minimalPrice: Int,
+        excludedItems: List<String>?,
+        items: List<String>?
+    ): ResultHolder<Response<*>> =
+        runCatching {
+            // minimalPrice is a non-null Int here, so it is always sent, even when it is 0.
+            apolloClient
+                .query(
+                    ContentListQuery(
+                        PresentValue(
+                            ContentInput(
+                                QueryFactory.homeKind(brand),
+                                articleIssueType = QueryFactory.pair(searchId, showSubscription),
+                                articleSubType = QueryFactory.articleSubType(subscriptionId),
+                                type = QueryFactory.type(articleSize),
+                                exclude = QueryFactory.exclude(items),
+                                issuePageToken = QueryFactory.issuePageToken(indexId),
+                                issueSubType = QueryFactory.issueSubType(excludedItems)
+                            )
+                        ),
+                        sortField,
+                        PresentValue(minimalPrice)
+                    )
+                )
+                .toDeferred()
+                .await()
+        }.map { ResultHolder.Success(it) }
+            .getOrElse {
+                if (it !is Exception) throw it
+                ResultHolder.Failure(it)
+            }
+
+    suspend fun fetchFilteredItems(liveBloggingId: ArrayList<String>?, flux: List<String>?): ResultHolder<Response<*>> =
+        runCatching {
+            // A null or empty list leaves its input field out, so both empty lists give an
+            // unfiltered, unsorted query.
+            apolloClient
+                .query(
+                    ItemsQuery(
+                        PresentValue(
+                            ContentInput(
+                                QueryFactory.homeKind(brand),
+                                filter = if (!flux.isNullOrEmpty()) {
+                                    PresentValue(FilterInput(values = PresentValue(ListFilter(flux, AbsentValue))))
+                                } else AbsentValue,
+                                sort = if (!liveBloggingId.isNullOrEmpty()) {
+                                    PresentValue(SortInput(values = PresentValue(SortList(liveBloggingId))))
+                                } else AbsentValue
+                            )
+                        ),
+                        AbsentValue,
+                        AbsentValue,
+                        AbsentValue
+                    )
+                )
+                .toDeferred()
+                .await()
+        }.map { ResultHolder.Success(it) }
+            .getOrElse {
+                if (it !is Exception) throw it
+                ResultHolder.Failure(it)
+            }
+
+    /**
+     * Uses the same ItemsQuery as fetchFilteredItems, but QueryFactory.issueInput builds the input
+     * from these arguments.
+     */
+    suspend fun fetchIssues(
+        subscriptionId: String?,
+        showSubscription: String?,
+        zoneWorkflowType: String?,
+        articleSize: String?,
+        initial: String?,
+        token: String?,
+        view: ContentTypeEnum?,
+        sub: SortType?,
+        orderWorkflowId: Int?,
+        page: List<String>?,
+        items: List<String>?
+    ): ResultHolder<Response<*>> =
+        runCatching {
+            // The three trailing variables follow the same rule: null means absent, not null.
+            apolloClient
+                .query(
+                    ItemsQuery(
+                        PresentValue(
+                            QueryFactory.issueInput(
+                                brand,
+                                view,
+                                subscriptionId,
+                                showSubscription,
+                                zoneWorkflowType,
+                                articleSize,
+                                initial,
+                                page,
+                                items
+                            )
+                        ),
+                        if (token == null) AbsentValue else PresentValue(token),
+                        if (orderWorkflowId == null) AbsentValue else PresentValue(orderWorkflowId),
+                        if (sub != null) PresentValue(sub) else AbsentValue
+                    )
+                )
+                .toDeferred()
+                .await()
+        }.map { ResultHolder.Success(it) }
+            .getOrElse {
+                if (it !is Exception) throw it
+                ResultHolder.Failure(it)
+            }
+
+    /**
+     * Returns an unexecuted call, so callers can still add headers before awaiting it.
+     */
+    fun buildRichQuery(
+        brand: Brand,
+        id: Int?,
+        subscriptionId: String?,
+        subscriptionPosition: String?,
+        minimalPrice: Int?
+    ): ApolloCall<*> =
+        apolloClient.query(
+            RichQuery(
+                QueryFactory.rootQuery(brand, ContentTypeEnum.RICH, subscriptionId, id, subscriptionPosition),
+                PresentValue(
+                    RichInput(
+                        QueryFactory.homeKind(brand),
+                        PresentValue(RichList(PresentValue(RichType.RICH))),
+                        PresentValue(SectionList(PresentValue(SectionType.ARTICLE)))
+                    )
+                ),
+                if (minimalPrice == null) AbsentValue else PresentValue(minimalPrice)
+            )
+        )
+}

@@ -1,0 +1,427 @@
+package unnamed
+
+import android.app.Application
+import com.milibris.prisma.hbr.R
+import java.util.Objects
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+// Root dependency component: holds one provider per binding, each identified by its switch index
+class AppComponent(
+    val appHolder: ContextModule,
+    val configHolder: ConfigModule,
+    val storageFactory: StorageModule,
+    val localeFactory: LocaleModule,
+    val dispatchFactory: NewsDatabaseSchema,
+    val serviceFactory: ServiceModule,
+    val dependencyA: DependencyModule,
+    val networkFactory: NetworkModule,
+    val dependencyHolder: DependencyModule
+) : SingletonEntryPoint,
+    ApplicationEntryPoint,
+    ComponentEntryPoint,
+    InjectionEntryPoint {
+
+    val self: AppComponent = this
+
+    /**
+     * Each index picks the binding the provider builds. Fields are declared out of index order
+     * (e.g. 5, 7, 6, 9), so match fields by index, not by position.
+     */
+    val lazyK: InstanceProvider<*> = ProviderFactory.create(this, 3)
+    val contextProvider: InstanceProvider<*> = ProviderFactory.create(this, 5)
+    val sessionProvider: InstanceProvider<*> = ProviderFactory.create(this, 7)
+    val brandConfigProvider: InstanceProvider<*> = ProviderFactory.create(this, 6)
+    val consentProvider: InstanceProvider<*> = ProviderFactory.create(this, 9)
+    val lazyProvider11: InstanceProvider<*> = ProviderFactory.create(this, 11)
+    val lazyProvider10: InstanceProvider<*> = ProviderFactory.create(this, 10)
+    val mediarithmicsConfigProvider: InstanceProvider<*> = ProviderFactory.create(this, 12)
+    val lazyProvider13: InstanceProvider<*> = ProviderFactory.create(this, 13)
+    val trackingHelperProvider: InstanceProvider<*> = ProviderFactory.create(this, 8)
+    val identityProvider: InstanceProvider<*> = ProviderFactory.create(this, 14)
+    val lazyProvider4: InstanceProvider<*> = ProviderFactory.create(this, 4)
+    val lazyProvider15: InstanceProvider<*> = ProviderFactory.create(this, 15)
+    val databaseProvider: InstanceProvider<*> = ProviderFactory.create(this, 2)
+    val settingsProvider: InstanceProvider<*> = ProviderFactory.create(this, 16)
+    val bmProvider: InstanceProvider<*> = ProviderFactory.create(this, 17)
+    val bookmarkRepositoryProvider: InstanceProvider<*> = ProviderFactory.create(this, 18)
+    val lazyProvider20: InstanceProvider<*> = ProviderFactory.create(this, 20)
+    val lazyProvider21: InstanceProvider<*> = ProviderFactory.create(this, 21)
+    val lazyProvider22: InstanceProvider<*> = ProviderFactory.create(this, 22)
+    val lazyProvider23: InstanceProvider<*> = ProviderFactory.create(this, 23)
+    val lazyProvider24: InstanceProvider<*> = ProviderFactory.create(this, 24)
+    val lazyProvider25: InstanceProvider<*> = ProviderFactory.create(this, 25)
+    val lazyProvider26: InstanceProvider<*> = ProviderFactory.create(this, 26)
+    val lazyProvider27: InstanceProvider<*> = ProviderFactory.create(this, 27)
+    val lazyProvider28: InstanceProvider<*> = ProviderFactory.create(this, 28)
+    val lazyProvider29: InstanceProvider<*> = ProviderFactory.create(this, 29)
+    val lazyProvider30: InstanceProvider<*> = ProviderFactory.create(this, 30)
+    val lazyProvider31: InstanceProvider<*> = ProviderFactory.create(this, 31)
+    val lazyProvider32: InstanceProvider<*> = ProviderFactory.create(this, 32)
+    val lazyProvider33: InstanceProvider<*> = ProviderFactory.create(this, 33)
+    val lazyProvider19: InstanceProvider<*> = ProviderFactory.create(this, 19)
+    val lazyProvider36: InstanceProvider<*> = ProviderFactory.create(this, 36)
+    val lazyProvider37: InstanceProvider<*> = ProviderFactory.create(this, 37)
+    val lazyProvider35: InstanceProvider<*> = ProviderFactory.create(this, 35)
+    val lazyProvider38: InstanceProvider<*> = ProviderFactory.create(this, 38)
+    val lazyProvider34: InstanceProvider<*> = ProviderFactory.create(this, 34)
+    val lazyProvider39: InstanceProvider<*> = ProviderFactory.create(this, 39)
+    val lazyProvider41: InstanceProvider<*> = ProviderFactory.create(this, 41)
+    val lazyProvider40: InstanceProvider<*> = ProviderFactory.create(this, 40)
+    val lazyProvider43: InstanceProvider<*> = ProviderFactory.create(this, 43)
+    val lazyProvider45: InstanceProvider<*> = ProviderFactory.create(this, 45)
+    val lazyProvider44: InstanceProvider<*> = ProviderFactory.create(this, 44)
+    val lazyProvider47: InstanceProvider<*> = ProviderFactory.create(this, 47)
+    val lazyProvider48: InstanceProvider<*> = ProviderFactory.create(this, 48)
+    val lazyProvider46: InstanceProvider<*> = ProviderFactory.create(this, 46)
+    val lazyProvider50: InstanceProvider<*> = ProviderFactory.create(this, 50)
+    val lazyProvider49: InstanceProvider<*> = ProviderFactory.create(this, 49)
+    val lazyProvider42: InstanceProvider<*> = ProviderFactory.create(this, 42)
+    val bookmarkRepositoryProvider2: InstanceProvider<*> = ProviderFactory.create(this, 51)
+    val lazyProvider52: InstanceProvider<*> = ProviderFactory.create(this, 52)
+    val bookmarkRepositoryProvider3: InstanceProvider<*> = ProviderFactory.create(this, 53)
+    val bookmarkConverterProvider: InstanceProvider<*> = ProviderFactory.create(this, 54)
+    val readInProgressRepositoryProvider: InstanceProvider<*> = ProviderFactory.create(this, 55)
+    val lazyProvider57: InstanceProvider<*> = ProviderFactory.create(this, 57)
+    val lazyProvider58: InstanceProvider<*> = ProviderFactory.create(this, 58)
+    val lazyProvider59: InstanceProvider<*> = ProviderFactory.create(this, 59)
+    val lazyProvider60: InstanceProvider<*> = ProviderFactory.create(this, 60)
+    val lazyProvider61: InstanceProvider<*> = ProviderFactory.create(this, 61)
+    val syncStateProvider: InstanceProvider<*> = ProviderFactory.create(this, 56)
+    val syncQueueProvider: InstanceProvider<*> = ProviderFactory.create(this, 62)
+    val lazyProvider63: InstanceProvider<*> = ProviderFactory.create(this, 63)
+    val syncConverterProvider: InstanceProvider<*> = ProviderFactory.create(this, 64)
+    /**
+     * The four worker factories are wrapped with SingleInstanceProviders instead of
+     * ProviderFactory.create; the same objects are the values in createWorkerFactory.
+     */
+    val applyBookmarkWorkerFactory: InstanceProvider<*> = SingleInstanceProviders.of(
+        SwitchingProvider(this, 1)
+    )
+    val resetBookmarksWorkerFactory: InstanceProvider<*> = SingleInstanceProviders.of(
+        SwitchingProvider(this, 65)
+    )
+    val syncBookmarkWorkerFactory: InstanceProvider<*> = SingleInstanceProviders.of(
+        SwitchingProvider(this, 66)
+    )
+    val userTrackingWorkerFactory: InstanceProvider<*> = SingleInstanceProviders.of(
+        SwitchingProvider(this, 67)
+    )
+    val lazyProvider68: InstanceProvider<*> = ProviderFactory.create(this, 68)
+    val lazyProvider69: InstanceProvider<*> = ProviderFactory.create(this, 69)
+    val lazyProvider70: InstanceProvider<*> = ProviderFactory.create(this, 70)
+    val lazyEvent0: SwitchingProvider = SwitchingProvider(this, 0)
+    val lazyProvider71: InstanceProvider<*> = ProviderFactory.create(this, 71)
+    val lazyProvider72: InstanceProvider<*> = ProviderFactory.create(this, 72)
+    val lazyProvider73: InstanceProvider<*> = ProviderFactory.create(this, 73)
+    val trackingRepositoryProvider: InstanceProvider<*> = ProviderFactory.create(this, 74)
+    val lazyProvider75: InstanceProvider<*> = ProviderFactory.create(this, 75)
+    val lazyEvent76: SwitchingProvider = SwitchingProvider(this, 76)
+    val lazyProvider77: InstanceProvider<*> = ProviderFactory.create(this, 77)
+    val lazyProvider78: InstanceProvider<*> = ProviderFactory.create(this, 78)
+    val lazyProvider79: InstanceProvider<*> = ProviderFactory.create(this, 79)
+    val lazyProvider80: InstanceProvider<*> = ProviderFactory.create(this, 80)
+    val lazyProvider81: InstanceProvider<*> = ProviderFactory.create(this, 81)
+    val lazyProvider83: InstanceProvider<*> = ProviderFactory.create(this, 83)
+    val httpClientProvider: InstanceProvider<*> = ProviderFactory.create(this, 82)
+    val lazyProvider85: InstanceProvider<*> = ProviderFactory.create(this, 85)
+    val lazyProvider87: InstanceProvider<*> = ProviderFactory.create(this, 87)
+    val lazyProvider84: InstanceProvider<*> = ProviderFactory.create(this, 84)
+    val lazyProvider86: InstanceProvider<*> = ProviderFactory.create(this, 86)
+    val lazyProvider88: InstanceProvider<*> = ProviderFactory.create(this, 88)
+    val lazyProvider89: InstanceProvider<*> = ProviderFactory.create(this, 89)
+    val lazyProvider90: InstanceProvider<*> = ProviderFactory.create(this, 90)
+    val lazyProvider91: InstanceProvider<*> = ProviderFactory.create(this, 91)
+    val lazyProvider92: InstanceProvider<*> = ProviderFactory.create(this, 92)
+    val lazyProvider93: InstanceProvider<*> = ProviderFactory.create(this, 93)
+    val lazyProvider94: InstanceProvider<*> = SingleInstanceProviders.of(
+        SwitchingProvider(this, 94)
+    )
+    val lazyProvider95: InstanceProvider<*> = ProviderFactory.create(this, 95)
+    val lazyProvider96: InstanceProvider<*> = ProviderFactory.create(this, 96)
+    val lazyProvider97: InstanceProvider<*> = ProviderFactory.create(this, 97)
+    val lazyProvider98: InstanceProvider<*> = SingleInstanceProviders.of(
+        SwitchingProvider(this, 98)
+    )
+    val lazyProvider99: InstanceProvider<*> = ProviderFactory.create(this, 99)
+    val lazyProvider100: InstanceProvider<*> = CachingProvider.of(
+        SwitchingProvider(this, 100)
+    )
+    val lazyProvider101: InstanceProvider<*> = CachingProvider.of(
+        SwitchingProvider(this, 101)
+    )
+    val lazyProvider102: InstanceProvider<*> = CachingProvider.of(
+        SwitchingProvider(this, 102)
+    )
+
+    companion object {
+        @JvmStatic
+        fun createSessionClient(fv: AppComponent): SessionClient = with(fv) {
+            val context = appHolder.context
+            // Fails here if the context module holds no context, before any other provider is
+            // queried.
+            NullChecks.checkProvided(context)
+            SessionClient(
+                context,
+                contextProvider.get() as AppEnvironment,
+                brandConfigProvider.get() as BrandConfig,
+                trackingHelperProvider.get() as PaywallSource,
+                identityProvider.get() as IdentityService,
+                sessionProvider.get() as SessionStore
+            )
+        }
+
+        @JvmStatic
+        fun createDatabase(fv: AppComponent): Driver = with(fv) {
+            val context = appHolder.context
+            // The database file name is fixed, so every Driver built here names the same file.
+            NullChecks.checkProvided(context)
+            Driver(
+                ImageLoaderProvider.INSTANCE,
+                context,
+                "bliss.db"
+            )
+        }
+
+        @JvmStatic
+        fun createWorkerFactory(fv: AppComponent): ArrayFixedMap = with(fv) {
+            // Arguments alternate key, value: four fully qualified worker class names, each paired
+            // with the factory for that worker.
+            FixedMap.of(
+                "com.telsanex.bliss.account.pmc.worker.ApplyLocalBookmarkStateWorker",
+                applyBookmarkWorkerFactory,
+                "com.telsanex.bliss.account.pmc.worker.ResetLocalBookmarks",
+                resetBookmarksWorkerFactory,
+                "com.telsanex.bliss.account.pmc.worker.SyncBookmarkWorker",
+                syncBookmarkWorkerFactory,
+                "com.telsanex.reader.tracking.sync.worker.UserTrackingWorker",
+                userTrackingWorkerFactory
+            )
+        }
+
+        @JvmStatic
+        fun createSyncManager(fv: AppComponent): SyncManager = with(fv) {
+            SyncManager(
+                databaseProvider.get() as AccountHelper
+            )
+        }
+
+        @JvmStatic
+        fun createBookmarkSync(fv: AppComponent): BookmarkSync = with(fv) {
+            // accountHelper and settings are fetched before the handler set is built and passed to
+            // BookmarkSync alongside it.
+            val accountHelper = databaseProvider.get() as AccountHelper
+            val settings = settingsProvider.get() as SettingsStore
+            // Set of sync handlers, sized for seven entries
+            ArgChecks.checkNonNegative(7, "expectedSize")
+            val builder = FixedSetBuilder(7)
+            // The hash table length comes from FixedSet.tableSizeFor(7) rather than 7, so adding
+            // more handlers means changing both the expected size and this call.
+            builder.hashTable = arrayOfNulls<Any>(FixedSet.tableSizeFor(7))
+            val baseHandler = BaseSyncHandler.INSTANCE
+            NullChecks.checkProvided(baseHandler)
+            builder.addElement(baseHandler)
+            builder.add(
+                BookmarkSyncHandler(
+                    PrimaryBookmarkConverter(),
+                    bookmarkRepositoryProvider.get() as BookmarkRepository
+                )
+            )
+            builder.add(
+                BookmarkSyncHandler(
+                    SecondaryBookmarkConverter(),
+                    bookmarkRepositoryProvider2.get() as BookmarkRepository
+                )
+            )
+            builder.add(
+                BookmarkSyncHandler(
+                    TertiaryBookmarkConverter(),
+                    bookmarkRepositoryProvider3.get() as BookmarkRepository
+                )
+            )
+            // readInProgressRepositoryProvider is cast to BookmarkRepository here and to
+            // ReadInProgressMagazineRepository below, so its instance must satisfy both types.
+            builder.add(
+                BookmarkSyncHandler(
+                    bookmarkConverterProvider.get() as ContentConverter,
+                    readInProgressRepositoryProvider.get() as BookmarkRepository
+                )
+            )
+            builder.add(
+                ReadProgressSyncHandler(
+                    ReadProgressConverter(),
+                    readInProgressRepositoryProvider.get() as ReadInProgressMagazineRepository
+                )
+            )
+            builder.add(
+                QueueSyncHandler(
+                    syncStateProvider.get() as SyncStateStore,
+                    syncQueueProvider.get() as SyncQueue,
+                    syncConverterProvider.get() as ContentConverter
+                )
+            )
+            // The handler set is built once here; its contents are fixed for this BookmarkSync
+            // instance.
+            BookmarkSync(
+                accountHelper,
+                settings,
+                builder.build()
+            )
+        }
+
+        @JvmStatic
+        fun createPushConfig(fv: AppComponent): PushConfig = with(fv) {
+            val context = appHolder.context
+            NullChecks.checkProvided(context)
+            val brandConfig = brandConfigProvider.get() as BrandConfig
+            // Throws ClassCastException if the module's context is not the Application object.
+            val application = context as Application
+            val pushProviderId: String = application.getString(R.string.batch_prod_key)
+            val smallIcon: Int = R.drawable.ic_push
+            // The accent color is nullable and is passed to PushConfig as is.
+            val accentColor: Int? = ColorResolver.resolve(application, R.color.primaryBrand)
+            PushConfig(
+                application,
+                pushProviderId,
+                smallIcon,
+                accentColor
+            )
+        }
+
+        @JvmStatic
+        fun createAnalyticsConfig(fv: AppComponent): AnalyticsConfig = with(fv) {
+            val context = appHolder.context
+            NullChecks.checkProvided(context)
+            val appContext = appHolder.context
+            NullChecks.checkProvided(appContext)
+            val analyticsProvider: LazyValue<*> = LazyFactory.create(ContextInitializer(appContext, 3))
+            val analyticsProviders: FixedCollection<*> = SingletonFixedSet(analyticsProvider)
+            val consent = consentProvider
+            // Reuse the provider as a lazy handle when it already is one, otherwise wrap it
+            val consentHandle: LazyHandle<*> = if (consent is LazyHandle<*>) {
+                consent
+            } else {
+                // Objects.requireNonNull throws NullPointerException here if consentProvider is
+                // null.
+                CachingProvider(Objects.requireNonNull(consent))
+            }
+            val application = context as Application
+            val providers = ArrayList<Any?>()
+            val extraProviders = ArrayList<Any?>()
+            val providerArray = analyticsProviders.toTypedArray()
+            providers.clear()
+            // providers ends up holding only the single lazy analytics provider from the singleton
+            // set.
+            ArrayUtils.addAll(providers, providerArray)
+            val extraProviderArray = arrayOf<LazyValue<*>>(TrackingAction(AnalyticsDelegate(context)))
+            extraProviders.clear()
+            // extraProviders holds exactly one entry, a TrackingAction built on the context.
+            ArrayUtils.addAll(extraProviders, extraProviderArray)
+            val scheme = context.getString(R.string.app_scheme)
+            val consentReader = (consentHandle as CachingProvider<*>).get() as ConsentReader
+            val config = AnalyticsConfig()
+            config.consentReader = consentReader
+            config.application = application
+            config.providers = providers
+            config.extraProviders = extraProviders
+            // Logging and dry run are both fixed to false here; this factory reads no setting for
+            // them.
+            config.loggingEnabled = false
+            config.dryRun = false
+            config
+        }
+
+        @JvmStatic
+        fun createBookmarkRepository(fv: AppComponent): RemoteBookmarkRepository = with(fv) {
+            RemoteBookmarkRepository(bmProvider.get() as BookmarkApi)
+        }
+
+        @JvmStatic
+        fun getDependencyA(fv: AppComponent): DependencyModule = fv.dependencyA
+
+        @JvmStatic
+        fun getVProvider(fv: AppComponent): InstanceProvider<*> = fv.lazyProvider4
+
+        @JvmStatic
+        fun getAppHolder(fv: AppComponent): ContextModule = fv.appHolder
+
+        @JvmStatic
+        fun getWProvider(fv: AppComponent): InstanceProvider<*> = fv.lazyProvider15
+
+        @JvmStatic
+        fun getSessionProvider(fv: AppComponent): InstanceProvider<*> = fv.sessionProvider
+
+        @JvmStatic
+        fun getConsentProvider(fv: AppComponent): InstanceProvider<*> = fv.lazyK
+    }
+
+    /**
+     * Each call builds a new ConfiguredHttpClient with default HttpClientOptions around the client
+     * from httpClientProvider.
+     */
+    fun createHttpClient(): ConfiguredHttpClient = ConfiguredHttpClient(
+        httpClientProvider.get() as BaseHttpClient,
+        HttpClientOptions()
+    )
+
+    // Session id is built once per process as "<brandId>_<uuid>_<epochSeconds>"
+    fun getSessionId(): String {
+        val brandSetup = brandConfigProvider.get() as BrandConfig
+        val brandId = (brandSetup as PremiumFeatureChecker).brandId
+        // The id lives in SessionIdHolder, not in this component, so every caller in the process
+        // gets the same value until the holder is reset.
+        var sessionId = SessionIdHolder.sessionId
+        if (sessionId == null) {
+            // The brand id is checked only when a new session id is built: it must be 3 to 5
+            // lowercase ASCII letters or digits, else IllegalArgumentException is thrown. Once an
+            // id is cached, later calls skip the check.
+            if (!Regex("^[a-z0-9]{3,5}$").matches(brandId)) {
+                throw IllegalArgumentException("brandId $brandId does not match this regex ^[a-z0-9]{3,5}$")
+            }
+            val uuid = UUID.randomUUID()
+            // Milliseconds are truncated to whole seconds, e.g. 1234567 ms gives 1234, so the id
+            // ends in "_1234".
+            val toSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
+            sessionId = brandId + "_" + uuid + "_" + toSeconds
+            SessionIdHolder.sessionId = sessionId
+        }
+        NullChecks.checkProvided(sessionId)
+        return sessionId
+    }
+
+    fun createTrackingSession(): RefreshSubscriptionUseCase {
+        val repository = trackingRepositoryProvider.get() as TrackingRepository
+        val trackingHelper = trackingHelperProvider.get() as PaywallSource
+        // Built with zeros, then both repository and trackingHelper are assigned before return; a
+        // use case with either unset is never handed out from here.
+        val useCase = RefreshSubscriptionUseCase(0, 0)
+        useCase.repository = repository
+        useCase.trackingHelper = trackingHelper
+        return useCase
+    }
+
+    // Mediarithmics is only configured when both the key id and the secret key are non-empty
+    fun createMediarithmicsConfig(): MediarithmicsSetup {
+        val remoteConfig = mediarithmicsConfigProvider.get() as RemoteConfig
+        val factory = MediarithmicsConfigFactory(remoteConfig)
+        val keyIdValue = factory.keyId
+        val secretKeyValue = factory.secretKey
+        val config: MediarithmicsConfig?
+        if ((keyIdValue.value as String).length > 0 && (secretKeyValue.value as String).length > 0) {
+            val keyId = keyIdValue.value as String
+            val secretKey = secretKeyValue.value as String
+            config = MediarithmicsConfig()
+            // App id and datamart id are literal strings; only the key id and secret key come from
+            // remote config.
+            config.appId = "MEDIARITHMICS_APP_ID"
+            config.keyId = keyId
+            config.secretKey = secretKey
+            config.datamartId = "MEDIARITHMICS_DATAMART_ID"
+        } else {
+            config = null
+        }
+        // A setup is always returned; when the keys are missing it carries a null config instead
+        // of failing.
+        return MediarithmicsSetup(config)
+    }
+}

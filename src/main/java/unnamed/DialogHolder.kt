@@ -1,0 +1,29 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+
+class DialogHolder(context: Context, theme: Int) : BaseDialog(context, theme) {
+    var dataStore: DataStore? = null
+    var presenter: DialogPresenter? = null
+
+    override fun buildDialog(context: Context): AlertDialog {
+        return AlertDialog.Builder(context).run {
+            // Throws if containerView is null or not a View.
+            val contentView = containerView as View
+            setView(contentView)
+            // Dismissing the dialog drops callback, presenter and dataStore so they are not held
+            // past its lifetime.
+            setOnDismissListener { clearReferences() }
+            show()
+            create()
+        }
+    }
+
+    override fun clearReferences() {
+        callback = null
+        presenter = null
+        dataStore = null
+    }
+}

@@ -1,0 +1,628 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Typeface
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.util.LongSparseArray
+import android.util.Pair
+import android.view.ViewGroup
+import androidx.fragment.app.strictmode.Violation
+import androidx.profileinstaller.ProfileInstallerInitializer
+import androidx.work.impl.workers.ConstraintTrackingWorker
+import com.dailymotion.android.player.sdk.PlayerWebView
+import com.facebook.FacebookException
+import java.net.URLDecoder
+import java.util.ArrayList
+import java.util.Arrays
+import java.util.Date
+import java.util.HashMap
+import java.util.Random
+import java.util.concurrent.Future
+import java.util.concurrent.TimeUnit
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Runs one of many unrelated actions chosen by kind. The types of owner and argument depend on
+ * kind, and a mismatch fails with ClassCastException when run. Any kind not listed, including 6
+ * and 27, falls to the else branch and persists events.
+ */
+class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> addBackInvokerObserver()
+            1 -> runThenFinish()
+            2 -> applySparseArray()
+            3 -> applyTypeface()
+            4 -> applyOperation()
+            5 -> applyOperationsToContainer()
+            7 -> throwPolicyViolation()
+            8 -> scheduleProfileInstall()
+            9 -> copyTables()
+            10 -> runCommandThenRelease()
+            11 -> cancelIfCancelled()
+            12 -> removeToken()
+            13 -> notifyListeners()
+            14 -> {
+                val adapter = owner as MixedCallbackAdapter
+                val resultFuture = argument as SettableResultFuture<Any?>
+                if (adapter.future.value is CancellationMarker) {
+                    resultFuture.cancel(true)
+                } else {
+                    resultFuture.setFuture(adapter.worker.startWork())
+                }
+            }
+
+            15 -> completeInnerFuture()
+            16 -> com.batch.android.e.v.b(owner as Context, argument as com.batch.android.y0.c)
+            17 -> com.batch.android.j0.a.a(owner as com.batch.android.j0.a, argument as Context)
+            18 -> com.batch.android.l0.f.i(owner as com.batch.android.l0.f, argument as com.batch.android.v.d)
+            19 -> com.batch.android.l0.f.k(owner as com.batch.android.l0.f, argument as Context)
+            20 -> com.batch.android.l0.j.l(owner as com.batch.android.l0.j, argument as Context)
+            21 -> com.batch.android.l0.j.m(owner as com.batch.android.l0.j, argument as List<*>)
+            22 -> com.batch.android.q.a.c(owner as com.batch.android.q.a, argument as Context)
+            23 -> {
+                val player = owner as PlayerWebView
+                val encoded = argument as String
+                // Decoding happens before splitting, so an encoded "&" or "=" inside a value
+                // becomes a separator. For example, "a%3Db" decodes to "a=b" and is read as key a
+                // with value b.
+                val payload = URLDecoder.decode(encoded)
+                val pairs = payload.split("&").toTypedArray()
+                val map = HashMap<String, String?>()
+                // When a key repeats, the later pair overwrites the earlier one in the map.
+                for (pair in pairs) {
+                    val parts = pair.split("=").toTypedArray()
+                    // A pair with no "=" maps its key to null. A pair with more than one "=" is
+                    // only warned about and left out of the map.
+                    when (parts.size) {
+                        1 -> map[parts[0]] = null
+                        2 -> map[parts[0]] = parts[1]
+                        else -> LogForest.warn()
+                    }
+                }
+                val event = map["event"]
+                // A payload without an event key is dropped after a warning, and no state changes
+                // or dispatch happen.
+                if (event == null) {
+                    LogForest.warn()
+                    return
+                }
+                // Every event except timeupdate is debug-logged with the full decoded payload.
+                if (event != "timeupdate") {
+                    LogForest.debug(player.hashCode(), payload)
+                }
+                // Requires player.q to be set before any event arrives, otherwise this throws
+                // NullPointerException.
+                player.q!!
+                val playerEvent: Event
+                when (event) {
+                    "play" -> playerEvent = PlayEvent(payload)
+                    "pause" -> playerEvent = PauseEvent(payload)
+                    "end" -> playerEvent = EndEvent(payload)
+                    "playing" -> playerEvent = PlayingEvent(payload)
+                    "video_start" -> {
+                        map["replay"]
+                        playerEvent = ProgressEvent(payload, 6)
+                    }
+
+                    "durationchange" -> {
+                        map["duration"]
+                        playerEvent = ProgressEvent(payload, 0)
+                    }
+
+                    "loadedmetadata" -> playerEvent = SimpleEvent(payload, 6)
+                    "videochange" -> playerEvent = SimpleEvent(payload, 11)
+                    "apiready" -> playerEvent = SimpleEvent(payload, 1)
+                    "playback_ready" -> playerEvent = PlaybackReadyEvent(payload)
+                    "qualitychange" -> {
+                        map["quality"]
+                        playerEvent = ProgressEvent(payload, 2)
+                    }
+
+                    "qualitiesavailable" -> {
+                        if (payload.isEmpty()) {
+                            playerEvent = ProgressEvent(payload)
+                        } else {
+                            val entries = payload.split("&").toTypedArray()
+                            if (entries.size < 1) {
+                                playerEvent = ProgressEvent(payload)
+                            } else {
+                                val list = ArrayList<String>()
+                                for (entry in entries) {
+                                    val entryParts = entry.split("=").toTypedArray()
+                                    if (entryParts.size > 1 && entryParts[0].equals(
+                                            "qualities[]",
+                                            ignoreCase = true
+                                        )
+                                    ) {
+                                        list.add(entryParts[1])
+                                    }
+                                }
+                                playerEvent = ProgressEvent(payload)
+                            }
+                        }
+                    }
+
+                    "timeupdate" -> {
+                        map["time"]
+                        playerEvent = ProgressEvent(payload, 5)
+                    }
+
+                    "progress" -> {
+                        map["time"]
+                        playerEvent = ProgressEvent(payload, 1)
+                    }
+
+                    "seeking" -> {
+                        map["time"]
+                        playerEvent = ProgressEvent(payload, 4)
+                    }
+
+                    "seeked" -> {
+                        map["time"]
+                        playerEvent = ProgressEvent(payload, 3)
+                    }
+
+                    "volumechange" -> {
+                        map["volume"]
+                        val muted = map["muted"]
+                        // Only "true" in any letter case counts as muted. A missing or other value
+                        // gives false.
+                        playerEvent = VolumeChangeEvent(payload, muted?.toBoolean() ?: false)
+                    }
+
+                    "gesture_start" -> playerEvent = SimpleEvent(payload, 4)
+                    "gesture_end" -> playerEvent = SimpleEvent(payload, 3)
+                    "menu_did_show" -> playerEvent = SimpleEvent(payload, 8)
+                    "menu_did_hide" -> playerEvent = SimpleEvent(payload, 7)
+                    "share_requested" -> playerEvent = SimpleEvent(payload, 9)
+                    "watch_later_requested" -> playerEvent = SimpleEvent(payload, 13)
+                    "like_requested" -> playerEvent = SimpleEvent(payload, 5)
+                    "add_to_collection_requested" -> playerEvent = SimpleEvent(payload, 0)
+                    "error" -> {
+                        val code = map["code"]
+                        val title = map["title"]
+                        val message = map["message"]
+                        playerEvent = ErrorEvent(payload, code, title, message)
+                    }
+
+                    "start" -> playerEvent = SimpleEvent(payload, 10)
+                    "video_end" -> playerEvent = SimpleEvent(payload, 12)
+                    "fullscreen_toggle_requested" -> playerEvent = FullscreenToggleEvent(payload)
+                    "fullscreenchange" -> {
+                        val fullscreen = map["fullscreen"]
+                        // only the exact strings "true" and "false" are accepted
+                        playerEvent = FullscreenChangeEvent(payload, fullscreen?.toBooleanStrictOrNull() ?: false)
+                    }
+
+                    "controlschange" -> {
+                        map["controls"]?.toBoolean()
+                        playerEvent = ControlsChangeEvent(payload)
+                    }
+
+                    "ad_start" -> {
+                        val duration = map["adData[adDuration]"]
+                        // The ad duration defaults to 1.0 when the key is missing or the value is
+                        // not a valid float.
+                        var adDuration = 1.0f
+                        if (duration != null) {
+                            val parsed = duration.toFloatOrNull()
+                            if (parsed != null) {
+                                adDuration = parsed
+                            }
+                        }
+                        playerEvent = AdStartEvent(payload, adDuration)
+                    }
+
+                    "ad_click" -> playerEvent = AdClickEvent(payload)
+                    "ad_end" -> {
+                        val reason = map["reason"]
+                        val error = map["error"]
+                        playerEvent = AdEndEvent(payload, reason, error)
+                    }
+
+                    "ad_loaded" -> {
+                        val skipOffset = map["skipOffset"]
+                        // The skip offset defaults to 0.0 when missing or unparsable. Autoplay is
+                        // true only for "true" in any letter case.
+                        var skipOffsetValue = 0.0f
+                        if (skipOffset != null) {
+                            val parsed = skipOffset.toFloatOrNull()
+                            if (parsed != null) {
+                                skipOffsetValue = parsed
+                            }
+                        }
+                        val autoplay = map["autoplay"]
+                        val autoplayValue = autoplay?.toBoolean() ?: false
+                        val position = map["position"]
+                        playerEvent = AdLoadedEvent(payload, skipOffsetValue, autoplayValue, position)
+                    }
+
+                    "ad_timeupdate" -> {
+                        val time = map["time"]
+                        playerEvent = AdTimeUpdateEvent(payload, time)
+                    }
+
+                    "ad_pause" -> playerEvent = AdPauseEvent(payload)
+                    "ad_play" -> playerEvent = AdPlayEvent(payload)
+                    "ad_bufferStart" -> playerEvent = AdBufferStartEvent(payload)
+                    "ad_bufferEnd" -> playerEvent = AdBufferEndEvent(payload)
+                    "chromecast_requested" -> playerEvent = SimpleEvent(payload, 2)
+                    else -> playerEvent = UnknownEvent(payload)
+                }
+                // Player state is updated from the built event's name, after parsing and before
+                // listeners are called. Events not listed here change no state.
+                val eventName = playerEvent.name
+                when (eventName) {
+                    "play" -> {
+                        player.z = false
+                        player.g = true
+                    }
+                    "pause" -> {
+                        player.z = true
+                        player.g = false
+                    }
+                    "durationchange" -> {
+                        val duration = map["duration"]
+                        // A missing or unparsable duration sets B to 0.0 rather than keeping the
+                        // previous value. The time, progress and volume branches below reset their
+                        // fields the same way.
+                        player.B = duration?.toFloatOrNull()?.toDouble() ?: 0.0
+                    }
+                    "loadedmetadata" -> player.s = true
+                    "apiready" -> player.r = true
+                    "playback_ready" -> player.t = true
+                    "qualitychange" -> player.u = map["quality"]
+                    "timeupdate" -> {
+                        val time = map["time"]
+                        player.f = time?.toFloatOrNull() ?: 0.0f
+                    }
+                    "progress" -> {
+                        val time = map["time"]
+                        player.A = time?.toFloatOrNull()?.toDouble() ?: 0.0
+                    }
+                    "seeking" -> {
+                        val time = map["time"]
+                        player.f = time?.toFloatOrNull() ?: 0.0f
+                    }
+                    "seeked" -> {
+                        val time = map["time"]
+                        player.f = time?.toFloatOrNull() ?: 0.0f
+                    }
+                    "volumechange" -> {
+                        val volume = map["volume"]
+                        player.m = volume?.toFloatOrNull() ?: 0.0f
+                    }
+                    "gesture_start" -> player.e = true
+                    "gesture_end" -> player.e = false
+                    "menu_did_show" -> player.e = true
+                    "menu_did_hide" -> player.e = false
+                    "ad_play" -> player.g = true
+                    "ad_pause" -> player.g = false
+                }
+                // The event is dispatched before the update runnable is re-posted, so the runnable
+                // sees the state set above.
+                player.c(playerEvent)
+                val updateRunnable = player.j
+                // Removing before posting keeps at most one pending copy of the update runnable.
+                // When c is null, nothing is posted.
+                player.c?.removeCallbacks(updateRunnable)
+                player.c?.post(updateRunnable)
+            }
+
+            24 -> {
+                val refresher = owner as TokenRefresher
+                // the argument is expected to be null
+                argument as Nothing?
+                refresher.refresh()
+                return
+            }
+
+            25 -> {
+                val context = owner as Context
+                val applicationId = argument as String
+                // Skipped entirely while CrashShield marks SdkSettings as crashing.
+                if (!CrashShield.isObjectCrashing(SdkSettings)) {
+                    try {
+                        val attributionIds = SdkUtils.attributionIdsOf(context)
+                        val preferences = context.getSharedPreferences("com.facebook.sdk.attributionTracking", 0)
+                        // The last-ping time is stored per application id, so each id is reported
+                        // separately.
+                        val pingKey = "ping$applicationId"
+                        val lastPing = preferences.getLong(pingKey, 0L)
+                        val installJson: JSONObject
+                        try {
+                            installJson = EventJsonBuilder.buildActivityJson(
+                                ActivityType.MOBILE_INSTALL_EVENT,
+                                attributionIds,
+                                SessionHelper.anonymousId(context),
+                                SdkSettings.isEventUsageLimited(context),
+                                context
+                            )
+                        } catch (jsonException: JSONException) {
+                            throw FacebookException("An error occurred while publishing install.", jsonException)
+                        }
+                        // The graph path is "<applicationId>/activities". For example, id 123
+                        // gives "123/activities".
+                        val path = String.format("%s/activities", applicationId)
+                        val request = SdkUtils.newPostRequest(null, path, installJson, null)
+                        // The request is sent only when no ping was ever stored, because &&
+                        // short-circuits. The timestamp is saved only when the response has no
+                        // error, so a failed send is tried again next time.
+                        if (lastPing == 0L && request.execute().error == null) {
+                            val editor = preferences.edit()
+                            editor.putLong(pingKey, System.currentTimeMillis())
+                            editor.apply()
+                            InternalLog.log(LoggingCategory.APP_EVENTS, "fr2", "MOBILE_APP_INSTALL has been logged")
+                        }
+                    } catch (exception: Exception) {
+                    } catch (throwable: Throwable) {
+                        CrashShield.handleThrowable(SdkSettings, throwable)
+                    }
+                }
+                return
+            }
+
+            26 -> {
+                val callbacks = owner as ArrayList<Pair<*, *>>
+                val requests = argument as RequestBatch
+                // Per-request callbacks all run before any batch callback.
+                for (pair in callbacks) {
+                    (pair.first as RequestCallback).onCompleted(pair.second as ApiResponse)
+                }
+                for (callback in requests.batchCallbacks as List<*>) {
+                    val refreshCallback = callback as TokenRefreshCallback
+                    val token = refreshCallback.accessToken
+                    val refreshResult = refreshCallback.refreshResult
+                    val permissionsCallSucceeded = refreshCallback.permissionsCallSucceeded
+                    val permissions = refreshCallback.permissions
+                    val declinedPermissions = refreshCallback.declinedPermissions
+                    val expiredPermissions = refreshCallback.expiredPermissions
+                    val refresher = refreshCallback.refresher
+                    var newToken = refreshResult.accessToken
+                    val expiresAt = refreshResult.expiresAt
+                    val dataAccessExpiration = refreshResult.dataAccessExpiration as Long?
+                    var graphDomain = refreshResult.graphDomain
+                    try {
+                        val sessionHelper = TokenRefresher.sessionHelper
+                        if (sessionHelper.tokenManager().current != null) {
+                            val current = sessionHelper.tokenManager().current
+                            if (current?.userId === token.userId) {
+                                // When the permissions call failed and no new token or expiry came
+                                // back, nothing is replaced. The finally block still clears
+                                // refreshInProgress on continue.
+                                if (!permissionsCallSucceeded.get() && newToken == null && expiresAt == 0) {
+                                    continue
+                                }
+                                var expires = token.expires
+                                // expiresAt is absolute epoch seconds, while expiresIn is seconds
+                                // from now. For example, expiresIn 3600 gives now plus 3,600,000
+                                // ms. With both at 0, the old expiry is kept.
+                                if (refreshResult.expiresAt != 0) {
+                                    expires = Date(refreshResult.expiresAt * 1000L)
+                                } else if (refreshResult.expiresIn != 0) {
+                                    expires = Date(refreshResult.expiresIn * 1000L + Date().time)
+                                }
+                                if (newToken == null) {
+                                    newToken = token.token
+                                }
+                                val tokenApplicationId = token.applicationId
+                                val userId = token.userId
+                                // Permission sets come from the refresh only when the permissions
+                                // call succeeded. Otherwise the old token's sets are kept.
+                                val granted = if (permissionsCallSucceeded.get()) permissions else token.permissions
+                                val declined = if (permissionsCallSucceeded.get()) declinedPermissions else token.declinedPermissions
+                                val expired = if (permissionsCallSucceeded.get()) expiredPermissions else token.expiredPermissions
+                                val source = token.source
+                                val lastRefresh = Date()
+                                // The data access expiration is also in epoch seconds. A null
+                                // value keeps the old token's date.
+                                val dataAccessExpires = if (dataAccessExpiration != null) {
+                                    Date(dataAccessExpiration * 1000L)
+                                } else {
+                                    token.dataAccessExpiration
+                                }
+                                if (graphDomain == null) {
+                                    graphDomain = token.graphDomain
+                                }
+                                val refreshed = AccessTokenData(
+                                    newToken, tokenApplicationId, userId, granted, declined, expired, source,
+                                    expires, lastRefresh, dataAccessExpires, graphDomain
+                                )
+                                sessionHelper.tokenManager().setCurrent(refreshed, true)
+                            }
+                        }
+                    } finally {
+                        // Runs on every path, including continue and exceptions, so a later
+                        // refresh is never blocked.
+                        refresher.refreshInProgress.set(false)
+                    }
+                }
+                return
+            }
+
+            28 -> {
+                val appIdPair = owner as AppIdPair
+                val appEvent = argument as AppEvent
+                if (!CrashShield.isObjectCrashing(EventQueue::class.java)) {
+                    try {
+                        val store = EventQueue.store
+                        // Events are added under the store's lock. A pair with no event list is
+                        // skipped by the ?. call.
+                        synchronized(store) {
+                            store.eventsFor(appIdPair)?.addEvent(appEvent)
+                        }
+                        // The flush is triggered once the count exceeds 100, so the 101st event
+                        // starts it, unless flushing is explicit only.
+                        if (SdkUtils.flushBehavior() != FlushBehavior.EXPLICIT_ONLY && EventQueue.store.eventCount() > 100) {
+                            EventQueue.flush(FlushReason.EVENT_THRESHOLD)
+                        } else if (EventQueue.scheduledFlush == null) {
+                            EventQueue.scheduledFlush =
+                                EventQueue.executor.schedule(EventQueue.flushRunnable, 15L, TimeUnit.SECONDS)
+                        }
+                    } catch (throwable: Throwable) {
+                        CrashShield.handleThrowable(EventQueue::class.java, throwable)
+                    }
+                }
+                return
+            }
+
+            else -> {
+                val appIdPair = owner as AppIdPair
+                val events = argument as SessionEventList
+                // Persistence is skipped while CrashShield marks EventQueue as crashing. Failures
+                // go to CrashShield instead of propagating.
+                if (!CrashShield.isObjectCrashing(EventQueue::class.java)) {
+                    try {
+                        EventPersistence.persistEvents(appIdPair, events)
+                    } catch (throwable: Throwable) {
+                        CrashShield.handleThrowable(EventQueue::class.java, throwable)
+                    }
+                }
+                return
+            }
+        }
+    }
+
+    private fun addBackInvokerObserver() {
+        (owner as BackDispatchingActivity).addObserverForBackInvoker(argument as BackPressedDispatcher)
+    }
+
+    /**
+     * The finally block schedules the next task even if this task throws, so the queue keeps
+     * draining.
+     */
+    private fun runThenFinish() {
+        val executor = owner as TaskQueueExecutor
+        val task = argument as Runnable
+        try {
+            task.run()
+        } finally {
+            executor.scheduleNext()
+        }
+    }
+
+    private fun applySparseArray() {
+        CacheFlusher.flush(owner as CacheHolder, argument as LongSparseArray<*>)
+    }
+
+    private fun applyTypeface() {
+        val holder = owner as TypefaceHolder
+        val typeface = argument as Typeface?
+        holder.onTypefaceLoaded(typeface)
+    }
+
+    private fun applyOperation() {
+        val controller: androidx.fragment.app.e0 = owner as androidx.fragment.app.h
+        val operation = argument as FragmentOperation
+        controller.a(operation)
+    }
+
+    private fun applyOperationsToContainer() {
+        val controller = owner as androidx.fragment.app.g
+        val container = argument as ViewGroup
+        for (info in controller.c as List<OperationInfo>) {
+            val operation = info.operation
+            val view = operation.fragment.getView()
+            // Operations whose fragment has no view are skipped.
+            if (view != null) {
+                operation.finalState.applyState(view, container)
+            }
+        }
+    }
+
+    /**
+     * Logs the violation and then rethrows it, which ends the current thread's run with the
+     * violation.
+     */
+    private fun throwPolicyViolation() {
+        val fragmentName = owner as String
+        val violation = argument as Violation
+        Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + fragmentName, violation)
+        throw violation
+    }
+
+    private fun scheduleProfileInstall() {
+        val initializer = owner as ProfileInstallerInitializer
+        val context = argument as Context
+        // API 28 and later use an asynchronous main-thread handler. Earlier versions use a plain
+        // main-looper Handler.
+        val handler = if (Build.VERSION.SDK_INT >= 28) {
+            AsyncHandlers.createAsync(Looper.getMainLooper())
+        } else {
+            Handler(Looper.getMainLooper())
+        }
+        // nextInt(1000) yields 0 to 999, so the task runs 5000 to 5999 ms later.
+        val jitter = Random().nextInt(Math.max(1000, 1))
+        handler.postDelayed(ContextRunnable(context, 1), (jitter + 5000).toLong())
+    }
+
+    private fun copyTables() {
+        val tracker = owner as TableTracker
+        val tables = argument as Array<String>
+        Arrays.copyOf(tables, tables.size)
+        throw NullPointerException()
+    }
+
+    /**
+     * Like runThenFinish with owner and argument swapped. The next task is scheduled even if the
+     * command throws.
+     */
+    private fun runCommandThenRelease() {
+        val command = owner as Runnable
+            val executor = argument as TaskQueueExecutor
+            try {
+                command.run()
+            }
+            finally {
+                executor.scheduleNext()
+            }
+    }
+
+    private fun cancelIfCancelled() {
+        val work = owner as ForwardingWork
+            val future: Future<*> = argument as ObservableFuture<*>
+            // The inner future is cancelled only when the outer result was already cancelled.
+            if (work.resultFuture.value is CancellationMarker) {
+                future.cancel(true)
+            }
+    }
+
+    private fun removeToken() {
+        val tokenOwner = owner as TokenOwner
+            val token = argument as SessionToken
+            (tokenOwner.store as TokenStore).submit(token, 3)
+    }
+
+    private fun notifyListeners() {
+        val listeners = owner as List<*>
+            val source = argument as ListenerSource
+            val iterator = listeners.iterator()
+            // source.state is read again for each listener, so a change during notification
+            // reaches only the remaining listeners.
+            while (iterator.hasNext()) {
+                (iterator.next() as StateListener).onStateChanged(source.state)
+            }
+    }
+
+    private fun completeInnerFuture() {
+        val worker = owner as ConstraintTrackingWorker
+            val innerFuture = argument as ObservableFuture<*>
+
+            // Checks g and completes h under lock f. When g is set, h gets a retry result and the
+            // inner future is not forwarded.
+            synchronized(worker.f) {
+                if (worker.g) {
+                    val future = worker.h
+                    future.set(RetryResult())
+                }
+                else {
+                    worker.h.setFuture(innerFuture)
+                }
+            }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+class EventCallbackAdapter() : EventListener2 {
+
+    /**
+     * Must be set before the first event, or reading it throws.
+     */
+    lateinit var callback: (Event) -> Unit
+
+    constructor(callback: (Event) -> Unit) : this() {
+        this.callback = callback
+    }
+
+    override fun onEventReceived(event: Event) {
+        callback(event)
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+object ItemAdapter : Adapter<Item> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Item {
+    var item : ItemFragment? = null
+    while(true) {
+      // Any result other than index 0 ends the loop, so an absent "item" leaves it null.
+      when(reader.selectName(FIELD_NAMES)) {
+        0 -> item = Adapters.nullable(Adapters.obj(ItemFragmentAdapter)).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return Item(item = item)
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
+      Item) {
+    // The name is written even when item is null.
+    writer.name("item")
+    Adapters.nullable(Adapters.obj(ItemFragmentAdapter)).toJson(writer, customScalarAdapters, value.item)
+  }
+
+  val FIELD_NAMES = listOf("item")
+}

@@ -1,0 +1,88 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+
+class PageLoadCoroutine(
+    @JvmField val owner: PageLoader,
+    completion: Continuation<Unit>?,
+) : SuspendLambda(2, completion), (CoroutineScope, Continuation<Unit>) -> Any? {
+    lateinit var current: PageLoader
+
+    @JvmField
+    var state: Int = 0
+
+    @JvmField
+    var it: Any? = null
+
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? =
+        (create(p1, p2) as PageLoadCoroutine).invokeSuspend(Unit)
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val coroutine = PageLoadCoroutine(owner, completion as Continuation<Unit>?)
+        coroutine.it = value
+        return coroutine
+    }
+
+    /**
+     * State 0 is the first run. State 1 re-enters after a task's load suspended, restoring scope
+     * and loader from the saved fields.
+     */
+    override fun invokeSuspend(aVar: Any?): Any? {
+        val coroutine_suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+        val coroutineScope: CoroutineScope
+        val loader: PageLoader
+        val resumed: Boolean
+        when (state) {
+            0 -> {
+                ResultHolder.throwOnFailure(aVar)
+                coroutineScope = it as CoroutineScope
+                AppLog.tree.tag("PageLoader")
+                LogTree.logStart()
+                loader = owner
+                resumed = false
+            }
+
+            1 -> {
+                loader = current
+                coroutineScope = it as CoroutineScope
+                resumed = true
+            }
+
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        val result: Result<Unit> = try {
+            if (resumed) {
+                ResultHolder.throwOnFailure(aVar)
+            }
+            // After a resume the loop only goes on while loads are still pending.
+            if (!resumed || !loader.pendingLoads.isEmpty()) {
+                do {
+                    // Tasks are taken only while the scope is active, but the loop still repeats
+                    // until pendingLoads is empty.
+                    if (CoroutineChecks.isActive(coroutineScope)) {
+                        val task = loader.pendingLoads.takeNext() as PageLoadTask?
+                        if (task != null) {
+                            // Saved before load so the resumed run continues with the same scope
+                            // and loader.
+                            it = coroutineScope
+                            current = loader
+                            state = 1
+                            if (task.load(this) === coroutine_suspended) return coroutine_suspended
+                        }
+                    }
+                } while (!loader.pendingLoads.isEmpty())
+            }
+            Result.success(Unit)
+        } catch (th: Throwable) {
+            Result.failure(th)
+        }
+        // Failures thrown inside the loop are logged, not rethrown, and the coroutine then
+        // completes with Unit.
+        if (result.isFailure) {
+            result.exceptionOrNull()
+            LogTree.logError()
+        }
+        LogTree.logDebug()
+        return Unit
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Returns a coroutine body that calls [block] on [target] once, passing the time read from [clock].
+ */
+fun emitWithElapsed(
+    block: suspend EmitTarget.(ElapsedTime) -> Unit,
+    target: EmitTarget,
+    clock: LocationFix,
+): suspend TaskScope.() -> Unit = {
+    block(target, ElapsedTime(clock.time))
+}

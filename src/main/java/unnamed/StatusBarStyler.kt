@@ -1,0 +1,45 @@
+package unnamed
+
+import android.graphics.Color
+import android.os.Build
+import android.view.View
+import android.view.Window
+
+internal open class StatusBarStyler : BaseStatusBarStyler() {
+
+    override fun applyWindowStyle(
+        statusBarStyle: BarStyle,
+        navigationBarStyle: BarStyle,
+        window: Window,
+        view: View,
+        statusBarContrastEnforced: Boolean,
+        navigationBarContrastEnforced: Boolean
+    ) {
+        // Content draws behind both system bars, and the transparent colors let it show through.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        window.statusBarColor = Color.TRANSPARENT
+        window.navigationBarColor = Color.TRANSPARENT
+
+        WindowUtils.setTransparentBars(window)
+        WindowUtils.setBarsOverlay(window)
+
+        val viewInsets = ViewInsets(view)
+        // Window.insetsController exists only from API 30, so older devices need another
+        // controller.
+        val controller = when {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
+                ControllerApi30(window.insetsController, viewInsets)
+                    .apply { this.window = window }
+            }
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
+                ControllerApi26(window, viewInsets)
+            }
+            else -> {
+                ControllerLegacy(window, viewInsets)
+            }
+        }
+        // Light bars (dark icons) are requested only when that bar's contrast is not enforced.
+        controller.setLightStatusBars(!statusBarContrastEnforced)
+        controller.setLightNavigationBars(!navigationBarContrastEnforced)
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+class SubscriptionCoroutine(val request: LoadRequest) : suspend (ProducerScope<Any?>) -> Unit {
+    override suspend fun invoke(scope: ProducerScope<Any?>) {
+        // Emits loading first, then exactly one success or error, then closes so collectors
+        // complete.
+        scope.send(InitialLoadingState)
+        fetchResult(request).fold(
+            onSuccess = { scope.send(SuccessState(it)) },
+            onFailure = { scope.send(ErrorState(it)) }
+        )
+        scope.close()
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds a kind code and its data; neither is checked here.
+ */
+class TaggedData(@JvmField val kind: Int, @JvmField val data: ByteStringSource)

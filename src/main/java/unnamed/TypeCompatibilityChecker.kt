@@ -1,0 +1,25 @@
+package unnamed
+
+/**
+ * Builds a fresh check state on every call; the two methods differ in the first flag only, which
+ * is false for equality and true for subtyping.
+ */
+class TypeCompatibilityChecker : TypeChecker {
+    @JvmField
+    val typePreparator: TypePreparator = DefaultTypePreparator.INSTANCE
+    @JvmField
+    val checkerContext: OverridingChecker = OverridingChecker(OverridingChecker.DEFAULT_EQUALITY)
+
+    override fun equalTypes(a: TypeModel, b: TypeModel): Boolean {
+        val prepareTypeContext = TypeCheckStates.create(false, false, null, typePreparator, TypeRefinerImpl.INSTANCE, 6)
+        // Both types are unwrapped before comparison, so wrappers around the same underlying type
+        // compare equal.
+        return SubtypingRules.equalTypes(prepareTypeContext, a.unwrap(), b.unwrap())
+    }
+
+    override fun isSubtype(subtype: TypeModel, supertype: TypeModel): Boolean {
+        val prepareTypeContext = TypeCheckStates.create(true, false, null, typePreparator, TypeRefinerImpl.INSTANCE, 6)
+        val stubTypeEquality = SubtypingRules.DEFAULT
+        return SubtypingRules.isSubtypeOf(stubTypeEquality, prepareTypeContext, subtype.unwrap(), supertype.unwrap())
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * The binding's root becomes the item view that the RecyclerView recycles.
+ */
+class VideoItemViewHolder(
+  private val adapter: MessageAdapter2,
+  val itemBinding: VideoItemBinding
+) : RecyclerView.ViewHolder(itemBinding.root)
