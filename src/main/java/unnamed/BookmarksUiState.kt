@@ -1,0 +1,4 @@
+package unnamed
+
+/** What the bookmarks screen shows. */
+abstract class BookmarksUiState

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Resizes the picture of a PictureHolder through its url template. */
+class Resizer(val picture: PictureHolder)
