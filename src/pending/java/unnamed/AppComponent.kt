@@ -289,7 +289,7 @@ class AppComponent(
         }
 
         @JvmStatic
-        fun createAnalyticsConfig(fv: AppComponent): AnalyticsConfig = with(fv) {
+        fun createAnalyticsConfig(fv: AppComponent): WitnessConfig = with(fv) {
             val context = appHolder.context
             NullChecks.checkProvided(context)
             val appContext = appHolder.context
@@ -319,7 +319,7 @@ class AppComponent(
             ArrayUtils.addAll(extraProviders, extraProviderArray)
             val scheme = context.getString(R.string.app_scheme)
             val consentReader = (consentHandle as CachingProvider<*>).get() as ConsentReader
-            val config = AnalyticsConfig()
+            val config = WitnessConfig()
             config.consentReader = consentReader
             config.application = application
             config.providers = providers

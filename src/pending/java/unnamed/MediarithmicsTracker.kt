@@ -12,7 +12,7 @@ class MediarithmicsTracker(
     @JvmField val config: TrackerConfig,
     vendorIds: Array<String>
 ) : AnalyticsProvider,
-    ConsentListener {
+    ConsentChangeListener {
 
     @JvmField
     val gson: com.google.gson.a = com.google.gson.a()
@@ -20,7 +20,7 @@ class MediarithmicsTracker(
     @JvmField
     val enabledState = EnabledState()
     @JvmField
-    val consentManager = ConsentManager(vendorIds, this)
+    val consentManager = VendorConsentManager(vendorIds, this)
 
     @JvmField
     val workScheduler: LazyValue = Lazies.create(TrackerLambda(4, this))

@@ -18,7 +18,7 @@ class ConsentManager(
         // slots are app id, key id, secret key and datamart id, and each cast throws if the value
         // is not a String.
         val configuration = credentials?.let {
-            val builder = AnalyticsConfigBuilder().apply {
+            val builder = MediarithmicsConfig().apply {
                 appId = it.first as String
                 keyId = it.second as String
                 secretKey = it.third as String

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The SDK's client for its account API. */
+class ApiClient

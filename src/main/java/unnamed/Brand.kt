@@ -1,0 +1,6 @@
+package unnamed
+
+/** The magazine brands whose content the app shows. */
+enum class Brand {
+    HBR,
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** One login connector offered by the SDK. */
+interface Connector

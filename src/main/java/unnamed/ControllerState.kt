@@ -1,0 +1,4 @@
+package unnamed
+
+/** The SDK's session state, new at start. */
+class ControllerState

@@ -1,0 +1,4 @@
+package unnamed
+
+/** How the SDK reports its tracking. */
+class TrackingConfig
