@@ -1,0 +1,34 @@
+package com.telsanex.avengers.ui.main
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.milibris.prisma.hbr.R
+
+/**
+ * The main screen, started by the splash screen: hosts the app's top-level screens, one per item
+ * of the bottom navigation (an item's id is its destination's id in the graph). The splash may
+ * pass the link it was opened with as the "android.intent.extra.REFERRER" extra (a Uri).
+ */
+class MainActivityImpl : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        val bottomNavigation = findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        bottomNavigation.setOnItemSelectedListener { item ->
+            // A top-level screen replaces the previous one instead of stacking on it.
+            val options = NavOptions.Builder().setLaunchSingleTop(true)
+                .setPopUpTo(navController.graph.startDestinationId, false).build()
+            navController.navigate(item.itemId, null, options)
+            true
+        }
+        // Back navigation moves the checked item along.
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            bottomNavigation.menu.findItem(destination.id)?.isChecked = true
+        }
+    }
+}

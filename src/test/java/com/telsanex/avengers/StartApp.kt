@@ -1,0 +1,66 @@
+package com.telsanex.avengers
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command (README): starts the app from the manifest's launcher intent, as a launcher
+ * does, then writes the screen it reaches to screen.png and its visible texts to texts.txt in
+ * -Dstart.out (default target/start), and prints the texts. Not part of the default test run.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class StartApp {
+    @Test
+    fun start() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
+            ?: error("the manifest names no MAIN/LAUNCHER activity")
+        ActivityScenario.launch<Activity>(launch).use { scenario ->
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity { activity ->
+                val decor = activity.window.decorView
+                val out = File(System.getProperty("start.out") ?: "target/start").apply { mkdirs() }
+                val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+                decor.draw(Canvas(bitmap))
+                File(out, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                val texts = mutableListOf<String>().also { visibleTexts(decor, it) }
+                File(out, "texts.txt").writeText(texts.joinToString("\n", postfix = "\n"))
+                println("Started ${activity.javaClass.name}; screenshot ${File(out, "screen.png")}")
+                texts.forEach { println("  $it") }
+            }
+        }
+    }
+
+    private fun visibleTexts(view: View, into: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) into += view.text.toString()
+        if (view is RootForTest) semanticTexts(view.semanticsOwner.unmergedRootSemanticsNode, into)
+        if (view is ViewGroup) for (i in 0 until view.childCount) visibleTexts(view.getChildAt(i), into)
+    }
+
+    private fun semanticTexts(node: SemanticsNode, into: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { into += it.text }
+        node.children.forEach { semanticTexts(it, into) }
+    }
+}

@@ -1,0 +1,36 @@
+package com.telsanex.avengers.ui.main
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.milibris.prisma.hbr.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityImplTest {
+    @Test
+    fun launcherIntentOpensMainScreenWithBottomNavigation() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        ActivityScenario.launch<Activity>(launch).use { scenario ->
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity { activity ->
+                assertTrue(activity is MainActivityImpl)
+                val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+                assertTrue(bottomNavigation.isShown)
+                val navHost = (activity as MainActivityImpl).supportFragmentManager
+                    .findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                assertEquals(bottomNavigation.selectedItemId, navHost.navController.currentDestination?.id)
+            }
+        }
+    }
+}
