@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import com.milibris.prisma.hbr.R
 import java.util.Objects
 import java.util.UUID
@@ -176,7 +177,7 @@ class AppComponent(
             val context = appHolder.context
             // The database file name is fixed, so every Driver built here names the same file.
             NullChecks.checkProvided(context)
-            Driver(
+            AndroidSqliteDriver(
                 ImageLoaderProvider.INSTANCE,
                 context,
                 "bliss.db"

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import okio.ByteString
 
 /**
  * One class serves as SQL schema, list column adapter and consent provider. The companion holds
@@ -9,7 +10,7 @@ import android.content.Context
 class NewsDatabaseSchema : SqlSchema, FlexibleTypeFactory, FeatureAvailability, ListColumnAdapter, ConsentProvider {
   override fun isSupported(): Boolean? = true
 
-  override fun migrateSchema(
+  override fun migrate(
     driver: Driver,
     oldVersion: Long,
     newVersion: Long,
@@ -81,7 +82,7 @@ class NewsDatabaseSchema : SqlSchema, FlexibleTypeFactory, FeatureAvailability, 
         SqlStatements.execute(driver, null, "ALTER TABLE News ADD COLUMN categoryName TEXT")
       }
       if (oldVersion <= 7L && newVersion > 7L) {
-        // This must stay identical to RelatedNewsLink in createSchema so fresh and upgraded
+        // This must stay identical to RelatedNewsLink in create() so fresh and upgraded
         // databases agree.
         SqlStatements.execute(
           driver, null,
@@ -89,14 +90,14 @@ class NewsDatabaseSchema : SqlSchema, FlexibleTypeFactory, FeatureAvailability, 
         )
       }
     }
-    return QueryResult(QueryResultDefaults.UNIT)
+    return QueryResult(Unit)
   }
 
   /**
    * Builds the version 8 layout directly without running migrations. Each table must match what
-   * migrateSchema produces.
+   * migrate() produces.
    */
-  override fun createSchema(driver: Driver): QueryResult<Unit> {
+  override fun create(driver: Driver): QueryResult<Unit> {
     SqlStatements.execute(
       driver, null,
       "CREATE TABLE Category (\n    id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,\n    apiId TEXT NOT NULL UNIQUE,\n    slug TEXT,\n    title TEXT,\n    position INTEGER NOT NULL DEFAULT 0,\n    isRoot INTEGER NOT NULL DEFAULT 0,\n    displayType TEXT NOT NULL DEFAULT 'DEFAULT'\n    )"
@@ -143,13 +144,13 @@ class NewsDatabaseSchema : SqlSchema, FlexibleTypeFactory, FeatureAvailability, 
       driver, null,
       "INSERT INTO Category(apiId, slug, title, position, displayType) VALUES(\"0\", NULL, \"Home\", 0, 'DEFAULT')"
     )
-    return QueryResult(QueryResultDefaults.UNIT)
+    return QueryResult(Unit)
   }
 
   /**
    * The last migration step covers versions up to 7, so a new step must raise this value.
    */
-  override fun getVersion(): Long = 8L
+  override val version: Long = 8L
 
   override fun deserializeFlexibleType(
     proto: TypeProto,
@@ -208,16 +209,16 @@ class NewsDatabaseSchema : SqlSchema, FlexibleTypeFactory, FeatureAvailability, 
       // The file name is the text after the last slash, or after the last backslash if there is no
       // slash.
       var name = path.bytes
-      var index = ByteSequence.lastIndexOf(name, PathSeparators.SLASH)
+      var index = name.lastIndexOf(PathSeparators.SLASH)
       if (index == -1) {
-        index = ByteSequence.lastIndexOf(name, PathSeparators.BACKSLASH)
+        index = name.lastIndexOf(PathSeparators.BACKSLASH)
       }
       // With no separator, a two-byte path that has a volumeLetter is treated as having an empty
       // name.
       if (index != -1) {
-        name = ByteSequence.substring(name, index + 1, 0, 2)
-      } else if (path.volumeLetter() != null && name.size() == 2) {
-        name = ByteSequence.EMPTY
+        name = name.substring(index + 1)
+      } else if (path.volumeLetter != null && name.size == 2) {
+        name = ByteString.EMPTY
       }
       // The suffix check ignores case, so "A.CLASS" also counts as a class file.
       return !name.utf8().endsWith(".class", ignoreCase = true)
@@ -235,7 +236,7 @@ class NewsDatabaseSchema : SqlSchema, FlexibleTypeFactory, FeatureAvailability, 
     @JvmStatic
     fun FilePath.relativeTo(base: FilePath): FilePath {
       val baseText = base.bytes.utf8()
-      return ResourcePaths.ROOT.resolve(baseText.removePrefix(bytes.utf8()).replace('\\', '/'))
+      return ResourcePaths.ROOT / bytes.utf8().removePrefix(baseText).replace('\\', '/')
     }
 
     @JvmStatic

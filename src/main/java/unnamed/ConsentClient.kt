@@ -1,0 +1,4 @@
+package unnamed
+
+/** The consent client that NewsDatabaseSchema.getConsentClient hands out. */
+interface ConsentClient

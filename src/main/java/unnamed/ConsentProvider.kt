@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marks a source of the consent client (see NewsDatabaseSchema.getConsentClient). */
+interface ConsentProvider

@@ -1,0 +1,4 @@
+package unnamed
+
+// SQLDelight's driver interface.
+typealias Driver = app.cash.sqldelight.db.SqlDriver

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Tells whether a feature is supported; null when unknown. */
+interface FeatureAvailability {
+  fun isSupported(): Boolean?
+}

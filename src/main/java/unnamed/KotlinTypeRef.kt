@@ -1,0 +1,4 @@
+package unnamed
+
+// kotlin-reflect's type.
+typealias KotlinTypeRef = kotlin.reflect.jvm.internal.impl.types.KotlinType
