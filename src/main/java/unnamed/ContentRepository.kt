@@ -27,7 +27,7 @@ class ContentRepository(
         // A new ApolloContentRepository is built on every call, always for HBR content.
         val response = ApolloContentRepository(
             apolloClient = apiClient.apolloClient,
-            contentTypeEnum = ContentTypeEnum.HBR
+            brand = ContentTypeEnum.HBR
         ).fetchHome()
 
         val homeId = (response.responseOrNull()?.data as HomeData?)?.home?.id
@@ -60,17 +60,17 @@ class ContentRepository(
     suspend fun getCategory(
         category: Category,
         typeFloat: Int,
-        include: List<Any>,
-        exclude: List<Any>,
+        include: List<String>,
+        exclude: List<String>,
     ) = ApolloContentRepository(
         apolloClient = apiClient.apolloClient,
-        contentTypeEnum = ContentTypeEnum.HBR
+        brand = ContentTypeEnum.HBR
     ).fetchContentList(
         null,
         null,
-        category.getApiId(),
+        category.apiId,
         null,
-        ContentFormat.RICH,
+        ContentTypeEnum.RICH,
         CategorySort.mostreadWeek,
         typeFloat,
         include,
@@ -87,21 +87,21 @@ class ContentRepository(
         category: Category?,
         sort: String,
         order: String,
-        mostread: ListSort,
+        mostread: CategorySort,
         limit: Int?,
-        include: List<Any>,
-        exclude: List<Any>,
+        include: List<String>,
+        exclude: List<String>,
     ) = ApolloContentRepository(
         apolloClient = apiClient.apolloClient,
-        contentTypeEnum = ContentTypeEnum.HBR
-    ).fetchSortedContentList(
+        brand = ContentTypeEnum.HBR
+    ).fetchIssues(
         null,
         null,
-        category?.getApiId(),
+        category?.apiId,
         null,
         sort,
         order,
-        ContentFormat.RICH,
+        ContentTypeEnum.RICH,
         mostread,
         limit,
         include,
@@ -127,7 +127,7 @@ class ContentRepository(
         }
         val response = ApolloContentRepository(
             apolloClient = apiClient.apolloClient,
-            contentTypeEnum = ContentTypeEnum.HBR
+            brand = ContentTypeEnum.HBR
         ).fetchArticle(
             null,
             brand,
@@ -149,12 +149,12 @@ class ContentRepository(
     }
 
     suspend fun getItemsByIds(
-        ids: List<Any>,
-        filterList: ArrayList<Any>,
+        ids: List<String>,
+        filterList: ArrayList<String>,
     ): Page5SRC {
         val response = ApolloContentRepository(
             apolloClient = apiClient.apolloClient,
-            contentTypeEnum = ContentTypeEnum.HBR
+            brand = ContentTypeEnum.HBR
         ).fetchFilteredItems(
             filterList,
             ids
@@ -175,7 +175,7 @@ class ContentRepository(
         // Zero or negative thread ids are sent as null.
         val response = ApolloContentRepository(
             apolloClient = apiClient.apolloClient,
-            contentTypeEnum = ContentTypeEnum.HBR
+            brand = ContentTypeEnum.HBR
         ).fetchSlideshow(
             brand,
             threadId?.takeIf { it > 0 },

@@ -1,5 +1,9 @@
 package unnamed
 
+import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.ApolloResponse as Response
+
 /**
  * Repository for fetching content from the GraphQL API.
  *
@@ -7,7 +11,7 @@ package unnamed
  */
 class ApolloContentRepository(
     val apolloClient: ApolloClient,
-    val brand: Brand
+    val brand: ContentTypeEnum
 ) {
 
     init {
@@ -16,7 +20,7 @@ class ApolloContentRepository(
         AppUtils.ensureInitialized()
     }
 
-    constructor(apolloClient: ApolloClient, brand: Brand, variant: Int) : this(apolloClient, brand)
+    constructor(apolloClient: ApolloClient, brand: ContentTypeEnum, variant: Int) : this(apolloClient, brand)
 
     /**
      * Any Exception from building or executing the call becomes Failure; Errors and other
@@ -106,7 +110,7 @@ class ApolloContentRepository(
         searchId: String?,
         showSubscription: String?,
         articleSize: ContentTypeEnum?,
-        sortField: FilterType?,
+        sortField: CategorySort?,
         minimalPrice: Int,
         excludedItems: List<String>?,
         items: List<String>?
@@ -182,7 +186,7 @@ class ApolloContentRepository(
         initial: String?,
         token: String?,
         view: ContentTypeEnum?,
-        sub: SortType?,
+        sub: CategorySort?,
         orderWorkflowId: Int?,
         page: List<String>?,
         items: List<String>?
@@ -222,7 +226,7 @@ class ApolloContentRepository(
      * Returns an unexecuted call, so callers can still add headers before awaiting it.
      */
     fun buildRichQuery(
-        brand: Brand,
+        brand: ContentTypeEnum,
         id: Int?,
         subscriptionId: String?,
         subscriptionPosition: String?,

@@ -1,0 +1,14 @@
+package unnamed
+
+/** One page from the content API: a home or an article detail. */
+data class Page2(
+    /** True when the call came back with a response. */
+    val sameVersion: Boolean,
+    val fromCache: Boolean,
+    val cursor: String?,
+    /** The first GraphQL error's message. */
+    val errorMessage: String?,
+    /** Id of the home or article. */
+    val id: String?,
+    val data: Any?,
+)

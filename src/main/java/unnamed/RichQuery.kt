@@ -1,0 +1,38 @@
+package unnamed
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+
+/** One article, with the documents it recommends. */
+class RichQuery(
+    val where: RootWhere,
+    val whereRecommmendedNews: Optional<RichInput?> = Optional.Absent,
+    val recommendedSize: Optional<Int?> = Optional.Absent,
+) : Query<ArticleData> {
+    override fun id() = "Rich"
+
+    override fun name() = "Rich"
+
+    override fun document() = """
+        query Rich(${'$'}where: RootWhere!, ${'$'}whereRecommmendedNews: RichInput, ${'$'}recommendedSize: Int) {
+          newsDetail: article(where: ${'$'}where) {
+            id
+            recommended: recommendedDocuments(limit: ${'$'}recommendedSize, where: ${'$'}whereRecommmendedNews) { __typename ... on Article { id } }
+          }
+        }
+    """.trimIndent()
+
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) =
+        GraphQLJson.writeVariables(
+            writer,
+            "where" to where,
+            "whereRecommmendedNews" to whereRecommmendedNews,
+            "recommendedSize" to recommendedSize,
+        )
+
+    override fun adapter() = GraphQLJson.dataAdapter(ArticleData::from)
+
+    override fun rootField() = GraphQLJson.queryRoot
+}
