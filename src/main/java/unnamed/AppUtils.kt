@@ -1,5 +1,11 @@
 package unnamed
 
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+
 /** App-wide helpers. */
 object AppUtils {
     /**
@@ -7,4 +13,13 @@ object AppUtils {
      * and the Apollo client need no initialisation), so there is nothing to do.
      */
     fun ensureInitialized() {}
+
+    /** The scope of the app's process: its work lasts as long as the app runs. */
+    @JvmStatic
+    fun lifecycleScope(component: AppComponent): CoroutineScope = ProcessLifecycleOwner.get().lifecycleScope
+
+    /** The app's default preferences file, the one Android's settings screens use. */
+    @JvmStatic
+    fun getDefaultSharedPreferences(context: Context): SharedPreferences =
+        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-/** The magazine brands whose content the app shows. */
-enum class Brand {
-    HBR,
+/** The magazine brands whose content the app shows, and whether the account SDK serves each. */
+enum class Brand(val enabled: Boolean) {
+    HBR(true),
 }

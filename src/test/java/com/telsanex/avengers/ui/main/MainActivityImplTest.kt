@@ -8,18 +8,21 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.milibris.prisma.hbr.R
+import com.telsanex.avengers.components.AvengersApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.AppComponent
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityImplTest {
     @Test
     fun launcherIntentOpensMainScreenWithBottomNavigation() {
         val context = ApplicationProvider.getApplicationContext<Context>()
+        assertTrue((context as AvengersApplication).component === AppComponent.instance)
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         ActivityScenario.launch<Activity>(launch).use { scenario ->
             shadowOf(Looper.getMainLooper()).idle()

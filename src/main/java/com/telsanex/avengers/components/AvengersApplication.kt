@@ -1,0 +1,51 @@
+package com.telsanex.avengers.components
+
+import android.app.Application
+import androidx.work.Configuration
+import androidx.work.WorkerFactory
+import javax.inject.Provider
+import unnamed.ApiContentConfig
+import unnamed.ApiSettings
+import unnamed.AppComponent
+import unnamed.AppWorkerFactory
+import unnamed.CachingProvider
+import unnamed.ConfigModule
+import unnamed.ContactNavigationConfig
+import unnamed.ContextModule
+import unnamed.DependencyModule
+import unnamed.LazyHandle
+import unnamed.LocaleModule
+import unnamed.NetworkModule
+import unnamed.NewsDatabaseSchema
+import unnamed.ScreenConfig
+import unnamed.ServiceModule
+import unnamed.SharedObjects
+import unnamed.StorageModule
+
+/** The app: builds its component at start, and hands WorkManager the component's worker factory. */
+class AvengersApplication : Application(), Configuration.Provider {
+    lateinit var component: AppComponent
+
+    /** WorkManager creates the app's workers through this factory. */
+    val workerFactory: LazyHandle<WorkerFactory> =
+        CachingProvider(Provider<WorkerFactory> { AppWorkerFactory(AppComponent.createWorkerFactory(component)) })
+
+    override fun onCreate() {
+        super.onCreate()
+        val dependencies = DependencyModule(this)
+        component = AppComponent(
+            ContextModule(this),
+            ConfigModule(ApiSettings("production"), ContactNavigationConfig(), ScreenConfig(), SharedObjects()),
+            StorageModule(this),
+            LocaleModule(),
+            NewsDatabaseSchema.CONSENT_PROVIDER,
+            ServiceModule(ApiContentConfig().url),
+            dependencies,
+            NetworkModule(this),
+            dependencies,
+        )
+    }
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(workerFactory.get()).build()
+}

@@ -1,0 +1,4 @@
+package com.telsanex.contact.data.network
+
+/** The contact form's REST API. */
+interface RestInterface

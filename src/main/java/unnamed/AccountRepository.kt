@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where the account bindings read the user's account. */
+interface AccountRepository

@@ -1,0 +1,3 @@
+package unnamed
+
+class AccountSerializer(private val accountRepository: AccountRepository, private val jsonMapper: JsonMapper)

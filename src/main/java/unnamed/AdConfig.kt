@@ -1,0 +1,4 @@
+package unnamed
+
+/** The ad server's setup. */
+class AdConfig

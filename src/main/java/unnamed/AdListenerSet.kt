@@ -1,0 +1,4 @@
+package unnamed
+
+/** The listeners of one ad manager. */
+class AdListenerSet

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An ad network the ad manager may mediate. */
+interface AdNetwork

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Builds the ad requests for the account [adAccountId]. */
+class AdRequestFactory(val adAccountId: String)

@@ -1,0 +1,6 @@
+package unnamed
+
+import android.content.Context
+
+/** Tracks the app's own analytics events. */
+class AnalyticsDelegate(val context: Context)

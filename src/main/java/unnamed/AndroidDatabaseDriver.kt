@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AndroidDatabaseDriver = app.cash.sqldelight.driver.android.AndroidSqliteDriver

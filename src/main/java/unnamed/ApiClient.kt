@@ -1,4 +1,0 @@
-package unnamed
-
-/** The SDK's client for its account API. */
-class ApiClient

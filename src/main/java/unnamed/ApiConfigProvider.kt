@@ -1,0 +1,6 @@
+package unnamed
+
+/** The API environment the app talks to. */
+interface ApiConfigProvider {
+    val environment: String
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The news REST API. */
+interface ApiService

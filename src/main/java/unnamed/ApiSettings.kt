@@ -1,0 +1,4 @@
+package unnamed
+
+/** Which API environment the app talks to: "production", "staging" or "development". */
+class ApiSettings(val environment: String)

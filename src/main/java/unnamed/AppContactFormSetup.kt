@@ -1,0 +1,12 @@
+package unnamed
+
+import android.content.Context
+import com.milibris.prisma.hbr.R
+
+/** The brand of this build, read from its resources. */
+class AppContactFormSetup(context: Context, private val appSettings: AppSettingsUtil) :
+    ContactFormSetup, BrandSetup, PremiumFeatureChecker {
+    override val brandId: String = context.getString(R.string.brand_id)
+    val appId: AppId? = AppId(context.packageName)
+    override val utmSource: String = brandId
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** App-wide events, posted by one part and read by others. */
+class AppEventBus

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The app's own settings. */
+class AppSettingsUtil : SessionStore

@@ -1,0 +1,3 @@
+package unnamed
+
+class BrandRepository(private val contentService: ContentService, private val logger: AppLogger)

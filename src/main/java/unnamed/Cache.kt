@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Cache = okhttp3.Cache

@@ -1,0 +1,4 @@
+package unnamed
+
+/** How a category is displayed: the Category table's displayType column. */
+enum class CategoryKind { DEFAULT }

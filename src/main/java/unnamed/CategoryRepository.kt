@@ -1,0 +1,7 @@
+package unnamed
+
+class CategoryRepository(
+    private val contentService: ContentService,
+    private val endpointResolver: EndpointResolver,
+    private val logger: AppLogger,
+)

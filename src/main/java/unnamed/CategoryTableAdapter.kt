@@ -1,0 +1,4 @@
+package unnamed
+
+/** The Category table's column adapters. */
+class CategoryTableAdapter(val displayTypeAdapter: ValueAdapter)

@@ -1,0 +1,3 @@
+package unnamed
+
+class ConfigObserver(private val remoteConfig: RemoteConfig)

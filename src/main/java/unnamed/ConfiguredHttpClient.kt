@@ -1,0 +1,3 @@
+package unnamed
+
+class ConfiguredHttpClient(private val client: BaseHttpClient, private val options: HttpClientOptions)

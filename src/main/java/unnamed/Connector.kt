@@ -1,4 +1,0 @@
-package unnamed
-
-/** One login connector offered by the SDK. */
-interface Connector

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where the user's consent choices can be read. */
+interface ConsentReader

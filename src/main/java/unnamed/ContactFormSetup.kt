@@ -1,0 +1,4 @@
+package unnamed
+
+/** What the contact form is set up with. */
+interface ContactFormSetup

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marks the contact SDK as set up. */
+class ContactInitializer

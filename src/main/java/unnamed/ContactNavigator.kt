@@ -1,0 +1,7 @@
+package unnamed
+
+class ContactNavigator(
+    private val linkOpener: LinkOpener,
+    private val screenRouter: ScreenRouter,
+    private val navigationConfig: ContactNavigationConfig,
+)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The contact form's messages. */
+class ContactRepository

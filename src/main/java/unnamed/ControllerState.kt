@@ -1,4 +1,0 @@
-package unnamed
-
-/** The SDK's session state, new at start. */
-class ControllerState

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Handles the app's links that it knows. */
+interface DeepLinkHandler

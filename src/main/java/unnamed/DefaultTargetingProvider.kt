@@ -1,0 +1,3 @@
+package unnamed
+
+class DefaultTargetingProvider(private val targetingDataSource: TargetingDataSource) : TargetingProvider, TrackingRepository

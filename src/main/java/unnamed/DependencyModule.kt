@@ -1,0 +1,6 @@
+package unnamed
+
+import android.app.Application
+
+/** Hands the Application object to the component's bindings. */
+class DependencyModule(val application: Application)

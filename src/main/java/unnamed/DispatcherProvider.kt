@@ -1,0 +1,14 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+/** The dispatchers the app's work runs on. */
+class DispatcherProvider {
+    val main: CoroutineDispatcher get() = Dispatchers.Main
+    val io: CoroutineDispatcher get() = Dispatchers.IO
+
+    companion object {
+        val defaultDispatcher: CoroutineDispatcher get() = Dispatchers.Default
+    }
+}

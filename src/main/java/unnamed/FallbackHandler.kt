@@ -1,0 +1,4 @@
+package unnamed
+
+/** Handles the links no other handler took. */
+class FallbackHandler

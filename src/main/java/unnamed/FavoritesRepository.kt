@@ -1,0 +1,3 @@
+package unnamed
+
+class FavoritesRepository(private val contentRepository: ContentRepository, private val logger: AppLogger)

@@ -1,0 +1,11 @@
+package unnamed
+
+class FeedDatabaseImpl(
+    override val driver: SqlDriver,
+    val categoryAdapter: CategoryTableAdapter,
+    val newsAdapter: NewsTableAdapter,
+    val newsToTagAdapter: GenericTableAdapter,
+    val relatedNewsLinkAdapter: GenericTableAdapter,
+    val sectionAdapter: SectionTableAdapter,
+    val videoAdapter: GenericTableAdapter,
+) : FeedDatabase

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The content of the home screen. */
+interface HomeContentSource

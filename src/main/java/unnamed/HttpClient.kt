@@ -1,0 +1,3 @@
+package unnamed
+
+typealias HttpClient = okhttp3.OkHttpClient

@@ -1,0 +1,4 @@
+package unnamed
+
+/** How requests of a configured client are made. */
+class HttpClientOptions

@@ -1,0 +1,3 @@
+package unnamed
+
+class InfeedAdLoader(private val layoutConfig: LayoutConfig, private val adRequestFactory: AdRequestFactory)

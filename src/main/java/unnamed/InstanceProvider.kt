@@ -1,0 +1,3 @@
+package unnamed
+
+typealias InstanceProvider<T> = javax.inject.Provider<T>

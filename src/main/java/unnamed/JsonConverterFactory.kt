@@ -1,0 +1,3 @@
+package unnamed
+
+typealias JsonConverterFactory = retrofit2.converter.gson.GsonConverterFactory

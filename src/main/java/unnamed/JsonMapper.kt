@@ -1,0 +1,3 @@
+package unnamed
+
+typealias JsonMapper = com.squareup.moshi.Moshi

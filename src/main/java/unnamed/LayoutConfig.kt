@@ -1,0 +1,3 @@
+package unnamed
+
+class LayoutConfig(val kind: Int)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Opens a link, in the app or outside it. */
+interface LinkOpener

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The magazine issues. */
+interface MagazineSource

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Moshi = com.squareup.moshi.Moshi

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias MoshiBuilder = com.squareup.moshi.Moshi.Builder

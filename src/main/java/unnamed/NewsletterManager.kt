@@ -1,0 +1,3 @@
+package unnamed
+
+class NewsletterManager(private val contactFormSetup: ContactFormSetup, private val screenConfig: ScreenConfig)

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ObjectProvider = javax.inject.Provider<Any>

@@ -1,0 +1,14 @@
+package unnamed
+
+import android.content.Context
+
+/** Downloads issues for reading offline. */
+class OfflineDownloader(
+    private val context: Context,
+    private val fileStorage: FileStorage,
+    private val offlineStorage: OfflineStorage,
+    private val storageSettings: StorageSettings,
+    private val contentRepository: ContentRepository,
+    private val httpClient: HttpClient,
+    private val logger: AppLogger,
+)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Renders picture content. */
+class PictureRenderer

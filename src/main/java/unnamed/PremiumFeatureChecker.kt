@@ -1,0 +1,6 @@
+package unnamed
+
+/** Tells which brand's premium features apply. */
+interface PremiumFeatureChecker {
+    val brandId: String
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Converts news bookmarks. */
+class PrimaryBookmarkConverter : ContentConverter

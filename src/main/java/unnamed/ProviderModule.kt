@@ -1,0 +1,4 @@
+package unnamed
+
+/** A module of the component: the bindings it provides. */
+interface ProviderModule

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Whether the user wants push notifications. */
+class PushSettings

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The issues the user has started reading. */
+interface ReadInProgressMagazineRepository

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Converts reading progress. */
+class ReadProgressConverter : ContentConverter

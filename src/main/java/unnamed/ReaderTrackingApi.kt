@@ -1,0 +1,4 @@
+package unnamed
+
+/** Sends the reading events to the tracking endpoint. */
+class ReaderTrackingApi(private val apiService: ApiService)

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The reading events waiting to be sent. */
+interface ReaderTrackingDatabase {
+    val driver: SqlDriver
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+class ReaderTrackingDatabaseImpl(override val driver: SqlDriver, val trackerEventsAdapter: TrackerEventsAdapter) :
+    ReaderTrackingDatabase

@@ -1,0 +1,26 @@
+package unnamed
+
+import app.cash.sqldelight.db.AfterVersion
+import app.cash.sqldelight.db.QueryResult
+
+/** The reading events waiting to be sent, in ReaderTracking.db. */
+class ReaderTrackingSchema private constructor() : SqlSchema {
+    override val version: Long = 1
+
+    override fun create(driver: SqlDriver): QueryResult.Value<Unit> {
+        driver.execute(
+            null,
+            "CREATE TABLE TrackerEvents (\n    id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,\n    event TEXT NOT NULL\n)",
+            0,
+        )
+        return QueryResult.Unit
+    }
+
+    override fun migrate(driver: SqlDriver, oldVersion: Long, newVersion: Long, vararg callbacks: AfterVersion) =
+        QueryResult.Unit
+
+    companion object {
+        @JvmField
+        val INSTANCE = ReaderTrackingSchema()
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The bookmarks kept on the user's account. */
+class RemoteBookmarkRepository(private val bookmarkApi: BookmarkApi)

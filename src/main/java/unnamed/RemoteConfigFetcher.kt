@@ -1,0 +1,3 @@
+package unnamed
+
+class RemoteConfigFetcher(private val remoteConfig: RemoteConfig)

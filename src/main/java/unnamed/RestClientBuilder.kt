@@ -1,0 +1,3 @@
+package unnamed
+
+typealias RestClientBuilder = retrofit2.Retrofit.Builder

@@ -1,0 +1,3 @@
+package unnamed
+
+class RouterFacade(private val screenRouter: ScreenRouter)

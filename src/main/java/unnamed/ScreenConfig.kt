@@ -1,0 +1,4 @@
+package unnamed
+
+/** How the newsletter and account screens are shown. */
+class ScreenConfig

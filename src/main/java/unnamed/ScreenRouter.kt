@@ -1,0 +1,4 @@
+package unnamed
+
+/** Takes the user to one of the app's screens. */
+class ScreenRouter

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Converts home content bookmarks. */
+class SecondaryBookmarkConverter : ContentConverter

@@ -1,0 +1,7 @@
+package unnamed
+
+class SectionRepository(
+    private val contentService: ContentService,
+    private val categoryRepository: CategoryRepository,
+    private val logger: AppLogger,
+)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The Section table's column adapters. */
+class SectionTableAdapter

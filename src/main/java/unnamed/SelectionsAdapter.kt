@@ -1,0 +1,4 @@
+package unnamed
+
+/** The Selections table's column adapter. */
+class SelectionsAdapter(val itemsAdapter: ValueAdapter)

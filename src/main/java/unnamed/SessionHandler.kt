@@ -1,0 +1,4 @@
+package unnamed
+
+/** Handles the links that open or end the user's session. */
+class SessionHandler(private val userSession: UserSession)

@@ -1,0 +1,7 @@
+package unnamed
+
+/** The id of this process's session, built once. */
+object SessionIdHolder {
+    @JvmStatic
+    var sessionId: String? = null
+}

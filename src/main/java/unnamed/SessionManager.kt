@@ -1,0 +1,4 @@
+package unnamed
+
+/** Opens and ends the user's session, kept in [sessionSource]. */
+class SessionManager(private val sessionSource: SessionSource)

@@ -1,0 +1,3 @@
+package unnamed
+
+class ShareController(private val dispatchers: DispatcherProvider, private val shareHelper: ShareHelper)

@@ -1,0 +1,3 @@
+package unnamed
+
+class ShareReceiverHandler(private val shareHelper: ShareHelper)

@@ -1,0 +1,3 @@
+package unnamed
+
+class ShareTracker(private val shareService: ShareService, private val analyticsTracker: AnalyticsTracker)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The component that SwitchingProvider builds its bindings from. */
+typealias SingletonComponentImpl = AppComponent

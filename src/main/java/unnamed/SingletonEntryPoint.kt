@@ -1,0 +1,4 @@
+package unnamed
+
+/** What the application reads from its component. */
+interface SingletonEntryPoint

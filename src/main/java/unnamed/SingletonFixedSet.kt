@@ -1,0 +1,4 @@
+package unnamed
+
+/** A set of exactly one element. */
+class SingletonFixedSet<E>(element: E) : Set<E> by setOf(element)

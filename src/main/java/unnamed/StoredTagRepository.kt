@@ -1,0 +1,3 @@
+package unnamed
+
+class StoredTagRepository(private val feedDatabase: FeedDatabase, private val logger: AppLogger)

@@ -1,0 +1,3 @@
+package unnamed
+
+class TargetingAdapter(private val targetingProvider: TargetingProvider, private val kind: Int)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The targeting values sent with ad requests. */
+interface TargetingProvider

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Converts content bookmarks. */
+class TertiaryBookmarkConverter : ContentConverter

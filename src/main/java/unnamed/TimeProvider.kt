@@ -1,0 +1,6 @@
+package unnamed
+
+/** The current time, in milliseconds. */
+class TimeProvider {
+    fun now(): Long = System.currentTimeMillis()
+}

@@ -1,4 +1,0 @@
-package unnamed
-
-/** How the SDK reports its tracking. */
-class TrackingConfig

@@ -1,0 +1,4 @@
+package unnamed
+
+// Stand-in for the account SDK: how it reports its tracking, from [trackingSource].
+class TrackingConfig(val trackingSource: TrackingSource)
