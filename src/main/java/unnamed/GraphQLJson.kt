@@ -38,15 +38,11 @@ object GraphQLJson {
         else -> value
     }
 
-    /** Reads the response object the reader is in, and builds the Data class from its fields. */
+    /** Reads the response object at the reader, and builds the Data class from its fields. */
     fun <D> dataAdapter(build: (Map<String, Any?>) -> D): Adapter<D> = object : Adapter<D> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): D {
-            val fields = mutableMapOf<String, Any?>()
-            while (reader.hasNext()) {
-                fields[reader.nextName()] = AnyAdapter.fromJson(reader, customScalarAdapters)
-            }
-            return build(fields)
-        }
+        @Suppress("UNCHECKED_CAST")
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): D =
+            build(AnyAdapter.fromJson(reader, customScalarAdapters) as Map<String, Any?>)
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: D) =
             throw UnsupportedOperationException("response data is only read")

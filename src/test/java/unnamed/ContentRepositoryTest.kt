@@ -1,0 +1,85 @@
+package unnamed
+
+import com.telsanex.data.model.news.Category
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** ContentRepository through the real Apollo client against stubs/stub_server.py. */
+@RunWith(RobolectricTestRunner::class)
+class ContentRepositoryTest {
+    companion object {
+        private lateinit var server: Process
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = ProcessBuilder("python3", "stubs/stub_server.py").redirectError(ProcessBuilder.Redirect.INHERIT).start()
+            val port = server.inputStream.bufferedReader().readLine().removePrefix("PORT ")
+            System.setProperty(ApiContentConfig.URL_PROPERTY, "http://127.0.0.1:$port/graphql")
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.destroy()
+            System.clearProperty(ApiContentConfig.URL_PROPERTY)
+        }
+    }
+
+    private fun repository(config: ApiContentConfig = ApiContentConfig()) =
+        ContentRepository(RuntimeEnvironment.getApplication(), OkHttpClient(), config)
+
+    @Test
+    fun homeKeepsOnlyTheRichContentOfEachBlock() = runBlocking {
+        val page = repository().getHome()
+        assertTrue(page.sameVersion)
+        assertNull(page.errorMessage)
+        assertEquals("home-hbr", page.id)
+        val blocks = (page.data as HomeData).home.blocks!!
+        assertEquals(listOf(listOf("a1", "a2"), emptyList(), listOf("a3", "a4")), blocks.map { b -> b.content.map { it.id } })
+    }
+
+    @Test
+    fun categoryListIsTheMostReadRichContentLessTheExcluded() = runBlocking {
+        val page = repository().getCategory(Category(1, "c1", "management", "Management"), 5, emptyList(), listOf("a3"))
+        assertTrue(page.sameVersion)
+        assertEquals(listOf("a4", "a1"), (page.data as ContentListData).items.map { it.id })
+    }
+
+    @Test
+    fun detailFindsTheSlugAndKeepsOnlyTheFirstErrorMessage() = runBlocking {
+        val found = repository().getDetail("hbr", "strategy/pricing-in-a-downturn", 3, null)
+        assertEquals("a2", found.id)
+        val missing = repository().getDetail("nosuchsite", "/strategy/pricing-in-a-downturn", 3, null)
+        assertTrue(missing.sameVersion)
+        assertEquals("unknown site nosuchsite", missing.errorMessage)
+        assertNull(missing.id)
+    }
+
+    @Test
+    fun slideshowDropsItemsWithoutImageOrVideoNode() = runBlocking {
+        val slideshow = repository().getSlideshow("hbr", 7, null).data as Slideshow
+        assertEquals("g7", slideshow.genericId)
+        assertEquals(listOf("Open floor", "Quiet room"), slideshow.images.map { it.title })
+        val video = slideshow.videos.single()
+        assertEquals(95, video.duration)
+        assertEquals("2024-05-05T10:00Z", video.date.toString())
+    }
+
+    @Test
+    fun noServerGivesNoCompleteResult() = runBlocking {
+        val page = repository(ApiContentConfig("http://127.0.0.1:1/graphql")).getHome()
+        assertFalse(page.sameVersion)
+        assertNull(page.errorMessage)
+        assertNull(page.data)
+    }
+}
