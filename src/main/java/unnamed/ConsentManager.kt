@@ -9,7 +9,7 @@ class ConsentManager(
     val preferences: SharedPreferences,
     credentials: Tuple4<*, *, *, *>?,
     debugMode: Boolean,
-) : ConsentListener {
+) : ConsentListener, ConsentReader {
 
     val client: AnalyticsClient?
 

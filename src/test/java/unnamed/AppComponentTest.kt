@@ -13,6 +13,7 @@ import com.telsanex.bliss.account.pmc.worker.SyncBookmarkWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -31,6 +32,22 @@ class AppComponentTest {
         assertSame(component.contentRepository.get(), component.contentRepository.get())
         assertNotEquals(SwitchingProvider(component, 19).get(), SwitchingProvider(component, 19).get())
         assertThrows(AssertionError::class.java) { SwitchingProvider(component, 103).get() }
+        listOf(
+            AppComponent.createSessionClient(component), AppComponent.createDatabase(component),
+            AppComponent.createSyncManager(component), AppComponent.createPushConfig(component),
+            AppComponent.createAnalyticsConfig(component), AppComponent.createBookmarkRepository(component),
+            component.createHttpClient(), component.createTrackingSession(),
+        ).forEach { assertNotNull(it) }
+    }
+
+    @Test
+    fun mediarithmicsIsConfiguredOnlyWithBothKeys() {
+        val remoteConfig = component.remoteConfig.get() as RemoteConfig
+        remoteConfig.setValues(mapOf("mediarithmics_key_id" to "key", "mediarithmics_secret_key" to ""))
+        assertNull(component.createMediarithmicsConfig().config)
+        remoteConfig.setValues(mapOf("mediarithmics_secret_key" to "secret"))
+        val config = component.createMediarithmicsConfig().config!!
+        assertEquals(listOf("key", "secret"), listOf(config.keyId, config.secretKey))
     }
 
     @Test

@@ -1,7 +1,6 @@
 package unnamed
 
 import com.telsanex.data.model.news.Category
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.AfterClass
@@ -19,20 +18,11 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ContentRepositoryTest {
     companion object {
-        private lateinit var server: Process
-
         @BeforeClass @JvmStatic
-        fun startServer() {
-            server = ProcessBuilder("python3", "stubs/stub_server.py").redirectError(ProcessBuilder.Redirect.INHERIT).start()
-            val port = server.inputStream.bufferedReader().readLine().removePrefix("PORT ")
-            System.setProperty(ApiContentConfig.URL_PROPERTY, "http://127.0.0.1:$port/graphql")
-        }
+        fun startServer() = StubServer.start()
 
         @AfterClass @JvmStatic
-        fun stopServer() {
-            server.destroy()
-            System.clearProperty(ApiContentConfig.URL_PROPERTY)
-        }
+        fun stopServer() = StubServer.stop()
     }
 
     private fun repository(config: ApiContentConfig = ApiContentConfig()) =

@@ -15,15 +15,18 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import unnamed.StubServer
 
 /**
- * The start command (README): starts the app from the manifest's launcher intent, as a launcher
+ * The start command (README): with the stub server up, starts the app from the manifest's launcher intent, as a launcher
  * does, then writes the screen it reaches to screen.png and its visible texts to texts.txt in
  * -Dstart.out (default target/start), and prints the texts. Not part of the default test run.
  */
@@ -31,6 +34,14 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class StartApp {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = StubServer.start()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = StubServer.stop()
+    }
+
     @Test
     fun start() {
         val context = ApplicationProvider.getApplicationContext<Context>()
