@@ -67,7 +67,7 @@ abstract class AppProviders : ProviderModule {
 
         @JvmStatic
         fun provideTracker(context: Context): Tracker? {
-            return Tracker.Factory().create(context, null)
+            return Tracker(context, null)
         }
 
         @JvmStatic

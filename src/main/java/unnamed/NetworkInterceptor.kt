@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.net.ConnectivityManager
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
