@@ -31,13 +31,13 @@ class ContentApi:
         self.contents = data["contents"]
         self.by_id = {c["id"]: c for c in self.contents}
 
-    def answer(self, body):
+    def answer(self, body, token=None):
         name = body.get("operationName")
         variables = body.get("variables") or {}
         handler = getattr(self, "op_" + (name or ""), None)
         if handler is None:
             return {"data": None, "errors": [{"message": "unknown operation %s" % name}]}
-        data, errors = handler(variables)
+        data, errors = handler(variables, token) if name == "Rich" else handler(variables)
         reply = {"data": data}
         if errors:
             reply["errors"] = [{"message": m} for m in errors]
@@ -133,24 +133,35 @@ class ContentApi:
                 continue
             if where.get("id") is not None and c.get("threadId") != where["id"]:
                 continue
-            if where.get("slug") is not None and where["slug"] not in (c["slug"], c.get("genericId")):
+            if where.get("slug") is not None and where["slug"] not in (c["slug"], c.get("genericId"), "/" + c["id"]):
                 continue
             return c, errors
         return None, errors + ["%s not found" % what]
 
-    def op_Rich(self, v):
+    @staticmethod
+    def page_of(c, subscribed):
+        """An article's page; a paid one keeps only its first paragraph without a subscription token."""
+        html = c.get("body", "")
+        if c.get("premium") and not subscribed:
+            html = html.split("</p>")[0] + "</p>" if "</p>" in html else ""
+        return {"id": c["id"], "title": c["title"], "slug": c["slug"], "publishedAt": c["publishedAt"],
+                "premium": bool(c.get("premium")), "tags": c.get("tags", []), "category": {"slug": c["category"]["slug"]},
+                "body": {"readingTime": c.get("readingTime"), "html": html}, "video": c.get("video")}
+
+    def op_Rich(self, v, token=None):
         article, errors = self.find(v["where"], "article")
         if article is None:
             return {"newsDetail": None}, errors
         rec = v.get("whereRecommmendedNews") or {}
         fmt = (rec.get("format") or {}).get("eq")
         typ = (rec.get("type") or {}).get("eq")
-        recommended = [{"__typename": "Article", "id": c["id"]} for c in self.contents
+        recommended = [{"__typename": "Article", "id": c["id"], "title": c["title"], "slug": c["slug"]} for c in self.contents
                        if c["id"] != article["id"] and self.matches(c, {"brand": rec.get("brand")})
                        and (fmt is None or c["format"] == fmt) and (typ is None or c["type"] == typ)]
         size = v.get("recommendedSize")
-        return {"newsDetail": {"id": article["id"],
-                               "recommended": recommended if size is None else recommended[:size]}}, []
+        page = self.page_of(article, bool(token))
+        page["recommended"] = recommended if size is None else recommended[:size]
+        return {"newsDetail": page}, []
 
     def op_Slideshow(self, v):
         s, errors = self.find(v["where"], "slideshow")
@@ -194,7 +205,7 @@ class Handler(BaseHTTPRequestHandler):
             self.send_error(404)
             return
         body = json.loads(self.rfile.read(int(self.headers.get("Content-Length", 0))) or b"{}")
-        reply = json.dumps(Handler.content.answer(body)).encode("utf-8")
+        reply = json.dumps(Handler.content.answer(body, self.headers.get("X-SUBSCRIPTION-TOKEN"))).encode("utf-8")
         self.send_response(200)
         self.send_header("Content-Type", "application/json")
         self.send_header("Content-Length", str(len(reply)))

@@ -166,8 +166,10 @@ class AppComponent(
     val screenRouter: InstanceProvider<*> = CachingProvider(Provider { ScreenRouter() })
     val shareService: InstanceProvider<*> = CachingProvider(Provider { ShareService() })
 
-    /** Article links are resolved once the detail screen is in (DeepLinkResolver); none is until then. */
-    val deepLinkHandler: InstanceProvider<*> = CachingProvider(Provider<DeepLinkHandler> { object : DeepLinkHandler {} })
+    /** Resolves the article links to the article screen. */
+    val deepLinkHandler: InstanceProvider<*> = CachingProvider(Provider<DeepLinkHandler> {
+        DeepLinkResolver(contactFormSetup.get() as BrandSetup, DefaultNewsSetup(applicationContextModule.applicationContext))
+    })
 
     val cacheStore: CacheStore
         get() = CacheStore(applicationContextModule.applicationContext.cacheDir)

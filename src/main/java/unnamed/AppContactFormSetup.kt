@@ -9,4 +9,8 @@ class AppContactFormSetup(context: Context, private val appSettings: AppSettings
     override val brandId: String = context.getString(R.string.brand_id)
     val appId: AppId? = AppId(context.packageName)
     override val utmSource: String = brandId
+    override val enablePremiumFeatures: Boolean = context.resources.getBoolean(R.bool.enable_premium_features)
+
+    /** The brand's web site, whose article links the app opens. */
+    val baseUrl: String = context.getString(R.string.base_url)
 }

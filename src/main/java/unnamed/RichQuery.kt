@@ -18,8 +18,11 @@ class RichQuery(
     override fun document() = """
         query Rich(${'$'}where: RootWhere!, ${'$'}whereRecommmendedNews: RichInput, ${'$'}recommendedSize: Int) {
           newsDetail: article(where: ${'$'}where) {
-            id
-            recommended: recommendedDocuments(limit: ${'$'}recommendedSize, where: ${'$'}whereRecommmendedNews) { __typename ... on Article { id } }
+            id title slug publishedAt premium tags
+            category { slug }
+            body { readingTime html }
+            video { provider id title }
+            recommended: recommendedDocuments(limit: ${'$'}recommendedSize, where: ${'$'}whereRecommmendedNews) { __typename ... on Article { id title slug } }
           }
         }
     """.trimIndent()

@@ -9,7 +9,7 @@ import unnamed.ScreenLifecycleObserver
 import unnamed.ScreenLifecycleOwner
 
 @SuppressLint("ViewConstructor")
-internal class SmartFeedView(
+class SmartFeedView(
         context: Context,
         attrs: AttributeSet?
 ) : FrameLayout(context, attrs, 0, 0), ScreenLifecycleObserver {
@@ -55,6 +55,10 @@ internal class SmartFeedView(
     }
 
     fun release() {
+    }
+
+    /** Asks for an ad that fits the view's new size; this stand-in serves none. */
+    fun reloadAd() {
     }
 
 }

@@ -14,7 +14,14 @@ class StickyScrollView @JvmOverloads constructor(
 ) : NestedScrollView(context, attrs, 0) {
 
   // the view that sticks to the top of the scroll view
-  private var stickyView: View? = null
+  var stickyView: View? = null
+    private set
+
+  // set while the sticky view's removal animates, so taps during it are ignored
+  var isAnimatingStickyView = false
+
+  // whether removing the sticky view animates it away
+  var animateStickyViewRemoval = true
   private var stickyViewOffset = 0 // computed during layout, used to translate the sticky view
   private var stickyEnabled = false
   private var stickyViewTopOffset = 0 // you can also specify an optional offset for the sticky view

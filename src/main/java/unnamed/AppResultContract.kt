@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AppResultContract = androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A screen whose article the menu's favourite item adds to or removes from the favourites. */
+interface FavoriteToggle {
+    fun toggleFavorite()
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** How much the app logs. */
+enum class LogLevel { NONE, INFO, FULL }

@@ -1,0 +1,9 @@
+package unnamed
+
+/** A screen that shows the app's messages. */
+interface MessageHost {
+    fun showMessage(message: UiMessage, data: UiMessageData)
+
+    /** A top-level screen shows its messages above the bottom navigation. */
+    fun isTopLevelScreen(): Boolean
+}

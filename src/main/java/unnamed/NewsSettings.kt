@@ -1,0 +1,4 @@
+package unnamed
+
+/** The article screen's settings. */
+class NewsSettings(val settingsSource: SettingsSource)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** How the brand's news are set up. */
+interface NewsSetup

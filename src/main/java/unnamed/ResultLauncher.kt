@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ResultLauncher = androidx.activity.result.ActivityResultLauncher<android.content.Intent>

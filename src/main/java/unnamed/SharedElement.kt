@@ -1,0 +1,3 @@
+package unnamed
+
+typealias SharedElement = Pair<android.view.View, String>

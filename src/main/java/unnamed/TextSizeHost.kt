@@ -1,0 +1,4 @@
+package unnamed
+
+/** An activity that offers the text size dialog. */
+interface TextSizeHost

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A message for the user. */
+data class UiMessage(val text: String)

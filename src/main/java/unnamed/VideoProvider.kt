@@ -1,0 +1,4 @@
+package unnamed
+
+/** The video hosts the app plays. */
+enum class VideoProvider { Dailymotion }
