@@ -1,5 +1,6 @@
 #!/usr/bin/env python3
-"""Stands in for the app's servers. Now: the content GraphQL API (POST /graphql).
+"""Stands in for the app's servers. Now: the content GraphQL API (POST /graphql), and the news
+REST API with the account's bookmarks (GET/PUT/DELETE under /news-api/, see NewsApi).
 
 Answers the operations the app sends (Home, ContentList, Items, Rich, Slideshow), computed from
 the request's variables over the data in data/content.json (filter, sort, page).
@@ -12,6 +13,8 @@ import argparse
 import json
 import os
 import sys
+from datetime import datetime, timedelta, timezone
+from urllib.parse import parse_qs, urlparse
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 DATA = os.path.join(os.path.dirname(os.path.abspath(__file__)), "data")
@@ -186,8 +189,71 @@ class ContentApi:
                               "images": {"items": cut(images)}, "videos": {"items": cut(videos)}}}, []
 
 
+class NewsApi:
+    """The news REST API: a category's news (newest first, ?limit=), one news, and the account's
+    bookmarks (each {type, id}) kept per Authorization header. News dates are computed from each
+    item's ageHours at the time of the request."""
+
+    def __init__(self, data):
+        self.news = data["news"]
+        self.bookmarks = {}
+
+    @staticmethod
+    def item(n):
+        date = datetime.now(timezone.utc) - timedelta(hours=n["ageHours"])
+        out = {k: v for k, v in n.items() if k not in ("ageHours", "categories")}
+        out["publicationDate"] = out["modificationDate"] = date.isoformat(timespec="seconds")
+        return out
+
+    def answer(self, method, path, query, account):
+        parts = path.strip("/").split("/")
+        if method == "GET" and len(parts) == 3 and parts[0] == "categories" and parts[2] == "news":
+            items = sorted((n for n in self.news if parts[1] in n["categories"]), key=lambda n: n["ageHours"])
+            limit = int(query.get("limit", ["100"])[0])
+            return 200, [self.item(n) for n in items[:limit]]
+        if method == "GET" and len(parts) == 2 and parts[0] == "news":
+            found = [self.item(n) for n in self.news if n["id"] == parts[1]]
+            return (200, found[0]) if found else (404, {"error": "no news %s" % parts[1]})
+        if parts[:2] == ["account", "bookmarks"]:
+            marks = self.bookmarks.setdefault(account, [])
+            if method == "GET" and len(parts) == 2:
+                return 200, marks
+            if len(parts) == 4:
+                mark = {"type": parts[2], "id": parts[3]}
+                if method == "PUT" and mark not in marks:
+                    marks.append(mark)
+                elif method == "DELETE" and mark in marks:
+                    marks.remove(mark)
+                return 200, mark
+        return 404, {"error": "no route %s %s" % (method, path)}
+
+
 class Handler(BaseHTTPRequestHandler):
     content = None
+    news = None
+
+    def news_api(self, method):
+        url = urlparse(self.path)
+        if not url.path.startswith("/news-api/"):
+            self.send_error(404)
+            return
+        status, body = Handler.news.answer(method, url.path[len("/news-api/"):], parse_qs(url.query),
+                                           self.headers.get("Authorization", ""))
+        reply = json.dumps(body).encode("utf-8")
+        self.send_response(status)
+        self.send_header("Content-Type", "application/json")
+        self.send_header("Content-Length", str(len(reply)))
+        self.end_headers()
+        self.wfile.write(reply)
+
+    def do_GET(self):
+        self.news_api("GET")
+
+    def do_PUT(self):
+        self.news_api("PUT")
+
+    def do_DELETE(self):
+        self.news_api("DELETE")
 
     def do_POST(self):
         if self.path.split("?")[0] != "/graphql":
@@ -210,6 +276,7 @@ def main():
     parser.add_argument("--port", type=int, default=0)
     args = parser.parse_args()
     Handler.content = ContentApi(load("content.json"))
+    Handler.news = NewsApi(load("news.json"))
     server = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
     print("PORT %d" % server.server_address[1], flush=True)
     server.serve_forever()

@@ -1,4 +1,30 @@
 package unnamed
 
-/** The news REST API. */
-interface ApiService
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/** The news REST API; its answers are read as JSON maps (see [NewsDto.from]). */
+interface ApiService {
+    /** A category's news list, in the list's order. */
+    @GET("categories/{id}/news")
+    suspend fun getCategoryNewsJson(@Path("id") categoryId: String, @Query("limit") limit: Int): List<Map<String, Any?>>
+
+    /** One news. */
+    @GET("news/{id}")
+    suspend fun getNewsJson(@Path("id") apiId: String): Map<String, Any?>
+
+    /** The account's bookmarks: each has a type and an id. */
+    @GET("account/bookmarks")
+    suspend fun getBookmarks(): List<Map<String, Any?>>
+
+    @PUT("account/bookmarks/{type}/{id}")
+    suspend fun addBookmark(@Path("type") type: String, @Path("id") id: String): Map<String, Any?>
+
+    @DELETE("account/bookmarks/{type}/{id}")
+    suspend fun removeBookmark(@Path("type") type: String, @Path("id") id: String): Map<String, Any?>
+}
+
+suspend fun ApiService.getCategoryNews(categoryId: String, limit: Int) = getCategoryNewsJson(categoryId, limit).map(NewsDto::from)

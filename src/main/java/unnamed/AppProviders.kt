@@ -100,8 +100,9 @@ abstract class AppProviders : ProviderModule {
         fun createRetrofit(envHelper: EnvHelper, parser: Moshi): Retrofit.Builder {
             val builder = Retrofit.Builder()
             val environment = envHelper.environment
+            // The system property news.api.url points the news API elsewhere (the stub server).
             builder.baseUrl(
-                if (environment == "staging") {
+                System.getProperty("news.api.url") ?: if (environment == "staging") {
                     "https://staging-api.example/integration/"
                 } else if (environment == "development") {
                     "https://dev-api.example/dev/"

@@ -5,7 +5,7 @@ import com.telsanex.data.model.news.Category
 import java.time.ZoneOffset
 import okhttp3.OkHttpClient
 
-class ContentRepository(
+open class ContentRepository(
     private val context: Context,
     private val okHttpClient: OkHttpClient,
     private val apiContentConfig: ApiContentConfig

@@ -8,4 +8,9 @@ class FeedDatabaseImpl(
     val relatedNewsLinkAdapter: GenericTableAdapter,
     val sectionAdapter: SectionTableAdapter,
     val videoAdapter: GenericTableAdapter,
-) : FeedDatabase
+) : FeedDatabase {
+    override val newsQueries = NewsQueries(driver, newsAdapter)
+    override val newsToTagQueries = FeedQueries(driver)
+    override val tagQueries = FeedQueries(driver)
+    override val sectionQueries = FeedQueries(driver)
+}

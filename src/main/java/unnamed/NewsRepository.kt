@@ -1,9 +1,125 @@
 package unnamed
 
-/** The news kept in the local news database. */
+import app.cash.sqldelight.db.SqlCursor
+import com.telsanex.data.model.news.Category
+import com.telsanex.data.model.news.NewsItem
+import java.time.OffsetDateTime
+
+/** The news kept in the local news database (feed.db), filled from the news API. */
 class NewsRepository(
-    private val feedDatabase: FeedDatabase,
+    val database: FeedDatabase,
     private val storedTagRepository: StoredTagRepository,
     private val storedVideoRepository: StoredVideoRepository,
     private val logger: AppLogger,
-)
+    private val apiService: ApiService,
+) {
+    private val queries get() = database.newsQueries
+
+    /**
+     * The category's news from the cache while they are fresh (the newest is younger than
+     * [ContentRepository2.MAX_AGE]); else, or on [refresh], fetched from the news API into the
+     * cache first. A failed fetch leaves the cache as it was and returns it.
+     */
+    suspend fun getNewsCacheFirstByCategory(category: Category, pageSize: Int, refresh: Boolean = false): List<NewsItem> {
+        val cached = categoryNews(category.apiId, pageSize)
+        val freshSince = OffsetDateTime.now().minus(ContentRepository2.MAX_AGE)
+        if (!refresh && cached.any { it.publicationDate.isAfter(freshSince) }) return cached
+        val news = try {
+            apiService.getCategoryNews(category.apiId, pageSize)
+        } catch (e: Exception) {
+            return cached
+        }
+        saveSection(category.apiId, news)
+        return categoryNews(category.apiId, pageSize)
+    }
+
+    /** The news of a category's list, in the server's order. */
+    fun categoryNews(categoryId: String, limit: Int, offset: Int = 0): List<NewsItem> =
+        NewsSectionListQuery(queries, categoryId, SECTION_LIST, limit.toLong(), offset.toLong(), ::newsItem).executeAsList()
+
+    /** Replaces a category's list with [news], storing each news and its tags. */
+    fun saveSection(categoryId: String, news: List<NewsDto>) {
+        object : QueryHelper(database.driver) {}.transaction {
+            database.driver.execute(null, "DELETE FROM Section WHERE categoryId = ? AND type = ?", 2) {
+                bindString(0, categoryId)
+                bindLong(1, SECTION_LIST.toLong())
+            }
+            news.forEachIndexed { position, item ->
+                saveNews(item)
+                database.driver.execute(null, "INSERT OR REPLACE INTO Section(categoryId, newsId, type, position) VALUES (?, ?, ?, ?)", 4) {
+                    bindString(0, categoryId)
+                    bindString(1, item.apiId)
+                    bindLong(2, SECTION_LIST.toLong())
+                    bindLong(3, position.toLong())
+                }
+            }
+        }
+        database.sectionQueries.notifyQueries(0, arrayOf("Section", "News", "NewsToTag", "Tag"))
+    }
+
+    /** Inserts or updates a news row; the favourite columns (saved, userSaved) keep their values. */
+    fun saveNews(news: NewsDto) {
+        val adapter = queries.newsAdapter
+        database.driver.execute(
+            null,
+            """INSERT INTO News(apiId, publicId, title, header, category, webUrl, publicationDate, modificationDate,
+              |readingTime, authors, picUrl, picUrlTemplate, ratio, focusPoint, mainTagName, mainTagSlug, isPremium)
+              |VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)
+              |ON CONFLICT(apiId) DO UPDATE SET publicId = excluded.publicId, title = excluded.title,
+              |header = excluded.header, category = excluded.category, webUrl = excluded.webUrl,
+              |publicationDate = excluded.publicationDate, modificationDate = excluded.modificationDate,
+              |readingTime = excluded.readingTime, authors = excluded.authors, picUrl = excluded.picUrl,
+              |picUrlTemplate = excluded.picUrlTemplate, ratio = excluded.ratio, focusPoint = excluded.focusPoint,
+              |mainTagName = excluded.mainTagName, mainTagSlug = excluded.mainTagSlug, isPremium = excluded.isPremium
+              |""".trimMargin(),
+            17,
+        ) {
+            bindString(0, news.apiId)
+            bindString(1, news.publicId)
+            bindString(2, news.title)
+            bindString(3, news.header)
+            bindString(4, news.category)
+            bindString(5, news.webUrl)
+            bindString(6, adapter.publicationDateAdapter.encode(news.publicationDate))
+            bindString(7, adapter.modificationDateAdapter.encode(news.modificationDate))
+            bindLong(8, news.readingTime?.toLong())
+            bindString(9, adapter.authorsAdapter.encode(news.authors) as String)
+            bindString(10, news.picUrl)
+            bindString(11, news.picUrlTemplate)
+            bindDouble(12, news.ratio.toDouble())
+            bindString(13, news.focusPoint?.let { "${it.x},${it.y}" })
+            bindString(14, news.tags.firstOrNull()?.name)
+            bindString(15, news.tags.firstOrNull()?.slug)
+            bindBoolean(16, news.isPremium)
+        }
+        saveTags(news.apiId, news.tags)
+    }
+
+    /** Stores the tags and links them to the news, in their order. */
+    fun saveTags(newsId: String, tags: List<com.telsanex.data.model.news.Tag>) = tags.forEachIndexed { position, tag ->
+        database.driver.execute(null, "INSERT OR IGNORE INTO Tag(id, name, slug) VALUES(?,?,?)", 3) {
+            bindString(0, tag.slug)
+            bindString(1, tag.name)
+            bindString(2, tag.slug)
+        }
+        database.driver.execute(null, "INSERT OR REPLACE INTO NewsToTag(newsId, tagSlug, position) VALUES (?, ?, ?)", 3) {
+            bindString(0, newsId)
+            bindString(1, tag.slug)
+            bindLong(2, position.toLong())
+        }
+    }
+
+    private fun newsItem(cursor: SqlCursor) = NewsItem(
+        cursor.getLong(0)!!, cursor.getString(1)!!, cursor.getString(2), cursor.getString(3), cursor.getString(4),
+        cursor.getString(5), queries.newsAdapter.publicationDateAdapter.decode(cursor.getString(6)!!),
+        cursor.getString(7), cursor.getString(8), cursor.getDouble(9)?.toFloat(),
+        cursor.getString(10)?.split(",")?.let { FocusPoint(it[0].toDoubleOrNull(), it[1].toDoubleOrNull()) },
+        cursor.getLong(11)?.toInt(), cursor.getLong(12)!!, cursor.getString(13), cursor.getString(14),
+        cursor.getBoolean(15)!!, cursor.getBoolean(16), cursor.getString(17), cursor.getString(18), cursor.getBoolean(19)!!,
+    )
+
+    companion object {
+        /** The Section type of a category's news list. */
+        const val SECTION_LIST = 0
+    }
+}

@@ -1,3 +1,3 @@
 package unnamed
 
-class StoredTagRepository(private val feedDatabase: FeedDatabase, private val logger: AppLogger)
+class StoredTagRepository(val database: FeedDatabase, private val logger: AppLogger)

@@ -203,11 +203,19 @@ class SwitchingProvider(
                 val libraryManager = component.libraryManager.get() as LibraryManager
                 ArticleLoader(contentRepository, apiService, networkCache, offlineStorage, logger, libraryManager)
             }
-            // The content API's repository: the one ContentRepository.kt defines.
+            // The content repository: the content API's (ContentRepository) with the news cache
+            // (ContentRepository2), one object for both kinds of callers.
             19 -> {
                 val context: Context = component.applicationContextModule.applicationContext
                 ProvisionChecks.checkProvided(context)
-                ContentRepository(context, component.httpClient.get() as HttpClient, ApiContentConfig())
+                ContentRepository2(
+                    context, component.httpClient.get() as HttpClient, ApiContentConfig(),
+                    component.newsRepository.get() as NewsRepository,
+                    component.storedCategoryRepository.get() as StoredCategoryRepository,
+                    component.storedVideoRepository.get() as StoredVideoRepository,
+                    component.storedTagRepository.get() as StoredTagRepository,
+                    component.dispatchers.get() as DispatcherProvider,
+                )
             }
             20 -> ApplicationModule.provideContentService(
                 SingletonComponentImpl.accessContentSource(component),
@@ -452,7 +460,8 @@ class SwitchingProvider(
                 val storedTagRepository = component.storedTagRepository.get() as StoredTagRepository
                 val storedVideoRepository = component.storedVideoRepository.get() as StoredVideoRepository
                 val logger = component.logger.get() as AppLogger
-                NewsRepository(feedDatabase, storedTagRepository, storedVideoRepository, logger)
+                val apiService = component.apiService.get() as ApiService
+                NewsRepository(feedDatabase, storedTagRepository, storedVideoRepository, logger, apiService)
             }
             // The feed database lives in the file "feed.db", separate from the "ReaderTracking.db"
             // file of id 70. Each call creates its own driver.

@@ -1,6 +1,12 @@
 package unnamed
 
-/** Runs stubs/stub_server.py on a free loopback port and points the app's content API at it. */
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** Runs stubs/stub_server.py on a free loopback port and points the app's servers (content API, news API) at it. */
 object StubServer {
     private var server: Process? = null
 
@@ -9,11 +15,21 @@ object StubServer {
         server = process
         val port = process.inputStream.bufferedReader().readLine().removePrefix("PORT ")
         System.setProperty(ApiContentConfig.URL_PROPERTY, "http://127.0.0.1:$port/graphql")
+        System.setProperty("news.api.url", "http://127.0.0.1:$port/news-api/")
+    }
+
+    /** The device is online: the app's network check lets its requests through. */
+    fun online(context: Context) {
+        val manager = context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
     fun stop() {
         server?.destroy()
         server = null
         System.clearProperty(ApiContentConfig.URL_PROPERTY)
+        System.clearProperty("news.api.url")
     }
 }

@@ -1,20 +1,25 @@
 package unnamed
 
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import com.telsanex.data.model.news.NewsItem
+
 public class NewsSectionListQuery(
   public val queries: NewsQueries,
   public val categoryId: String,
   public val type: Int,
   public val limit: Long,
   public val offset: Long,
-  mapper: NewsRowMapper
-) : BaseQuery(mapper) {
+  mapper: (SqlCursor) -> NewsItem
+) : Query<NewsItem>(mapper) {
   /**
    * The LEFT JOIN keeps news without videos, and IFNULL turns their count into 0. The inner join
    * keeps only news in a Section row. 4 is the count of ? placeholders: categoryId, type, limit,
    * offset.
    */
-  override fun execute(mapper: CursorMapper): QueryOutcome =
-      (queries.driver as AndroidDriver).executeQuery(863088088, """
+  override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
+      queries.driver.executeQuery(863088088, """
       |SELECT
       |News.id,
       |News.apiId,
@@ -50,18 +55,23 @@ public class NewsSectionListQuery(
       |    AND type = ?
       |ORDER BY position ASC
       |LIMIT ? OFFSET ?
-      """.trimMargin(), mapper, 4, QueryBinderLambda(29, this, queries))
+      """.trimMargin(), mapper, 4) {
+        bindString(0, categoryId)
+        bindLong(1, type.toLong())
+        bindLong(2, limit)
+        bindLong(3, offset)
+      }
 
   /**
    * Listens on every table the query reads, so a change to any of them notifies. removeListener
    * must use the same list.
    */
-  override fun addListener(listener: QueryListener): Unit {
-    (queries.driver as AndroidDriver).addListener(arrayOf("News", "Video", "Section"), listener)
+  override fun addListener(listener: Query.Listener): Unit {
+    queries.driver.addListener("News", "Video", "Section", listener = listener)
   }
 
-  override fun removeListener(listener: QueryListener): Unit {
-    (queries.driver as AndroidDriver).removeListener(arrayOf("News", "Video", "Section"), listener)
+  override fun removeListener(listener: Query.Listener): Unit {
+    queries.driver.removeListener("News", "Video", "Section", listener = listener)
   }
 
   public override fun toString(): String = "News.sq:sectionListWindowSortByPosition"

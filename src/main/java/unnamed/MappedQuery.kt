@@ -1,6 +1,6 @@
 package unnamed
 
-abstract class MappedQuery<out RowType : Any>(public val mapper: (Any?) -> RowType) {
+abstract class MappedQuery<out RowType : Any>(public val mapper: (app.cash.sqldelight.db.SqlCursor) -> RowType) {
     public abstract fun execute(mapper: RowMapper2): QueryResult<Any?>
 
     @Suppress("UNCHECKED_CAST")

@@ -20,22 +20,22 @@ class PurgeOldNews(val owner: ContentRepository2) : suspend (CoroutineScope) -> 
 
         // Kept rows: news referenced as a childId in RelatedNewsLink, and news with saved nonzero
         // or userSaved set.
-        val newsQueries = (owner.newsDatasource.database as DatabaseImpl).newsQueries
-        (newsQueries.a as fl).c(
+        val newsQueries = owner.newsDatasource.database.newsQueries
+        newsQueries.driver.execute(
             -731435324,
             "DELETE FROM News\n WHERE id IN\n (\n SELECT id FROM News\n LEFT OUTER JOIN RelatedNewsLink ON RelatedNewsLink.childId = News.apiId\n WHERE\n childId IS NULL\n AND publicationDate < ? AND (saved = 0 AND userSaved ISNULL)\n )",
-            OutdatedNewsBinder(newsQueries, endDate),
-        )
-        newsQueries.b(-731435324, QueryListeners.newsTables)
+            1,
+        ) { bindString(0, newsQueries.newsAdapter.publicationDateAdapter.encode(endDate)) }
+        newsQueries.notifyQueries(-731435324, QueryListeners.newsTables)
 
         // Order matters: links are pruned after News, and tags after links, so each step sees the
         // rows the previous step removed; reversing it leaves orphans until the next run.
-        val database = owner.tagDatasource.database as DatabaseImpl
+        val database = owner.tagDatasource.database
         val newsToTagQueries = database.newsToTagQueries
-        rx1.q(newsToTagQueries.a, 1713046407, "DELETE FROM NewsToTag\nWHERE newsId NOT IN(SELECT apiId FROM News)")
-        newsToTagQueries.b(1713046407, QueryListeners.newsToTagTables)
+        SqlStatements.execute(newsToTagQueries.driver, 1713046407, "DELETE FROM NewsToTag\nWHERE newsId NOT IN(SELECT apiId FROM News)")
+        newsToTagQueries.notifyQueries(1713046407, QueryListeners.newsToTagTables)
         val tagQueries = database.tagQueries
-        rx1.q(tagQueries.a, 1777189305, "DELETE FROM Tag\nWHERE\nslug NOT IN(SELECT tagSlug FROM NewsToTag)")
-        tagQueries.b(1777189305, QueryListeners.tagTables)
+        SqlStatements.execute(tagQueries.driver, 1777189305, "DELETE FROM Tag\nWHERE\nslug NOT IN(SELECT tagSlug FROM NewsToTag)")
+        tagQueries.notifyQueries(1777189305, QueryListeners.tagTables)
     }
 }

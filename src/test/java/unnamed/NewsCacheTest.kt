@@ -1,0 +1,75 @@
+package unnamed
+
+import androidx.test.core.app.ApplicationProvider
+import com.telsanex.avengers.components.AvengersApplication
+import com.telsanex.data.model.news.Category
+import com.telsanex.data.model.news.Tag
+import java.time.OffsetDateTime
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The news cache (feed.db) through the app's wiring, filled from the stub server's news API. */
+@RunWith(RobolectricTestRunner::class)
+class NewsCacheTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = StubServer.start()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = StubServer.stop()
+    }
+
+    private val app get() = ApplicationProvider.getApplicationContext<AvengersApplication>()
+    private val component get() = app.component
+    private val repository get() = component.contentRepository.get() as ContentRepository2
+    private val driver get() = repository.newsDatasource.database.driver
+    private val economy = Category(1, "c1", "economy", "Economy")
+
+    @Before
+    fun online() = StubServer.online(app)
+
+    private fun update(sql: String, vararg args: String) = driver.execute(null, sql, args.size) {
+        args.forEachIndexed { i, arg -> bindString(i, arg) }
+    }
+
+    private fun column(sql: String) = driver.executeQuery(null, sql, { cursor ->
+        val values = ArrayList<String?>()
+        while (cursor.next().value) values.add(cursor.getString(0))
+        QueryResult(values.toList())
+    }, 0).value
+
+    @Test
+    fun categoryNewsComeFromTheServerAndAreReadFromTheCacheWhileFresh() = runBlocking {
+        val news = repository.getCategoryNews(economy, 10)
+        assertEquals(listOf("n1", "n2", "n4"), news.map { it.apiId })
+        assertEquals(Tag("Markets", "markets"), news[0].tag)
+        update("UPDATE News SET title = 'cached'")
+        assertEquals("cached", repository.getCategoryNews(economy, 10)[0].title)
+        assertEquals("Markets open higher", repository.getCategoryNews(economy, 10, refresh = true)[0].title)
+        val stale = DateAdapter().encode(OffsetDateTime.now().minusDays(11))
+        update("UPDATE News SET title = 'cached', publicationDate = ?", stale)
+        assertEquals("Markets open higher", repository.getCategoryNews(economy, 10)[0].title)
+    }
+
+    @Test
+    fun purgeRemovesOldNewsAndTheirOrphansButKeepsFavourites() = runBlocking {
+        repository.getCategoryNews(economy, 10)
+        val old = DateAdapter().encode(OffsetDateTime.now().minusDays(11))
+        update("UPDATE News SET publicationDate = ? WHERE apiId IN ('n1', 'n2')", old)
+        update("UPDATE News SET saved = 1 WHERE apiId = 'n2'")
+        update("INSERT INTO RelatedNewsLink(parentId, childId) VALUES ('n4', 'n1')")
+        PurgeOldNews(repository).invoke(this)
+        assertEquals(listOf("n1", "n2", "n4"), column("SELECT apiId FROM News ORDER BY apiId"))
+        update("DELETE FROM RelatedNewsLink")
+        PurgeOldNews(repository).invoke(this)
+        assertEquals(listOf("n2", "n4"), column("SELECT apiId FROM News ORDER BY apiId"))
+        assertEquals(listOf("n2"), column("SELECT DISTINCT newsId FROM NewsToTag"))
+        assertEquals(listOf("rates"), column("SELECT slug FROM Tag"))
+    }
+}
