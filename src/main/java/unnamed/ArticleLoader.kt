@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.coroutineScope
+
 /** Loads an article, from the network or from what was saved offline. */
 class ArticleLoader(
     private val contentRepository: ContentRepository,
@@ -8,4 +10,27 @@ class ArticleLoader(
     private val offlineStorage: OfflineStorage,
     private val logger: AppLogger,
     private val libraryManager: LibraryManager,
-) : BookmarkRepository
+) : BookmarkRepository {
+    /** The news cache, where the news favourites are kept. */
+    private val news get() = (contentRepository as ContentRepository2).newsDatasource
+
+    override suspend fun pendingBookmarks() = coroutineScope { PendingNewsQuery(contentRepository as ContentRepository2).invoke(this) }
+        .map { it as PendingNews }
+        .associate { it.apiId to it.userSaved!! }
+
+    override suspend fun markBookmarksSynced(ids: Collection<String>) = news.markBookmarksSynced(ids)
+
+    override suspend fun sendBookmark(type: String, id: String, bookmarked: Boolean) {
+        if (bookmarked) apiService.addBookmark(type, id) else apiService.removeBookmark(type, id)
+    }
+
+    override suspend fun accountBookmarks(type: String) =
+        apiService.getBookmarks().filter { it["type"] == type }.map { it["id"].toString() }
+
+    override suspend fun storeBookmarks(ids: List<String>) {
+        ids.filterNot(news::hasNews).forEach { news.saveNews(NewsDto.from(apiService.getNewsJson(it))) }
+        news.setSavedNews(ids)
+    }
+
+    override suspend fun clearBookmarks() = news.clearBookmarks()
+}

@@ -109,6 +109,38 @@ class NewsRepository(
         }
     }
 
+    /** Whether the news is stored. */
+    fun hasNews(apiId: String) = database.driver.executeQuery(null, "SELECT 1 FROM News WHERE apiId = ?", { cursor ->
+        QueryResult(cursor.next().value)
+    }, 1) { bindString(0, apiId) }.value
+
+    /** The user's favourite changes of these news are synced: they become the saved state. */
+    fun markBookmarksSynced(apiIds: Collection<String>) = apiIds.forEach { apiId ->
+        database.driver.execute(null, "UPDATE News SET saved = IFNULL(userSaved, saved), userSaved = NULL WHERE apiId = ?", 1) {
+            bindString(0, apiId)
+        }
+        queries.notifyQueries(0, QueryListeners.newsTables)
+    }
+
+    /** The news [apiIds] are the saved ones; news with a change not synced keep it. */
+    fun setSavedNews(apiIds: Collection<String>) {
+        object : QueryHelper(database.driver) {}.transaction {
+            SqlStatements.execute(database.driver, null, "UPDATE News SET saved = 0 WHERE userSaved IS NULL")
+            apiIds.forEach { apiId ->
+                database.driver.execute(null, "UPDATE News SET saved = 1 WHERE apiId = ? AND userSaved IS NULL", 1) {
+                    bindString(0, apiId)
+                }
+            }
+        }
+        queries.notifyQueries(0, QueryListeners.newsTables)
+    }
+
+    /** No news is a favourite any more, and no change waits for a sync. */
+    fun clearBookmarks() {
+        SqlStatements.execute(database.driver, null, "UPDATE News SET saved = 0, userSaved = NULL")
+        queries.notifyQueries(0, QueryListeners.newsTables)
+    }
+
     private fun newsItem(cursor: SqlCursor) = NewsItem(
         cursor.getLong(0)!!, cursor.getString(1)!!, cursor.getString(2), cursor.getString(3), cursor.getString(4),
         cursor.getString(5), queries.newsAdapter.publicationDateAdapter.decode(cursor.getString(6)!!),

@@ -1,4 +1,6 @@
 package unnamed
 
 /** Converts news bookmarks. */
-class PrimaryBookmarkConverter : ContentConverter
+class PrimaryBookmarkConverter : ContentConverter {
+    override val bookmarkType get() = "news"
+}

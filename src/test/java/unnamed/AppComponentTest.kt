@@ -9,7 +9,7 @@ import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.telsanex.avengers.components.AvengersApplication
-import com.telsanex.bliss.account.pmc.worker.SyncBookmarkWorker
+import com.telsanex.bliss.account.pmc.worker.ResetLocalBookmarks
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
@@ -78,7 +78,7 @@ class AppComponentTest {
             .setExecutor(SynchronousExecutor())
             .build()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, configuration)
-        val request = OneTimeWorkRequestBuilder<SyncBookmarkWorker>().build()
+        val request = OneTimeWorkRequestBuilder<ResetLocalBookmarks>().build()
         val workManager = WorkManager.getInstance(app)
         workManager.enqueue(request).result.get()
         // The default factory could not build it: the worker needs its synchronizer.

@@ -1,0 +1,66 @@
+package unnamed
+
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker.Result
+import androidx.work.testing.TestListenableWorkerBuilder
+import com.telsanex.avengers.components.AvengersApplication
+import com.telsanex.bliss.account.pmc.worker.ApplyLocalBookmarkStateWorker
+import com.telsanex.bliss.account.pmc.worker.ResetLocalBookmarks
+import com.telsanex.bliss.account.pmc.worker.SyncBookmarkWorker
+import com.telsanex.data.model.news.Category
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Favourites sync with the account's bookmarks through the app's bookmark workers and the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class BookmarkSyncTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = StubServer.start()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = StubServer.stop()
+    }
+
+    private val app get() = ApplicationProvider.getApplicationContext<AvengersApplication>()
+    private val repository get() = app.component.contentRepository.get() as ContentRepository2
+    private val driver get() = repository.newsDatasource.database.driver
+
+    private fun account(method: String, path: String = "") = OkHttpClient().newCall(
+        Request.Builder().url(System.getProperty("news.api.url") + "account/bookmarks" + path)
+            .method(method, if (method == "PUT") ByteArray(0).toRequestBody() else null).build()
+    ).execute().body!!.string()
+
+    /** Runs the worker as the app's worker factory builds it. */
+    private suspend fun run(worker: Class<out CoroutineWorker>) =
+        (TestListenableWorkerBuilder.from(app, worker).setWorkerFactory(app.workManagerConfiguration.workerFactory).build() as CoroutineWorker).doWork()
+
+    private fun saved() = driver.executeQuery(null, "SELECT apiId FROM News WHERE saved = 1 OR userSaved = 1 ORDER BY apiId", { cursor ->
+        val ids = ArrayList<String>()
+        while (cursor.next().value) ids.add(cursor.getString(0)!!)
+        QueryResult(ids.toList())
+    }, 0).value
+
+    @Test
+    fun favouritesReachTheAccountAndComeBackAndResetClearsThem() = runBlocking {
+        StubServer.online(app)
+        repository.getCategoryNews(Category(1, "c1", "economy", "Economy"), 10)
+        driver.execute(null, "UPDATE News SET userSaved = 1 WHERE apiId = 'n1'", 0)
+        account("PUT", "/news/n3")
+        assertEquals(Result.success(), run(ApplyLocalBookmarkStateWorker::class.java))
+        assertEquals("""[{"type": "news", "id": "n3"}, {"type": "news", "id": "n1"}]""", account("GET"))
+        assertEquals(Result.success(), run(SyncBookmarkWorker::class.java))
+        assertEquals(listOf("n1", "n3"), saved())
+        assertEquals(Result.success(), run(ResetLocalBookmarks::class.java))
+        assertEquals(emptyList<String>(), saved())
+    }
+}
