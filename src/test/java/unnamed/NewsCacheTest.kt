@@ -1,5 +1,6 @@
 package unnamed
 
+import android.net.ConnectivityManager
 import androidx.test.core.app.ApplicationProvider
 import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.data.model.news.Category
@@ -13,6 +14,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The news cache (feed.db) through the app's wiring, filled from the stub server's news API. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,5 +74,18 @@ class NewsCacheTest {
         assertEquals(listOf("n2", "n4"), column("SELECT apiId FROM News ORDER BY apiId"))
         assertEquals(listOf("n2"), column("SELECT DISTINCT newsId FROM NewsToTag"))
         assertEquals(listOf("rates"), column("SELECT slug FROM Tag"))
+    }
+
+    @Test
+    fun aRefreshKeepsFavouritesAndLinksTagsInOrderAndAFailedOneKeepsTheCache() = runBlocking {
+        repository.getCategoryNews(economy, 10)
+        update("UPDATE News SET saved = 1, userSaved = 0, title = 'cached' WHERE apiId = 'n1'")
+        val news = repository.getCategoryNews(economy, 10, refresh = true)
+        assertEquals(listOf(true, false, "Markets open higher"), news[0].let { listOf(it.saved, it.userSaved, it.title) })
+        assertEquals(listOf("markets", "stocks"), column("SELECT tagSlug FROM NewsToTag WHERE newsId = 'n1' ORDER BY position"))
+        update("UPDATE News SET title = 'cached'")
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        assertEquals(listOf("cached", "cached", "cached"), repository.getCategoryNews(economy, 10, refresh = true).map { it.title })
     }
 }
