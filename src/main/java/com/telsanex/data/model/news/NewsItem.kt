@@ -7,6 +7,7 @@ import java.time.OffsetDateTime
 import unnamed.BrandSetup
 import unnamed.FocusPoint
 import unnamed.NewsContent
+import unnamed.ParcelCreator
 import unnamed.PictureHolder
 import unnamed.Resizer
 import unnamed.buildUrlWithUtm
@@ -170,19 +171,8 @@ data class NewsItem(
     }
 
     companion object {
+        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<NewsItem> = object : Parcelable.Creator<NewsItem> {
-            // Reads the fields back in the order written by writeToParcel
-            override fun createFromParcel(parcel: Parcel): NewsItem {
-                // The constructor arguments are read in the same order writeToParcel writes them.
-                // apiId is never written as null, so the !! holds for parcels produced by
-                // writeToParcel.
-                return NewsItem(parcel.readLong(), parcel.readString()!!, parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readSerializable() as OffsetDateTime, parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) null else parcel.readFloat(), if (parcel.readInt() == 0) null else FocusPoint.CREATOR.createFromParcel(parcel), if (parcel.readInt() == 0) null else parcel.readInt(), parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readInt() == 1, if (parcel.readInt() == 0) null else parcel.readInt() == 1, parcel.readString(), parcel.readString(), parcel.readInt() == 1)
-            }
-
-            override fun newArray(size: Int): Array<NewsItem?> {
-                return arrayOfNulls(size)
-            }
-        }
+        val CREATOR = ParcelCreator(13) as Parcelable.Creator<NewsItem>
     }
 }

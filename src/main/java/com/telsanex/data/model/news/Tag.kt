@@ -2,6 +2,7 @@ package com.telsanex.data.model.news
 
 import android.os.Parcel
 import android.os.Parcelable
+import unnamed.ParcelCreator
 
 /** A keyword of the news: its label and the slug that lists its articles. */
 data class Tag(val name: String, val slug: String) : Parcelable {
@@ -13,10 +14,8 @@ data class Tag(val name: String, val slug: String) : Parcelable {
     }
 
     companion object {
+        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<Tag> = object : Parcelable.Creator<Tag> {
-            override fun createFromParcel(parcel: Parcel) = Tag(parcel.readString()!!, parcel.readString()!!)
-            override fun newArray(size: Int): Array<Tag?> = arrayOfNulls(size)
-        }
+        val CREATOR = ParcelCreator(14) as Parcelable.Creator<Tag>
     }
 }

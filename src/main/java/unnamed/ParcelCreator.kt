@@ -97,27 +97,27 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?> {
             parcel.readSerializable() as LocalDate?, parcel.readInt() != 0
         )
         10 -> LinkInfo(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString())
-        // valueOf throws if the stored name is null or no longer matches a CategoryType constant,
+        // valueOf throws if the stored name is null or no longer matches a CategoryKind constant,
         // so renaming an enum constant breaks previously written parcels.
         11 -> Category(
-            parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readString(),
-            parcel.readInt(), parcel.readInt() != 0, CategoryType.valueOf(parcel.readString()!!)
+            parcel.readLong(), parcel.readString()!!, parcel.readString(), parcel.readString(),
+            parcel.readInt(), parcel.readInt() != 0, CategoryKind.valueOf(parcel.readString()!!)
         )
         12 -> FloatPair(parcel.readFloat(), parcel.readFloat())
-        // The coordinates pair is nested inline through FloatPair.CREATOR behind a presence flag,
+        // The focus point is nested inline through FocusPoint.CREATOR behind a presence flag,
         // not through readParcelable, so no class name is stored.
         13 -> NewsItem(
             parcel.readLong(),
+            parcel.readString()!!,
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            parcel.readString(),
-            parcel.readSerializable() as OffsetDateTime?,
+            parcel.readSerializable() as OffsetDateTime,
             parcel.readString(),
             parcel.readString(),
             if (parcel.readInt() == 0) null else parcel.readFloat(),
-            if (parcel.readInt() == 0) null else FloatPair.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else FocusPoint.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else parcel.readInt(),
             parcel.readLong(),
             parcel.readString(),
@@ -128,7 +128,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?> {
             parcel.readString(),
             parcel.readInt() != 0
         )
-        14 -> Tag(parcel.readString(), parcel.readString())
+        14 -> Tag(parcel.readString()!!, parcel.readString()!!)
         // Nested preroll data is read inline with each type's CREATOR after a presence flag.
         15 -> PrerollConfig(
             parcel.readString(),
@@ -140,14 +140,14 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?> {
             parcel.readInt() != 0, parcel.readString(),
             if (parcel.readInt() == 0) null else parcel.readInt() != 0
         )
-        18 -> VideoData(parcel.readString(), VideoType.valueOf(parcel.readString()!!))
+        18 -> VideoData(parcel.readString(), VideoProvider.valueOf(parcel.readString()!!))
         19 -> VideoPlayerIds(parcel.readString(), parcel.readString())
-        // Both PlayerSetting values are mandatory; a null string throws through the !! before
+        // Both VideoPlaybackMode values are mandatory; a null string throws through the !! before
         // valueOf.
         20 -> VideoPlayerOptions(
             if (parcel.readInt() == 0) null else VideoPlayerIds.CREATOR.createFromParcel(parcel),
-            PlayerSetting.valueOf(parcel.readString()!!),
-            PlayerSetting.valueOf(parcel.readString()!!),
+            VideoPlaybackMode.valueOf(parcel.readString()!!),
+            VideoPlaybackMode.valueOf(parcel.readString()!!),
             parcel.readInt() != 0,
             parcel.readInt() != 0,
             parcel.readInt() != 0,

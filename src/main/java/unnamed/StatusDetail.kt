@@ -1,0 +1,4 @@
+package unnamed
+
+/** Why a StatusRecord has its status. */
+enum class StatusDetail { EXPIRED, CANCELLED }

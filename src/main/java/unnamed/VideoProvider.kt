@@ -1,0 +1,4 @@
+package unnamed
+
+/** Who hosts a video. */
+enum class VideoProvider { Dailymotion }
