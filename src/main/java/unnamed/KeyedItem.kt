@@ -3,7 +3,7 @@ package unnamed
 /**
  * Its key is fixed at construction, and the index is passed to ItemBase.
  */
-internal class KeyedItem : ItemBase {
+internal class KeyedItem : IndexedItem {
     private val key: Any
 
     constructor(index: Int, key: Any, type: Boolean) : super(index) {

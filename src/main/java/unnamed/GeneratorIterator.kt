@@ -1,7 +1,7 @@
 package unnamed
 
 class GeneratorIterator<T : Any> constructor(
-    val source: ce3<T>
+    val source: GeneratorSequence<T>
 ) : Iterator<T> {
     /**
      * The value produced by the generator, kept here by [hasNext] until [next] returns it.
@@ -22,7 +22,7 @@ class GeneratorIterator<T : Any> constructor(
      * result ends iteration, so the generator cannot yield null.
      */
     fun computeNext() {
-        nextValue = if (state == -2) source.c() else source.b(nextValue!!)
+        nextValue = if (state == -2) source.getInitialValue() else source.getNextValue(nextValue!!)
         state = if (nextValue == null) 0 else 1
     }
 

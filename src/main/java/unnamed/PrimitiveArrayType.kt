@@ -4,5 +4,5 @@ class PrimitiveArrayType(primitive: ElementDescriptor) : ArrayLikeDescriptor(pri
     /**
      * Computed once from the element name. For example, typeName "Int" gives "IntArray".
      */
-    override val arrayName: String = primitive.typeName + "Array"
+    override val arrayName: String = primitive.serialName + "Array"
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+// Okio's timeout that runs on a watchdog thread.
+typealias AsyncTimeout = okio.AsyncTimeout

@@ -1,0 +1,4 @@
+package unnamed
+
+// Okio's immutable bytes.
+typealias ByteStringSource = okio.ByteString

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Base of the per-class caches (kotlinx.serialization keeps them internal). */
+abstract class CacheBase

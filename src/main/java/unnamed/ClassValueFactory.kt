@@ -1,0 +1,4 @@
+package unnamed
+
+/** Computes the value cached for a class. */
+typealias ClassValueFactory = (Class<*>) -> Any

@@ -1,0 +1,4 @@
+package unnamed
+
+// kotlinx.serialization's descriptor.
+typealias ElementDescriptor = kotlinx.serialization.descriptors.SerialDescriptor

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Something a filter is asked about. */
+interface FilterTarget

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A JVM type in kotlin-reflect's signature mapping (the library keeps its own sealed). */
+abstract class JvmType
