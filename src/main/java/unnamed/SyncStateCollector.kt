@@ -1,7 +1,7 @@
 package unnamed
 
 class SyncStateCollector(
-    private val state: StateHolder,
+    private val state: UiReceiverState,
     private val holder: PagingHolder
 ) {
     /**

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.Window
 
-class WindowAttributesHandler : StatusBarStyler() {
+internal class WindowAttributesHandler : StatusBarStyler() {
     /**
      * Only the window's layout params are passed on; WindowAttributesUtil does the configuration.
      */

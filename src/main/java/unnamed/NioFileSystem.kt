@@ -9,11 +9,12 @@ import java.nio.file.NoSuchFileException
 import java.nio.file.StandardCopyOption
 import java.nio.file.attribute.BasicFileAttributes
 import java.nio.file.attribute.FileTime
+import okio.Path.Companion.toPath
 
 class NioFileSystem : FileSystemBase() {
   override fun atomicMove(
-    source: FsPath,
-    target: FsPath,
+    source: FilePath,
+    target: FilePath,
   ) {
     try {
       // REPLACE_EXISTING with ATOMIC_MOVE replaces the target in one step. Callers see a missing
@@ -32,7 +33,7 @@ class NioFileSystem : FileSystemBase() {
   }
 
   override fun metadataOrNull(
-    path: FsPath,
+    path: FilePath,
   ): FileMetadata? {
     val nioPath = path.toNioPath()
 
@@ -46,7 +47,7 @@ class NioFileSystem : FileSystemBase() {
 
     val symlinkTarget = if (nioAttributes.isSymbolicLink) {
       // The link target is kept as stored and may be relative.
-      PlatformSupport.toPath(Files.readSymbolicLink(nioPath).toString(), false)
+      Files.readSymbolicLink(nioPath).toString().toPath(false)
     } else {
       null
     }

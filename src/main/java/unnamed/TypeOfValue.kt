@@ -1,6 +1,6 @@
 package unnamed
 
-class TypeOfValue : ConstantValue {
+class TypeOfValue : ConstantValue<Any> {
     constructor(value: AnnotationDescriptor) : super(value)
 
     constructor(value: Any) : super(value)

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AnnotationDescriptor = kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor

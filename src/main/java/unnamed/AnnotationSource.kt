@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AnnotationSource = kotlin.reflect.jvm.internal.impl.descriptors.SourceElement

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias BarStyle = androidx.activity.SystemBarStyle

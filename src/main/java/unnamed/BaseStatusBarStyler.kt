@@ -1,0 +1,19 @@
+package unnamed
+
+import android.view.View
+import android.view.Window
+
+/** Edge-to-edge setup of a window for one API range (androidx.activity keeps these internal). */
+abstract class BaseStatusBarStyler {
+    abstract fun applyWindowStyle(
+        statusBarStyle: BarStyle,
+        navigationBarStyle: BarStyle,
+        window: Window,
+        view: View,
+        statusBarContrastEnforced: Boolean,
+        navigationBarContrastEnforced: Boolean,
+    )
+
+    /** Further window attributes; none before API 28. */
+    open fun style(window: Window) {}
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias DataStore = androidx.datastore.core.DataStore<Any?>

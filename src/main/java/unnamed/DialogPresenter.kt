@@ -1,0 +1,4 @@
+package unnamed
+
+/** Presents the content of a dialog. */
+interface DialogPresenter

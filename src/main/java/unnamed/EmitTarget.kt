@@ -1,0 +1,4 @@
+package unnamed
+
+/** Receiver of a periodic emit block. */
+interface EmitTarget

@@ -1,0 +1,7 @@
+package unnamed
+
+/** Markers of the flow operators' state. */
+object FlowSymbols {
+    @JvmField
+    val NULL = Any()
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias NotificationChannel = kotlinx.coroutines.channels.Channel<Unit>

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias PartArgumentVisitor = kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor

@@ -1,0 +1,4 @@
+package unnamed
+
+// kotlin-reflect's fully qualified name.
+typealias QualifiedName = kotlin.reflect.jvm.internal.impl.name.FqName

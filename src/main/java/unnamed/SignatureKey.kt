@@ -1,0 +1,3 @@
+package unnamed
+
+typealias SignatureKey = kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature

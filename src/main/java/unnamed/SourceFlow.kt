@@ -1,0 +1,3 @@
+package unnamed
+
+typealias SourceFlow = kotlinx.coroutines.flow.Flow<Any?>

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Holds the paging UI receiver that is current. */
+class UiReceiverState {
+    var state: Any? = null
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ViewInsets = androidx.core.view.SoftwareKeyboardControllerCompat

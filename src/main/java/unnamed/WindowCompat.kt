@@ -1,0 +1,3 @@
+package unnamed
+
+typealias WindowCompat = androidx.core.view.WindowCompat
