@@ -1,5 +1,6 @@
 #!/usr/bin/env python3
-"""Stands in for the app's servers. Now: the content GraphQL API (POST /graphql).
+"""Stands in for the app's servers. Now: the content GraphQL API (POST /graphql) and the magazine
+catalogue (GET /kiosk/...).
 
 Answers the operations the app sends (Home, ContentList, Items, Rich, Slideshow), computed from
 the request's variables over the data in data/content.json (filter, sort, page).
@@ -13,6 +14,7 @@ import json
 import os
 import sys
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+from urllib.parse import parse_qs, urlparse
 
 DATA = os.path.join(os.path.dirname(os.path.abspath(__file__)), "data")
 IMAGE_HOST = "img.content-api.example"
@@ -186,8 +188,52 @@ class ContentApi:
                               "images": {"items": cut(images)}, "videos": {"items": cut(videos)}}}, []
 
 
+class KioskApi:
+    """The magazine catalogue (GET /kiosk/...): titles, a title's issues, an issue with its pages and
+    rights, and the page files (one placeholder image, data/page.png, for every page)."""
+
+    def __init__(self, data):
+        self.brands = {b["id"]: b for b in data["brands"]}
+        self.titles = data["titles"]
+        self.issues = data["issues"]
+
+    def title(self, t):
+        return dict(t, brand=self.brands[t["brandId"]])
+
+    def issue(self, i, base):
+        title = next(t for t in self.titles if t["id"] == i["titleId"])
+        pages = [{"number": n, "url": "%s/kiosk/pages/%s/%d.png" % (base, i["id"], n)}
+                 for n in range(1, i["pages"] + 1)]
+        # Free issues may be read by anyone; the others need a purchase.
+        return dict(i, title=self.title(title), pageList=pages, rights={"free": i["isFree"]})
+
+    def answer(self, path, query, base):
+        """(status, content type, body) for a GET under /kiosk/."""
+        parts = path.strip("/").split("/")[1:]
+        if parts == ["titles"]:
+            return 200, "application/json", {"titles": [self.title(t) for t in self.titles]}
+        if parts == ["issues"]:
+            found = [i for i in self.issues if "title" not in query or i["titleId"] in query["title"]]
+            found.sort(key=lambda i: i["releaseDate"], reverse=True)
+            limit = int(query.get("limit", ["0"])[0])
+            found = found[:limit] if limit else found
+            return 200, "application/json", {"issues": [self.issue(i, base) for i in found]}
+        if len(parts) == 2 and parts[0] == "issues":
+            i = next((i for i in self.issues if i["id"] == parts[1]), None)
+            return (404, None, None) if i is None else (200, "application/json", self.issue(i, base))
+        if len(parts) == 3 and parts[0] == "pages":
+            i = next((i for i in self.issues if i["id"] == parts[1]), None)
+            n = int(parts[2].split(".")[0]) if parts[2].split(".")[0].isdigit() else 0
+            if i is None or not 1 <= n <= i["pages"]:
+                return 404, None, None
+            with open(os.path.join(DATA, "page.png"), "rb") as f:
+                return 200, "image/png", f.read()
+        return 404, None, None
+
+
 class Handler(BaseHTTPRequestHandler):
     content = None
+    kiosk = None
 
     def do_POST(self):
         if self.path.split("?")[0] != "/graphql":
@@ -201,6 +247,23 @@ class Handler(BaseHTTPRequestHandler):
         self.end_headers()
         self.wfile.write(reply)
 
+    def do_GET(self):
+        url = urlparse(self.path)
+        if not url.path.startswith("/kiosk/"):
+            self.send_error(404)
+            return
+        base = "http://%s:%d" % self.server.server_address
+        status, kind, body = Handler.kiosk.answer(url.path, parse_qs(url.query), base)
+        if status != 200:
+            self.send_error(status)
+            return
+        reply = body if isinstance(body, bytes) else json.dumps(body).encode("utf-8")
+        self.send_response(200)
+        self.send_header("Content-Type", kind)
+        self.send_header("Content-Length", str(len(reply)))
+        self.end_headers()
+        self.wfile.write(reply)
+
     def log_message(self, fmt, *args):
         pass
 
@@ -210,6 +273,7 @@ def main():
     parser.add_argument("--port", type=int, default=0)
     args = parser.parse_args()
     Handler.content = ContentApi(load("content.json"))
+    Handler.kiosk = KioskApi(load("kiosk.json"))
     server = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
     print("PORT %d" % server.server_address[1], flush=True)
     server.serve_forever()

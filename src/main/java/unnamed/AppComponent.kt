@@ -169,6 +169,14 @@ class AppComponent(
     /** Article links are resolved once the detail screen is in (DeepLinkResolver); none is until then. */
     val deepLinkHandler: InstanceProvider<*> = CachingProvider(Provider<DeepLinkHandler> { object : DeepLinkHandler {} })
 
+    /** The kiosk's issues: the catalogue at KioskApiConfig's URL and the magazine database. */
+    val magazineRepository: InstanceProvider<*> = CachingProvider(Provider {
+        val context = applicationContextModule.applicationContext
+        val database = AppDatabaseImpl(AndroidDatabaseDriver(MagazineDatabaseSchema.INSTANCE, context, "magazine.db"))
+        val source = MagazineDataSource(KioskApi(httpClient.get() as HttpClient), MagazineLocalSource(database, dispatchers.get() as DispatcherProvider))
+        MagazineRepositoryImpl(source, context) { emptyList() }
+    })
+
     val cacheStore: CacheStore
         get() = CacheStore(applicationContextModule.applicationContext.cacheDir)
 

@@ -1,6 +1,6 @@
 package unnamed
 
-/** Runs stubs/stub_server.py on a free loopback port and points the app's content API at it. */
+/** Runs stubs/stub_server.py on a free loopback port and points the app's content API and kiosk catalogue at it. */
 object StubServer {
     private var server: Process? = null
 
@@ -9,11 +9,13 @@ object StubServer {
         server = process
         val port = process.inputStream.bufferedReader().readLine().removePrefix("PORT ")
         System.setProperty(ApiContentConfig.URL_PROPERTY, "http://127.0.0.1:$port/graphql")
+        System.setProperty(KioskApiConfig.URL_PROPERTY, "http://127.0.0.1:$port")
     }
 
     fun stop() {
         server?.destroy()
         server = null
         System.clearProperty(ApiContentConfig.URL_PROPERTY)
+        System.clearProperty(KioskApiConfig.URL_PROPERTY)
     }
 }

@@ -1,5 +1,6 @@
 package com.telsanex.avengers.kiosk.ui.all
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +12,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.tabs.TabLayout
+import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.bliss.ui.all.AllMags.Target
 import com.telsanex.bliss.ui.all.pager.pms.AllPMSViewModel
 
@@ -22,6 +24,7 @@ import unnamed.AppLog
 import unnamed.BaseAllMagsFragment
 import unnamed.FragmentAllmagsBinding
 import unnamed.IssuePaginationViewModel
+import unnamed.MagazineRepository
 import unnamed.MagazineViewModel
 import unnamed.MagsViewModelFactory
 import unnamed.TabsMediator
@@ -49,6 +52,12 @@ class AllMagsFragment : BaseAllMagsFragment<FragmentAllmagsBinding>(), AllMagsIs
      * destroyed.
      */
     override fun getRootView(): View = binding!!.emptyPms.root
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val component = (context.applicationContext as AvengersApplication).component
+        helper = MagsViewModelFactory(component.magazineRepository.get() as MagazineRepository)
+    }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentAllmagsBinding =
         FragmentAllmagsBinding.inflate(inflater, container, false)

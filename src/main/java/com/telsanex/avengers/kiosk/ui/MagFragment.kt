@@ -1,0 +1,101 @@
+package com.telsanex.avengers.kiosk.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.milibris.prisma.hbr.R
+import com.telsanex.avengers.components.AvengersApplication
+import com.telsanex.bliss.ui.all.AllMags.Target
+import unnamed.AllMagsFragmentArgs
+import unnamed.Issue
+import unnamed.MagArgs
+import unnamed.MagBinding
+import unnamed.MagViewModel
+import unnamed.MagsViewModelFactory
+import unnamed.MagazineRepository
+import unnamed.ScreenBinding
+import unnamed.UserRightsState
+import unnamed.gone
+import unnamed.visible
+
+/** The kiosk: an issue with the user's rights on it, its actions, and the title's last issues. */
+class MagFragment : Fragment() {
+    val magArgs = navArgs<MagArgs>()
+    lateinit var viewModelFactory: MagsViewModelFactory
+    var binding: ScreenBinding? = null
+
+    val viewModel: MagViewModel by viewModels {
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>) = MagViewModel(viewModelFactory.repository, magArgs.value) as T
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val component = (context.applicationContext as AvengersApplication).component
+        viewModelFactory = MagsViewModelFactory(component.magazineRepository.get() as MagazineRepository)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        MagBinding.inflate(inflater, container).also { binding = it }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = binding as MagBinding
+        binding.lastMagsRV.layoutManager = LinearLayoutManager(requireContext())
+        viewModel.uiState.observe(viewLifecycleOwner) { state ->
+            if (state.isLoading) binding.progressBar.visible() else binding.progressBar.gone()
+            if (state.isError) binding.rightsTV.setText(R.string.error_fetching_mag_detail)
+        }
+        viewModel.current.observe(viewLifecycleOwner) { current ->
+            val rights = current.userRightsState
+            binding.currentIssueTV.text = current.issueWithRight.label
+            binding.rightsTV.text = resources.getStringArray(R.array.mag_rights)[rights.ordinal]
+            binding.downloadBtn.isEnabled = rights.canRead
+            if (rights == UserRightsState.Locked) binding.buyBtn.visible() else binding.buyBtn.gone()
+        }
+        viewModel.lastIssues.observe(viewLifecycleOwner) { issues ->
+            if (issues.isEmpty()) binding.lastMagsTitleTV.gone() else binding.lastMagsTitleTV.visible()
+            binding.lastMagsRV.adapter = IssuesAdapter(issues)
+        }
+        binding.allIssuesBtn.setOnClickListener {
+            val current = viewModel.current.value?.issueWithRight ?: return@setOnClickListener
+            val titleIds = viewModel.titleIds.value ?: listOf(current.title.id)
+            findNavController().navigate(R.id.allMagsFragment, AllMagsFragmentArgs(titleIds.toTypedArray(), current.title.id, Target.Brand).toBundle())
+        }
+        binding.downloadBtn.setOnClickListener { viewModel.onIssue { viewModelFactory.repository.download(it.id) } }
+        binding.favoriteBtn.setOnClickListener { viewModel.onIssue { viewModelFactory.repository.setFavorite(it.id, true) } }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    /** The last issues; tapping one opens it here. */
+    inner class IssuesAdapter(val issues: List<Issue>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount() = issues.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.cell_issue, parent, false)) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val issue = issues[position]
+            (holder.itemView as TextView).text = issue.label
+            holder.itemView.setOnClickListener {
+                findNavController().navigate(R.id.navigation_kiosk, MagArgs(issue.title.id, issue.id).toBundle())
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The magazine database. */
+interface AppDatabase {
+    val issueQueries: IssueQueries
+}

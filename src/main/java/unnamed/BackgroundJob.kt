@@ -1,0 +1,3 @@
+package unnamed
+
+typealias BackgroundJob = kotlinx.coroutines.Job

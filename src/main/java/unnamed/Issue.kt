@@ -1,0 +1,32 @@
+package unnamed
+
+import org.json.JSONObject
+
+/** A magazine issue of the catalogue, with its title, its page files and whether it is free. */
+data class Issue(
+    val id: String,
+    val title: Title,
+    val number: Long,
+    val cover: String?,
+    val releaseDate: String,
+    val formatRatio: Double,
+    val isFree: Boolean,
+    val storeProductId: String?,
+    val periodicity: String?,
+    val pages: Int,
+    val pageUrls: List<String>,
+) {
+    val label: String get() = "${title.name} n°$number"
+
+    companion object {
+        fun fromJson(o: JSONObject): Issue {
+            val pageList = o.optJSONArray("pageList")
+            val urls = if (pageList == null) emptyList() else (0 until pageList.length()).map { pageList.getJSONObject(it).getString("url") }
+            return Issue(
+                o.getString("id"), Title.fromJson(o.getJSONObject("title")), o.getLong("number"), o.optString("cover"),
+                o.getString("releaseDate"), o.optDouble("formatRatio", 0.75), o.getBoolean("isFree"),
+                o.optString("storeProductId"), o.optString("periodicity"), o.getInt("pages"), urls,
+            )
+        }
+    }
+}

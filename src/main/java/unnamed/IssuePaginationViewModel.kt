@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+
+/** A view model paging issue lists. */
+abstract class IssuePaginationViewModel : ViewModel()

@@ -1,0 +1,29 @@
+package unnamed
+
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+
+/** The magazine catalogue: titles, a title's issues, an issue with its pages, and page files. */
+class KioskApi(private val httpClient: OkHttpClient, private val config: KioskApiConfig = KioskApiConfig()) {
+
+    fun titles(): List<Title> = get("/kiosk/titles").getJSONArray("titles").let { a ->
+        (0 until a.length()).map { Title.fromJson(a.getJSONObject(it)) }
+    }
+
+    /** The issues of the given titles (all titles when empty), newest first, at most [limit] (0: all). */
+    fun issues(titleIds: List<String>, limit: Int = 0): List<Issue> {
+        val query = titleIds.joinToString("") { "title=$it&" } + "limit=$limit"
+        val a = get("/kiosk/issues?$query").getJSONArray("issues")
+        return (0 until a.length()).map { Issue.fromJson(a.getJSONObject(it)) }
+    }
+
+    fun issue(id: String): Issue = Issue.fromJson(get("/kiosk/issues/$id"))
+
+    fun bytes(url: String): ByteArray = httpClient.newCall(Request.Builder().url(url).build()).execute().use {
+        if (!it.isSuccessful) throw java.io.IOException("HTTP ${it.code} for $url")
+        it.body!!.bytes()
+    }
+
+    private fun get(path: String) = JSONObject(String(bytes(config.url.trimEnd('/') + path)))
+}

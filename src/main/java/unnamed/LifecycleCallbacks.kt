@@ -1,0 +1,3 @@
+package unnamed
+
+typealias LifecycleCallbacks = androidx.lifecycle.DefaultLifecycleObserver

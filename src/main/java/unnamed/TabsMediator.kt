@@ -1,0 +1,3 @@
+package unnamed
+
+typealias TabsMediator = com.google.android.material.tabs.TabLayoutMediator

@@ -1,0 +1,7 @@
+package unnamed
+
+import android.view.View
+
+fun View.gone() { visibility = View.GONE }
+
+fun View.visible() { visibility = View.VISIBLE }

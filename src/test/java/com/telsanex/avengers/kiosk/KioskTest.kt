@@ -1,0 +1,80 @@
+package com.telsanex.avengers.kiosk
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.milibris.prisma.hbr.R
+import com.telsanex.avengers.ui.main.MainActivityImpl
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import unnamed.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class KioskTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = StubServer.start()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = StubServer.stop()
+
+        /** Runs the main looper until [done] holds (the app's network calls answer on other threads). */
+        fun waitFor(done: () -> Boolean) {
+            repeat(200) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done()) return
+                Thread.sleep(25)
+            }
+            throw AssertionError("timed out")
+        }
+
+        /** The device is online (the app's HTTP client checks it before each call). */
+        fun online() {
+            val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        }
+
+        fun texts(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is TextView -> listOf(view.text.toString())
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+
+    @Test
+    fun kioskTabShowsTheNewestIssueAndAllIssuesFromTheCatalogue() {
+        online()
+        ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_kiosk
+                waitFor { activity.findViewById<TextView>(R.id.currentIssueTV)?.text?.isNotEmpty() == true }
+                assertEquals("Avengers Monthly n°103", activity.findViewById<TextView>(R.id.currentIssueTV).text)
+                assertEquals("To buy", activity.findViewById<TextView>(R.id.rightsTV).text)
+                waitFor { "Avengers Monthly n°101" in texts(activity.findViewById(R.id.lastMagsRV)) }
+
+                activity.findViewById<View>(R.id.allIssuesBtn).performClick()
+                waitFor { "Avengers Monthly n°102" in texts(activity.window.decorView) }
+                val shown = texts(activity.findViewById(R.id.pager))
+                assertEquals(listOf("Avengers Monthly n°103", "Avengers Monthly n°102", "Avengers Monthly n°101"), shown)
+                assertTrue("Avengers Special" in texts(activity.findViewById(R.id.tabs)))
+            }
+        }
+    }
+}
