@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Runs stubs/stub_server.py on a free loopback port and points the app's servers (content API, news API) at it. */
+/** Runs stubs/stub_server.py on a free loopback port and points the app's servers (content API, news API, kiosk catalogue) at it. */
 object StubServer {
     private var server: Process? = null
 
@@ -16,6 +16,7 @@ object StubServer {
         val port = process.inputStream.bufferedReader().readLine().removePrefix("PORT ")
         System.setProperty(ApiContentConfig.URL_PROPERTY, "http://127.0.0.1:$port/graphql")
         System.setProperty("news.api.url", "http://127.0.0.1:$port/news-api/")
+        System.setProperty(KioskApiConfig.URL_PROPERTY, "http://127.0.0.1:$port")
     }
 
     /** The device is online: the app's network check lets its requests through. */
@@ -31,5 +32,6 @@ object StubServer {
         server = null
         System.clearProperty(ApiContentConfig.URL_PROPERTY)
         System.clearProperty("news.api.url")
+        System.clearProperty(KioskApiConfig.URL_PROPERTY)
     }
 }
