@@ -52,8 +52,8 @@ public class ComposableLambdaWrapper : BaseLambda, Function2<Any?, Any?, Any?> {
         // is not run again.
         if ((changed and 0xb) == 2) {
           val composerImpl = composer as UiComposerImpl
-          if (composerImpl.isSkipping()) {
-            composerImpl.skipRemaining()
+          if (composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
             return
           }
         }

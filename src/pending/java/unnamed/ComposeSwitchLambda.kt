@@ -16,7 +16,7 @@ class ComposeSwitchLambda(
         // Every variant is skipped when its inputs are unchanged and the composer allows skipping
         if ((changed and 0xb) == 2) {
             val impl = composer as UiComposerImpl
-            if (impl.isSkipping()) {
+            if (impl.skipping) {
                 impl.skipToGroupEnd()
                 return
             }
@@ -45,7 +45,7 @@ class ComposeSwitchLambda(
                 val impl = composer as UiComposerImpl
                 // The group is keyed by whether the item is still present. A missing item
                 // deactivates its content instead of composing it.
-                impl.startReusableGroup(active)
+                impl.startReusableGroup(207, active)
                 val activeChanged = impl.changed(active)
                 if (active) {
                     LazyLayoutItems.skippableItem(provider, factory.stateHolder, index, content.key, impl, 0)
@@ -61,7 +61,7 @@ class ComposeSwitchLambda(
             6 -> {
                 val holder = first as LazySaveableStateHolder
                 val impl = composer as UiComposerImpl
-                impl.startReplaceableGroup(15454635)
+                impl.startReplaceGroup(15454635)
                 val inputs = arrayOfNulls<Any>(0)
                 // Variant 9 selects the fallback saver; every other variant uses the holder's own
                 // saver.
@@ -79,7 +79,7 @@ class ComposeSwitchLambda(
                 // The parent registry is attached before the group closes and before the holder is
                 // published below.
                 stateHolder.parentRegistry = impl.consume(SaveableRegistryLocals.localRegistry) as SaveableStateRegistry?
-                impl.endGroup(false)
+                impl.endReplaceGroup()
                 // The holder must be set before the content runs so the content sees the
                 // remembered state holder.
                 holder.wrappedHolder.value = stateHolder
@@ -93,7 +93,7 @@ class ComposeSwitchLambda(
                 val active = (first as ActiveContentHolder).activeState.value as Boolean
                 val content = second as Function2<Any?, Any?, Any?>
                 val impl = composer as UiComposerImpl
-                impl.startReusableGroup(active)
+                impl.startReusableGroup(207, active)
                 val activeChanged = impl.changed(active)
                 if (active) {
                     content.invoke(impl, 0)

@@ -1,6 +1,24 @@
 package unnamed
 
 import android.animation.ObjectAnimator
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.materialize
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
@@ -47,9 +65,6 @@ import java.lang.reflect.InvocationTargetException
 import java.util.ArrayDeque
 import java.util.Arrays
 import java.util.HashMap
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function3
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -144,11 +159,11 @@ abstract class ComposeUiUtils : UtilityContract {
             val slider = controller.slider
             // The change listener is attached before the first value is set, so setting that
             // initial value can already notify it.
-            slider.m.add(changeListener)
+            slider.addOnChangeListener(changeListener)
             // Waits for the first emitted value before collecting the rest.
-            val initialValue = FlowOps.first(controller.viewModel.valueFlow)
+            val initialValue = controller.viewModel.valueFlow.first()
             slider.value = (initialValue as Number).toFloat()
-            FlowOps.collectWith(controller.viewModel.valueFlow, SliderValueCollector(controller, null))
+            controller.viewModel.valueFlow.collect(SliderValueCollector(controller, null))
         }
 
         /**
@@ -369,7 +384,7 @@ abstract class ComposeUiUtils : UtilityContract {
             GraphRequestConstants.defaultPath
             RequestFactory.newPostRequest(
                 null,
-                String.format("%s/instruments", SdkConfig.apiBasePath()),
+                String.format("%s/instruments", GraphSdk.apiBasePath()),
                 params,
                 callback,
             ).executeAsync()
@@ -436,11 +451,11 @@ abstract class ComposeUiUtils : UtilityContract {
 
         @JvmStatic
         fun showSnackbarText(host: MessageHost, view: View, message: CharSequence) {
-            val bar = MessageBar.make(null, view, message, 0)
+            val bar = MessageBar.make(view, message, 0)
             val feedback = host.feedback()
             if (feedback != null) {
                 // Feedback runs before the bar is styled and shown.
-                feedback.perform(3)
+                feedback.performHapticFeedback(3)
             }
             host.styleBar(bar)
             bar.show()
@@ -448,10 +463,10 @@ abstract class ComposeUiUtils : UtilityContract {
 
         @JvmStatic
         fun showSnackbarRes(host: MessageHost, view: ScrollView, messageRes: Int) {
-            val bar = MessageBar.makeRes(view, messageRes, 0)
+            val bar = MessageBar.make(view, messageRes, 0)
             val feedback = host.feedback()
             if (feedback != null) {
-                feedback.perform(3)
+                feedback.performHapticFeedback(3)
             }
             host.styleBar(bar)
             bar.show()
@@ -550,8 +565,8 @@ abstract class ComposeUiUtils : UtilityContract {
             ComposeCore.animatedVisibility(
                 !(hideImageOverlaidLayout.value as Boolean),
                 null,
-                androidx.compose.animation.a.b(AnimationSpecs.tween(0, null, 7), OverlayTransitions.enterOffset),
-                androidx.compose.animation.a.c(AnimationSpecs.tween(0, null, 7), OverlayTransitions.exitOffset),
+                slideInVertically(tween(), OverlayTransitions.enterOffset),
+                slideOutVertically(tween(), OverlayTransitions.exitOffset),
                 null,
                 PaintBrush.composableLambda(
                     impl,
@@ -566,9 +581,9 @@ abstract class ComposeUiUtils : UtilityContract {
             if (scope != null) {
                 // The restarter reruns this function with the same arguments when the scope is
                 // invalidated.
-                scope.block = ImageOverlayRestarter(
+                scope.updateScope(ImageOverlayRestarter(
                     hideImageOverlaidLayout, title, description, coroutineScope, openBottomSheet, changed, 1,
-                )
+                ))
             }
         }
 
@@ -592,7 +607,7 @@ abstract class ComposeUiUtils : UtilityContract {
             // reports "unchanged" and bit 0 is clear. Only then may the body be skipped while the
             // composer is skipping.
             if (((if ((changed and 0x380) == 0) dirty or (if (impl.changed(htmlBody)) 256 else 128) else dirty) and 0x2db) == 146 &&
-                impl.isSkipping()
+                impl.skipping
             ) {
                 impl.skipToGroupEnd()
             } else {
@@ -600,35 +615,35 @@ abstract class ComposeUiUtils : UtilityContract {
                 if (htmlBody != null) {
                     // A null htmlBody renders as an empty body. The body text is always emitted,
                     // but title and subtitle only when non-null.
-                    body = (if (Build.VERSION.SDK_INT >= 24) HtmlApi24.fromHtml(htmlBody, 63) else Html.fromHtml(htmlBody)).toString()
+                    body = (if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(htmlBody, 63) else Html.fromHtml(htmlBody)).toString()
                 }
                 if (body == null) {
                     body = ""
                 }
-                val modifierRoot = EmptyModifier.INSTANCE
+                val modifierRoot = Modifier
                 // The scroll state is saveable, so the scroll position survives recreation.
                 impl.startReplaceGroup(-1464256199)
                 val inputs = arrayOfNulls<Any>(0)
-                val saver = ScrollStateHolder.SAVER
+                val saver = ScrollStateHolder.Saver
                 impl.startReplaceGroup(546516376)
-                val initialChanged = impl.changedInt(0)
+                val initialChanged = impl.changed(0)
                 var remembered = impl.rememberedValue()
-                if (initialChanged || remembered === ComposerConstants.EMPTY) {
+                if (initialChanged || remembered === Composer.Empty) {
                     remembered = ScrollStateFactory(0)
                     impl.updateRememberedValue(remembered)
                 }
                 val factory = remembered as Function0<*>
-                impl.endGroup(false)
+                impl.endReplaceGroup()
                 val scrollState = SaveableComposables.rememberSaveable(inputs, saver, factory, impl, 4) as ScrollStateHolder
-                impl.endGroup(false)
-                val modifier = ComposeOps.then(modifierRoot, VerticalScrollModifier(scrollState, null, false, true))
+                impl.endReplaceGroup()
+                val modifier = modifierRoot.verticalScroll(scrollState)
                 impl.startReplaceGroup(-483455358)
                 val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, LayoutDefaults.alignStart, impl)
                 impl.startReplaceGroup(-1323940314)
                 val keyHash = impl.compoundKeyHash
-                val locals = impl.currentCompositionLocalMap()
+                val locals = impl.currentCompositionLocalMap
                 val constructor = NodeOps.constructor
-                val materialized = androidx.compose.ui.layout.a.h(modifier)
+                val materialized = impl.materialize(modifier)
                 // The node can only be built under a UiApplier. Any other applier fails here.
                 if (impl.applier !is UiApplier) {
                     ComposeErrors.invalidApplier()
@@ -649,7 +664,7 @@ abstract class ComposeUiUtils : UtilityContract {
                 OutlinedCalls.materializeNode(0, materialized, NodeUpdater(impl), impl, 2058660585)
                 val verticalSpacing = Dimens.spacingSmall
                 // One padding modifier is shared by all three texts.
-                val padded = androidx.compose.foundation.layout.b.i(modifierRoot, Dimens.spacingMedium, verticalSpacing)
+                val padded = modifierRoot.padding(Dimens.spacingMedium, verticalSpacing)
                 impl.startReplaceGroup(431476353)
                 if (title != null) {
                     val titleStyle = (impl.consume(ThemeLocals.localTypography) as AppTypography).titleStyle
@@ -659,7 +674,7 @@ abstract class ComposeUiUtils : UtilityContract {
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, impl, 0, 0, 65528,
                     )
                 }
-                impl.endGroup(false)
+                impl.endReplaceGroup()
                 impl.startReplaceGroup(431476477)
                 if (subtitle != null) {
                     val subtitleStyle = (impl.consume(ThemeLocals.localTypography) as AppTypography).subtitleStyle
@@ -668,7 +683,7 @@ abstract class ComposeUiUtils : UtilityContract {
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, impl, 0, 0, 65528,
                     )
                 }
-                impl.endGroup(false)
+                impl.endReplaceGroup()
                 val bodyStyle = (impl.consume(ThemeLocals.localTypography) as AppTypography).bodyStyle
                 TextComposables.text(
                     body, padded, (impl.consume(ThemeLocals.localColors) as AppColors).palette().textColor,
@@ -678,7 +693,7 @@ abstract class ComposeUiUtils : UtilityContract {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.block = GroupRestarter(changed, 5, title, subtitle, htmlBody)
+                scope.updateScope(GroupRestarter(changed, 5, title, subtitle, htmlBody))
             }
         }
 
@@ -698,7 +713,7 @@ abstract class ComposeUiUtils : UtilityContract {
             val impl = composer as UiComposerImpl
             impl.startRestartGroup(569271804)
             val contentScale = ContentScales.defaultScale
-            val fillModifier = androidx.compose.foundation.layout.b.a
+            val fillModifier = Modifier.fillMaxWidth()
             impl.startReplaceGroup(473971343)
             val context = impl.consume(AndroidLocals.localContext) as Context
             val resources = localResources(impl)
@@ -706,12 +721,12 @@ abstract class ComposeUiUtils : UtilityContract {
             // The TypedValue is remembered so recompositions reuse one instance instead of
             // allocating each time.
             var remembered = impl.rememberedValue()
-            val empty = ComposerConstants.EMPTY
+            val empty = Composer.Empty
             if (remembered === empty) {
                 remembered = TypedValue()
                 impl.updateRememberedValue(remembered)
             }
-            impl.endGroup(false)
+            impl.endReplaceGroup()
             val value = remembered as TypedValue
             // resolveRefs is true, so value.string holds the file path of the final resource. The
             // extension of that path picks vector parsing or bitmap loading.
@@ -784,7 +799,7 @@ abstract class ComposeUiUtils : UtilityContract {
                         } else {
                             val list = ResourceHelpers.colorStateList(array, xml, theme)
                             vectorParser.updateConfig(array.changingConfigurations)
-                            tint = if (list != null) androidx.compose.ui.graphics.a.b(list.defaultColor) else ColorValue.UNSPECIFIED
+                            tint = if (list != null) Color(list.defaultColor).value.toLong() else ColorValue.UNSPECIFIED
                         }
                     } else {
                         tint = ColorValue.UNSPECIFIED
@@ -988,9 +1003,9 @@ abstract class ComposeUiUtils : UtilityContract {
                     entry = VectorCacheEntry(builder.build(), changingConfigurations)
                     cache.cacheMap.put(key, WeakReference(entry))
                 }
-                impl.endGroup(false)
+                impl.endReplaceGroup()
                 painter = ComposeCore.rememberVectorPainter(entry.vector, impl)
-                impl.endGroup(false)
+                impl.endReplaceGroup()
             } else {
                 impl.startReplaceGroup(-738265172)
                 val resourceId: Int = R.drawable.ic_brand
@@ -1014,7 +1029,7 @@ abstract class ComposeUiUtils : UtilityContract {
                     impl.updateRememberedValue(image)
                     cached = image
                 }
-                impl.endGroup(false)
+                impl.endReplaceGroup()
                 val bitmapRef = cached as ImageBitmapRef
                 val image = bitmapRef as BitmapImage
                 painter = BitmapImagePainter(
@@ -1022,9 +1037,9 @@ abstract class ComposeUiUtils : UtilityContract {
                     IntOffsetValues.ZERO,
                     ResourceHelpers.intSize(image.bitmap.width, image.bitmap.height),
                 )
-                impl.endGroup(false)
+                impl.endReplaceGroup()
             }
-            impl.endGroup(false)
+            impl.endReplaceGroup()
             impl.startReplaceGroup(-1326953142)
             // The state callback is rebuilt only when fillBackground changed, so the image request
             // is not restarted on unrelated recompositions.
@@ -1036,7 +1051,7 @@ abstract class ComposeUiUtils : UtilityContract {
                 impl.updateRememberedValue(callback)
             }
             val onState = callback as Function1<*, *>?
-            impl.endGroup(false)
+            impl.endReplaceGroup()
             impl.startReplaceGroup(1693837359)
             val alignment = LayoutDefaults.alignCenter
             val filterQuality = FilterQualities.DEFAULT
@@ -1057,11 +1072,11 @@ abstract class ComposeUiUtils : UtilityContract {
                 if (onState != null) ComposeCallbacks(null, onState, null, 19) else null,
                 alignment, contentScale, 1.0f, null, filterQuality, true, impl, 1573296, 0,
             )
-            impl.endGroup(false)
-            impl.endGroup(false)
+            impl.endReplaceGroup()
+            impl.endReplaceGroup()
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.block = RestartCallback(changed, 7, model, fillBackground)
+                scope.updateScope(RestartCallback(changed, 7, model, fillBackground))
             }
         }
 
@@ -1087,21 +1102,21 @@ abstract class ComposeUiUtils : UtilityContract {
             }
             val liveData = viewModel.detail
             impl.startReplaceGroup(-2027206144)
-            val current = liveData.current()
+            val current = liveData.value
             impl.startReplaceGroup(411178300)
             val lifecycleOwner = impl.consume(AndroidLocals.localLifecycleOwner) as LifecycleOwnerRef
             impl.startReplaceGroup(-492369756)
             var remembered = impl.rememberedValue()
-            val empty = ComposerConstants.EMPTY
+            val empty = Composer.Empty
             if (remembered === empty) {
                 // The state starts from the live value when one is set.
                 remembered = ComposeOps.mutableStateOf(
-                    if (liveData.data !== LiveValue.NOT_SET) liveData.current() else current,
+                    if (liveData.isInitialized) liveData.value else current,
                     EqualityPolicies.structural,
                 )
                 impl.updateRememberedValue(remembered)
             }
-            impl.endGroup(false)
+            impl.endReplaceGroup()
             val state: ReadableState = remembered as MutableValue
             val observer = ComposeCallbacks(liveData, lifecycleOwner, state, 10)
             impl.startReplaceGroup(1429097729)
@@ -1114,15 +1129,15 @@ abstract class ComposeUiUtils : UtilityContract {
                 impl.updateRememberedValue(DisposableEffectHandle(observer))
             }
             OutlinedCalls.endGroups(impl, false, false, false, false)
-            val loadState = state.value as LoadState?
+            val loadState = state.value as DetailLoadState?
             val window = ResourceSupport.findActivity(impl.consume(AndroidLocals.localContext) as Context).window
             val decorView = window.decorView
-            val insets = WindowInsetsHelper(window, decorView)
+            val insets = WindowInsetsControllerCompat(window, decorView)
             // System bars are hidden on every composition of this screen, and are shown
             // transiently on swipe.
-            insets.impl.hide(1)
-            insets.impl.hide(2)
-            insets.impl.setTransientBarsBehavior()
+            insets.hide(1)
+            insets.hide(2)
+            insets.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             var title: String? = null
             if (loadState != null) {
                 val detail = loadState.data as SlideshowDetail?
@@ -1140,15 +1155,15 @@ abstract class ComposeUiUtils : UtilityContract {
             )
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.block = SlideshowScreenRestarter(
+                scope.updateScope(SlideshowScreenRestarter(
                     viewModel, onBack, onAction, onPageSelected, pageContent, startPage, changed, defaults,
-                )
+                ))
             }
         }
 
         @JvmStatic
         fun slideshowDetailContent(
-            loadState: LoadState?,
+            loadState: DetailLoadState?,
             initialPage: Int,
             title: String?,
             onBack: Function0<*>?,
@@ -1173,13 +1188,13 @@ abstract class ComposeUiUtils : UtilityContract {
                 val inputs = arrayOfNulls<Any>(0)
                 impl.startReplaceGroup(1616781246)
                 var remembered = impl.rememberedValue()
-                val empty = ComposerConstants.EMPTY
+                val empty = Composer.Empty
                 if (remembered === empty) {
                     remembered = ColorStateFactory(baseColor)
                     impl.updateRememberedValue(remembered)
                 }
                 val colorFactory = remembered as Function0<*>
-                impl.endGroup(false)
+                impl.endReplaceGroup()
                 val colorHolder = SaveableComposables.rememberSaveable(inputs, null, colorFactory, impl, 6) as ColorHolder
                 val detail = loadState.data as SlideshowDetail?
                 val slides: List<*>?
@@ -1192,24 +1207,21 @@ abstract class ComposeUiUtils : UtilityContract {
                 PagerValues.defaultSpacing
                 impl.startReplaceGroup(-1210768637)
                 val pagerInputs = arrayOfNulls<Any>(0)
-                val saver: StateSaver = when (PagerStateImpl.saverSelector.variant) {
-                    9 -> PagerStateImpl.SAVER
-                    else -> Savers.fallback
-                }
+                val saver: StateSaver = PagerStateImpl.SAVER
                 impl.startReplaceGroup(1614659192)
                 // The pager is rebuilt when initialPage or the page count provider changes. The
                 // count is also pushed into the existing state on every composition.
-                val pagerChanged = impl.changedInt(initialPage) or impl.changedFloat(0.0f) or impl.changedInstance(pageCount)
+                val pagerChanged = impl.changed(initialPage) or impl.changed(0.0f) or impl.changedInstance(pageCount)
                 var pagerFactory = impl.rememberedValue()
                 if (pagerChanged || pagerFactory === empty) {
                     pagerFactory = PagerStateFactory(initialPage, 0.0f, pageCount)
                     impl.updateRememberedValue(pagerFactory)
                 }
                 val createPager = pagerFactory as Function0<*>
-                impl.endGroup(false)
+                impl.endReplaceGroup()
                 val pager = SaveableComposables.rememberSaveable(pagerInputs, saver, createPager, impl, 4) as PagerStateImpl
                 pager.pageCountState.value = pageCount
-                impl.endGroup(false)
+                impl.endReplaceGroup()
                 Effects.launchedEffect(
                     pager, loadState,
                     SlideshowPageSyncEffect(pager, slides, pageContent, title, colorHolder, pageColors, baseColor, null),
@@ -1223,50 +1235,50 @@ abstract class ComposeUiUtils : UtilityContract {
                     // the arguments 1 and 5. Null slides pass null as the total.
                     header = String.format(
                         format,
-                        pager.scrollPosition.currentPage.currentIndex() + 1,
+                        pager.currentPage + 1,
                         if (slides != null) Integer.valueOf(slides.size + 1) else null,
                     )
-                    impl.endGroup(false)
+                    impl.endReplaceGroup()
                 } else {
                     impl.startReplaceGroup(1616782349)
                     header = ResourceHelpers.stringResource(R.string.slideshow_see_others, impl)
-                    impl.endGroup(false)
+                    impl.endReplaceGroup()
                 }
                 if ((impl.consume(AndroidLocals.localConfiguration) as Configuration).orientation == 2) {
                     impl.startReplaceGroup(1616782506)
-                    val background = androidx.compose.ui.graphics.a.b((colorHolder as MutableIntHolder).argb())
+                    val background = Color(colorHolder.intValue).value.toLong()
                     val shiftedFlags = changed shr 6
                     LandscapeSlideshow.show(
                         header, onBack, onAction, background, pager, slides, loadState, onPageSelected, pageColors,
                         overlayHidden, impl,
                         (shiftedFlags and 0x380) or ((shiftedFlags and 0x70) or 0x8240000) or (0x1c00000 and (changed shl 6)),
                     )
-                    impl.endGroup(false)
+                    impl.endReplaceGroup()
                 } else {
                     impl.startReplaceGroup(1616782912)
-                    val background = androidx.compose.ui.graphics.a.b((colorHolder as MutableIntHolder).argb())
+                    val background = Color(colorHolder.intValue).value.toLong()
                     val shiftedFlags = changed shr 6
                     SaveableComposables.portraitSlideshow(
                         header, onBack, onAction, background, pager, slides, loadState, onPageSelected, pageColors,
                         overlayHidden, impl,
                         (shiftedFlags and 0x380) or ((shiftedFlags and 0x70) or 0x8240000) or (0x1c00000 and (changed shl 6)),
                     )
-                    impl.endGroup(false)
+                    impl.endReplaceGroup()
                 }
-                impl.endGroup(false)
+                impl.endReplaceGroup()
             } else {
                 impl.startReplaceGroup(1616783354)
-                val modifierRoot = EmptyModifier.INSTANCE
-                val fillModifier = androidx.compose.foundation.layout.b.c
+                val modifierRoot = Modifier
+                val fillModifier = Modifier.fillMaxSize()
                 val arrangement = Arrangements.top
                 val alignment = LayoutDefaults.alignCenterHorizontally
                 impl.startReplaceGroup(-483455358)
                 val measurePolicy = ColumnPolicies.columnMeasurePolicy(arrangement, alignment, impl)
                 impl.startReplaceGroup(-1323940314)
                 val keyHash = impl.compoundKeyHash
-                val locals = impl.currentCompositionLocalMap()
+                val locals = impl.currentCompositionLocalMap
                 val constructor = NodeOps.constructor
-                val materialized = androidx.compose.ui.layout.a.h(fillModifier)
+                val materialized = impl.materialize(fillModifier)
                 if (impl.applier !is UiApplier) {
                     ComposeErrors.invalidApplier()
                     throw NullPointerException()
@@ -1293,27 +1305,27 @@ abstract class ComposeUiUtils : UtilityContract {
                 if (loadState != null && loadState.isLoading) {
                     impl.startReplaceGroup(964023088)
                     ProgressIndicators.circular(
-                        androidx.compose.foundation.layout.b.h(modifierRoot, Dimens.progressSize),
+                        modifierRoot.size(Dimens.progressSize),
                         0L, 0.0f, 0L, 0, impl, 0, 30,
                     )
-                    impl.endGroup(false)
+                    impl.endReplaceGroup()
                 } else {
                     impl.startReplaceGroup(964023194)
-                    val errorModifier = androidx.compose.foundation.layout.b.h(fillModifier, Dimens.spacingMedium)
+                    val errorModifier = fillModifier.padding(Dimens.spacingMedium)
                     TextComposables.text(
                         ResourceHelpers.stringResource(R.string.error_retrieving_slideshow_detail, impl), errorModifier,
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 131068,
                     )
-                    impl.endGroup(false)
+                    impl.endReplaceGroup()
                 }
                 OutlinedCalls.endGroups(impl, false, true, false, false)
-                impl.endGroup(false)
+                impl.endReplaceGroup()
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.block = SlideshowContentRestarter(
+                scope.updateScope(SlideshowContentRestarter(
                     loadState, initialPage, title, onBack, onAction, onPageSelected, pageContent, changed,
-                )
+                ))
             }
         }
 
@@ -1365,8 +1377,8 @@ abstract class ComposeUiUtils : UtilityContract {
             }
             // 1170 is 2 + 16 + 128 + 1024, meaning all four slots unchanged. 0x16db also checks
             // bit 0, so the bar is redrawn unless every input is known to be the same.
-            if (((if ((changed and 0x1c00) == 0) dirty or (if (impl.changedBoolean(highlighted)) 2048 else 1024) else dirty) and 0x16db) == 1170 &&
-                impl.isSkipping()
+            if (((if ((changed and 0x1c00) == 0) dirty or (if (impl.changed(highlighted)) 2048 else 1024) else dirty) and 0x16db) == 1170 &&
+                impl.skipping
             ) {
                 impl.skipToGroupEnd()
             } else {
@@ -1376,21 +1388,13 @@ abstract class ComposeUiUtils : UtilityContract {
                 } else {
                     containerColor = BrandColors.surface
                 }
-                val modifier = androidx.compose.foundation.layout.b.h(
-                    androidx.compose.foundation.a.b(
-                        androidx.compose.ui.draw.a.a(
-                            EmptyModifier.INSTANCE,
-                            CornerShapes.rounded(ComposeOps.dimensionResource(R.dimen.shape_medium_corner_size, impl)),
-                        ),
-                        BrandColors.surface,
-                        BasicShapes.rectangle,
-                    ),
-                    Dimens.spacingSmall,
-                )
+                val modifier = Modifier.clip(CornerShapes.rounded(ComposeOps.dimensionResource(R.dimen.shape_medium_corner_size, impl)))
+                    .background(Color(BrandColors.surface.toULong()), BasicShapes.rectangle)
+                    .padding(Dimens.spacingSmall)
                 impl.startReplaceGroup(594020756)
                 InsetsHolder.instances
                 val insetsHolder = InsetsLocals.current(impl)
-                impl.endGroup(false)
+                impl.endReplaceGroup()
                 val windowInsets = insetsHolder.windowInsets
                 impl.startReplaceGroup(2142919275)
                 val unspecified = ColorValue.UNSPECIFIED
@@ -1419,7 +1423,7 @@ abstract class ComposeUiUtils : UtilityContract {
                 val resolvedTitle = if (unspecified != unspecified) unspecified else barColors.title
                 val resolvedActionIcon = if (unspecified == unspecified) barColors.actionIcon else unspecified
                 val colors = BarColors(resolvedContainer, resolvedScrolled, resolvedNavigationIcon, resolvedTitle, resolvedActionIcon)
-                impl.endGroup(false)
+                impl.endReplaceGroup()
                 TopBars.bar(
                     PaintBrush.composableLambda(impl, 759825603, TopBarSlot(10, title, modifier)),
                     null,
@@ -1434,7 +1438,7 @@ abstract class ComposeUiUtils : UtilityContract {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.block = TopBarRestarter(title, onBack, onAction, highlighted, changed)
+                scope.updateScope(TopBarRestarter(title, onBack, onAction, highlighted, changed))
             }
         }
 
@@ -1592,19 +1596,19 @@ abstract class ComposeUiUtils : UtilityContract {
             orientation: OrientationMetrics,
             startChild: View?,
             endChild: View?,
-            layoutManager: androidx.recyclerview.widget.e,
+            layoutManager: RecyclerView.LayoutManager,
             smoothScrollbar: Boolean,
         ): Int {
             // With no laid-out children, no items, or a missing edge child, the extent is 0.
-            if (layoutManager.I() != 0 && state.itemCount() != 0 && startChild != null && endChild != null) {
+            if (layoutManager.childCount != 0 && state.itemCount != 0 && startChild != null && endChild != null) {
                 if (!smoothScrollbar) {
                     // Without smooth scrolling the extent is the number of positions between the
                     // two children, inclusive. For example, positions 3 and 7 give 5.
-                    return Math.abs(androidx.recyclerview.widget.e.U(startChild) - androidx.recyclerview.widget.e.U(endChild)) + 1
+                    return Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1
                 }
-                val extent = orientation.decoratedEnd(endChild) - orientation.decoratedStart(startChild)
+                val extent = orientation.getDecoratedEnd(endChild) - orientation.getDecoratedStart(startChild)
                 // The pixel extent is capped at the available space.
-                return Math.min(orientation.totalSpace(), extent)
+                return Math.min(orientation.totalSpace, extent)
             }
             return 0
         }
@@ -1615,18 +1619,18 @@ abstract class ComposeUiUtils : UtilityContract {
             orientation: OrientationMetrics,
             startChild: View?,
             endChild: View?,
-            layoutManager: androidx.recyclerview.widget.e,
+            layoutManager: RecyclerView.LayoutManager,
             smoothScrollbar: Boolean,
             reverseLayout: Boolean,
         ): Int {
-            if (layoutManager.I() != 0 && state.itemCount() != 0 && startChild != null && endChild != null) {
-                val minPosition = Math.min(androidx.recyclerview.widget.e.U(startChild), androidx.recyclerview.widget.e.U(endChild))
-                val maxPosition = Math.max(androidx.recyclerview.widget.e.U(startChild), androidx.recyclerview.widget.e.U(endChild))
+            if (layoutManager.childCount != 0 && state.itemCount != 0 && startChild != null && endChild != null) {
+                val minPosition = Math.min(layoutManager.getPosition(startChild), layoutManager.getPosition(endChild))
+                val maxPosition = Math.max(layoutManager.getPosition(startChild), layoutManager.getPosition(endChild))
                 val itemsBefore: Int
                 if (reverseLayout) {
                     // With a reversed layout, items are counted from the end. For example, with 20
                     // items and highest visible position 7, 12 items come before.
-                    itemsBefore = Math.max(0, state.itemCount() - maxPosition - 1)
+                    itemsBefore = Math.max(0, state.itemCount - maxPosition - 1)
                 } else {
                     itemsBefore = Math.max(0, minPosition)
                 }
@@ -1638,9 +1642,9 @@ abstract class ComposeUiUtils : UtilityContract {
                 // spanning 500px give 100px per item, so 3 items before plus 40px scrolled gives
                 // 340.
                 return Math.round(
-                    itemsBefore * (Math.abs(orientation.decoratedEnd(endChild) - orientation.decoratedStart(startChild)).toFloat() /
-                        (Math.abs(androidx.recyclerview.widget.e.U(startChild) - androidx.recyclerview.widget.e.U(endChild)) + 1)) +
-                        (orientation.startAfterPadding() - orientation.decoratedStart(startChild)),
+                    itemsBefore * (Math.abs(orientation.getDecoratedEnd(endChild) - orientation.getDecoratedStart(startChild)).toFloat() /
+                        (Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1)) +
+                        (orientation.startAfterPadding - orientation.getDecoratedStart(startChild)),
                 )
             }
             return 0
@@ -1652,19 +1656,19 @@ abstract class ComposeUiUtils : UtilityContract {
             orientation: OrientationMetrics,
             startChild: View?,
             endChild: View?,
-            layoutManager: androidx.recyclerview.widget.e,
+            layoutManager: RecyclerView.LayoutManager,
             smoothScrollbar: Boolean,
         ): Int {
-            if (layoutManager.I() != 0 && state.itemCount() != 0 && startChild != null && endChild != null) {
+            if (layoutManager.childCount != 0 && state.itemCount != 0 && startChild != null && endChild != null) {
                 // Without smooth scrolling the range is the item count. In smooth mode it is the
                 // average item size times the count. For example, 100px per item and 20 items give
                 // 2000.
                 if (!smoothScrollbar) {
-                    return state.itemCount()
+                    return state.itemCount
                 }
-                return ((orientation.decoratedEnd(endChild) - orientation.decoratedStart(startChild)).toFloat() /
-                    (Math.abs(androidx.recyclerview.widget.e.U(startChild) - androidx.recyclerview.widget.e.U(endChild)) + 1) *
-                    state.itemCount()).toInt()
+                return ((orientation.getDecoratedEnd(endChild) - orientation.getDecoratedStart(startChild)).toFloat() /
+                    (Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1) *
+                    state.itemCount).toInt()
             }
             return 0
         }
@@ -1761,17 +1765,17 @@ abstract class ComposeUiUtils : UtilityContract {
 
         @JvmStatic
         fun findFragmentNavController(fragment: Fragment): NavigationController {
-            NavHostFragment.E
+            NavHostFragment.Companion
             var current: Fragment? = fragment
             // Each fragment level is checked first itself, then through the fragment held in its
             // parent manager's y.
             while (current != null) {
                 if (current is NavHostFragment) {
-                    return current.P()
+                    return current.navController
                 }
-                val primary = current.parentFragmentManager.y
+                val primary = current.parentFragmentManager.primaryNavigationFragment
                 if (primary is NavHostFragment) {
-                    return primary.P()
+                    return primary.navController
                 }
                 current = current.parentFragment
             }
@@ -1810,7 +1814,7 @@ abstract class ComposeUiUtils : UtilityContract {
         fun typefaceStyle(weight: FontWeightValue, fontStyle: Int): Int {
             // Bold starts at boldWeight. The result follows Typeface styles: 0 normal, 1 bold, 2
             // italic, 3 both.
-            val comparison = weight.compareTo(FontWeightValue.boldWeight)
+            val comparison = weight.compareTo(FontWeightValue.Bold)
             var style = 0
             val bold: Int
             if (comparison >= 0) {
@@ -1838,7 +1842,7 @@ abstract class ComposeUiUtils : UtilityContract {
 
         @JvmStatic
         fun instrumentDirectory(): File? {
-            val cacheDir = SdkConfig.applicationContext().cacheDir
+            val cacheDir = GraphSdk.applicationContext().cacheDir
             val directory = File(cacheDir, "instrument")
             // Returns null when the directory is missing and cannot be created, and callers then
             // skip the file operation.

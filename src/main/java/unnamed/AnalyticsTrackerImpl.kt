@@ -1,0 +1,6 @@
+package unnamed
+
+/** A tracker that sends events. */
+interface AnalyticsTrackerImpl {
+    fun track(event: AnalyticsEvent)
+}

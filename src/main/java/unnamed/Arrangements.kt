@@ -1,0 +1,7 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+
+object Arrangements {
+    val top = Arrangement.Top
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object BrandColors {
+    val surface = ColorValue.of(0xFFFFFFFF)
+}

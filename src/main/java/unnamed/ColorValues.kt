@@ -1,0 +1,5 @@
+package unnamed
+
+object ColorValues {
+    val defaultColor = ColorValue.UNSPECIFIED
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object ComposeErrors {
+    fun invalidApplier(): Nothing = throw IllegalStateException("Invalid applier")
+}

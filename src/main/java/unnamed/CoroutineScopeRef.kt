@@ -1,0 +1,3 @@
+package unnamed
+
+typealias CoroutineScopeRef = kotlinx.coroutines.CoroutineScope

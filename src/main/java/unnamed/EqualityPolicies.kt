@@ -1,0 +1,7 @@
+package unnamed
+
+import androidx.compose.runtime.structuralEqualityPolicy
+
+object EqualityPolicies {
+    val structural = structuralEqualityPolicy<Any?>()
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object FontStyles {
+    fun matches(style: Int, other: Int) = style == other
+}

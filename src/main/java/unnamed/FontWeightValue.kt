@@ -1,0 +1,3 @@
+package unnamed
+
+typealias FontWeightValue = androidx.compose.ui.text.font.FontWeight

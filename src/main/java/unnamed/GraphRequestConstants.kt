@@ -1,0 +1,5 @@
+package unnamed
+
+object GraphRequestConstants {
+    const val defaultPath = "me"
+}

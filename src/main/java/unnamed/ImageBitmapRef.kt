@@ -1,0 +1,5 @@
+package unnamed
+
+import androidx.compose.ui.graphics.ImageBitmap
+
+typealias ImageBitmapRef = ImageBitmap

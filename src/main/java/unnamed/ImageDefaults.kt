@@ -1,0 +1,5 @@
+package unnamed
+
+object ImageDefaults {
+    val defaultTransform = PainterTransforms.DEFAULT
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.compose.runtime.Composer
+
+/** The slideshow in landscape: the same pager, its overlay kept to one line. */
+object LandscapeSlideshow {
+    fun show(
+        header: String, onBack: Function0<*>?, onAction: Function0<*>?, background: Long, pager: PagerStateImpl,
+        slides: List<*>?, loadState: DetailLoadState, onPageSelected: Function1<*, *>?, pageColors: HashMap<*, *>,
+        overlayHidden: MutableValue, composer: Composer, changed: Int,
+    ) = SlideshowPager.show(true, header, onBack, onAction, background, pager, slides, onPageSelected, overlayHidden, composer)
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias LinkMovement = android.text.method.LinkMovementMethod

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias LinkSpan = android.text.style.URLSpan

@@ -1,0 +1,5 @@
+package unnamed
+
+object ListFactory {
+    fun <T> of(item: T): List<T> = listOf(item)
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ListState = androidx.recyclerview.widget.RecyclerView.State

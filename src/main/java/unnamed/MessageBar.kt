@@ -1,0 +1,5 @@
+package unnamed
+
+import com.google.android.material.snackbar.Snackbar
+
+typealias MessageBar = Snackbar

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias OrientationMetrics = androidx.recyclerview.widget.OrientationHelper

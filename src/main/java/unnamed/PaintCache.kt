@@ -1,0 +1,7 @@
+package unnamed
+
+import android.graphics.Paint
+
+object PaintCache {
+    val threadPaint = ThreadLocal<Paint>()
+}

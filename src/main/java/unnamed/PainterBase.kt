@@ -1,0 +1,5 @@
+package unnamed
+
+import androidx.compose.ui.graphics.painter.Painter
+
+typealias PainterBase = Painter

@@ -1,0 +1,5 @@
+package unnamed
+
+object SequenceBuilders {
+    fun <T : Any> generate(next: (T) -> T?, seed: T) = generateSequence(seed, next)
+}

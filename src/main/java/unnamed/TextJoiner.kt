@@ -1,0 +1,5 @@
+package unnamed
+
+object TextJoiner {
+    fun join(vararg parts: Any?) = parts.joinToString("")
+}

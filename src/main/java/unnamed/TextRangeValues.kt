@@ -1,0 +1,7 @@
+package unnamed
+
+import androidx.compose.ui.text.TextRange
+
+object TextRangeValues {
+    val COMPANION = TextRange.Companion
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+import androidx.compose.runtime.Applier
+
+typealias UiApplier = Applier<*>

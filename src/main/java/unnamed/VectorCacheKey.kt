@@ -1,0 +1,5 @@
+package unnamed
+
+import android.content.res.Resources
+
+data class VectorCacheKey(val theme: Resources.Theme)
