@@ -7,7 +7,7 @@ internal class AlternativeFormats(
     val mainFormat: Format = mainFormat
     val formats: List<Format> = formats
 
-    override fun descriptor(): Descriptor = this.mainFormat.descriptor()
+    override fun descriptor(): FormatWriter = this.mainFormat.descriptor()
 
     /**
      * The main format's query comes first, followed by each alternative in list order.

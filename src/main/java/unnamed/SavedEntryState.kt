@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.navigation.internal.NavContext
 
 /** Parcelable snapshot of a [BackStackEntry] from which the entry can be rebuilt. */
 class SavedEntryState
@@ -17,8 +18,8 @@ private constructor(
     constructor(entry: BackStackEntry) : this(
         entry.id,
         entry.destination.id,
-        entry.arguments(),
-        Bundle().apply { entry.savedStateController.save(this) },
+        entry.arguments,
+        Bundle().apply { entry.saveState(this) },
     )
 
     // Reads in writeToParcel order: id, destination id, arguments, saved state; id and saved state
@@ -39,8 +40,8 @@ private constructor(
         // The context's class loader is set so the arguments can unpack the app's own Parcelable
         // values.
         arguments?.classLoader = context.classLoader
-        return BackStackEntry(
-            context, destination, arguments, hostLifecycleState, viewModel, entryId, savedState)
+        return BackStackEntry.create(
+            NavContext(context), destination, arguments, hostLifecycleState, viewModel, entryId, savedState)
     }
 
     override fun describeContents(): Int {

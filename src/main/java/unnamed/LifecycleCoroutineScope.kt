@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Lifecycle.State
+import androidx.lifecycle.LifecycleEventObserver
 import kotlin.coroutines.CoroutineContext
 
 public class LifecycleCoroutineScope(
@@ -10,7 +13,7 @@ public class LifecycleCoroutineScope(
    * A scope created on an already destroyed lifecycle is cancelled at once.
    */
   init {
-    if (lifecycle.currentState() == State.DESTROYED) {
+    if (lifecycle.currentState == State.DESTROYED) {
       KotlinUtils.cancel(coroutineContext, null)
     }
   }
@@ -19,7 +22,7 @@ public class LifecycleCoroutineScope(
     val lifecycle = this.lifecycle
     // At or below DESTROYED, the observer is removed first and then the context is cancelled. No
     // further state changes reach this scope.
-    if (lifecycle.currentState().compareTo(State.DESTROYED) <= 0) {
+    if (lifecycle.currentState.compareTo(State.DESTROYED) <= 0) {
       lifecycle.removeObserver(this)
       KotlinUtils.cancel(coroutineContext, null)
     }

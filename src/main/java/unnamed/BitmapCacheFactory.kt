@@ -40,7 +40,7 @@ class BitmapCacheFactory(val context: Context) {
             if (cacheSizeInBytes <= 0) {
                 PassThroughCache(unmanagedPool)
             } else {
-                LruCache(cacheSizeInBytes, unmanagedPool)
+                StrongBitmapCache(cacheSizeInBytes, unmanagedPool)
             }
         } else {
             PassThroughCache(unmanagedPool)

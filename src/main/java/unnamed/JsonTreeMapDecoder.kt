@@ -1,12 +1,18 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+
 class JsonTreeMapDecoder(
     json: Json,
     @JvmField val jsonObject: JsonObject,
 ) : AbstractJsonTreeDecoder(json, jsonObject, null, null) {
 
     @JvmField
-    val keys: List<*> = CollectionExtensions.copyToList(jsonObject.content.keys)
+    val keys: List<*> = jsonObject.keys.toList()
     @JvmField
     val elementCount: Int = keys.size * 2
     @JvmField
@@ -32,9 +38,9 @@ class JsonTreeMapDecoder(
         // Even indices decode the key itself as a primitive; odd indices decode the value stored
         // under that key.
         return if (index % 2 == 0) {
-            JsonElements.primitiveOf(tag)
+            JsonPrimitive(tag)
         } else {
-            JsonObjects.requireElement(tag, jsonObject) as JsonElement
+            jsonObject.getValue(tag)
         }
     }
 

@@ -27,7 +27,7 @@ internal class ItemFlowSuspendLambda(
       when (label) {
          0 -> {
             ResultChecks.throwOnFailure(result)
-            val duration = Duration(config.interval)
+            val duration = config.interval
             // Set before calling block, so a resume after suspension goes to branch 1, which only
             // rethrows a failure.
             label = 1

@@ -19,7 +19,7 @@ class WrappedRequestBody private constructor(
    * consistent.
    */
   override fun contentLength(): Long = when (this.content) {
-    is ByteStringSource -> this.content.size()
+    is ByteStringSource -> this.content.size.toLong()
     else -> (this.content as RequestBodySource).contentLength()
   }
 

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AmPm = kotlinx.datetime.format.AmPmMarker

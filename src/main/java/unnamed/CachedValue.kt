@@ -1,0 +1,6 @@
+package unnamed
+
+/** A cached value and its weight in bytes. */
+interface CachedValue {
+    val size: Int
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ContextServices = androidx.core.content.ContextCompat

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Gives an independent copy of itself. */
+interface Copyable {
+    fun copy(): Copyable
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a timed item block works on. */
+interface FlowTarget

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A format piece that is not a concatenation of others. */
+interface FormatSet : Format

@@ -1,0 +1,6 @@
+package unnamed
+
+import kotlin.time.Duration
+
+/** How often a timed item block runs. */
+class ItemFlowConfig(val interval: Duration)

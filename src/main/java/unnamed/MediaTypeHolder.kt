@@ -1,0 +1,3 @@
+package unnamed
+
+typealias MediaTypeHolder = okhttp3.MediaType

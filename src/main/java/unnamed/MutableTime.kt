@@ -1,0 +1,13 @@
+package unnamed
+
+/** Time fields that a parser fills in. */
+class MutableTime(
+    override var hour: Int? = null,
+    override var hourOfAmPm: Int? = null,
+    override var amPm: AmPm? = null,
+    override var minute: Int? = null,
+    override var second: Int? = null,
+    override var fraction: FractionValue? = null,
+) : TimeFields, Copyable {
+    override fun copy(): MutableTime = MutableTime(hour, hourOfAmPm, amPm, minute, second, fraction)
+}

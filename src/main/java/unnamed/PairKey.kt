@@ -1,0 +1,4 @@
+package unnamed
+
+/** The key half of a keyed value. */
+interface PairKey

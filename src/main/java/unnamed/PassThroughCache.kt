@@ -1,0 +1,4 @@
+package unnamed
+
+/** A strong cache that keeps nothing itself. */
+class PassThroughCache(pool: UnmanagedBitmapPool) : BitmapStore(pool)

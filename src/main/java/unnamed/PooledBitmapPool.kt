@@ -1,0 +1,4 @@
+package unnamed
+
+/** Keeps evicted bitmaps reachable by weak reference while someone else still holds them. */
+class PooledBitmapPool : UnmanagedBitmapPool

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias RequestBodySource = okhttp3.RequestBody

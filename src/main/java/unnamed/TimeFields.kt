@@ -1,0 +1,11 @@
+package unnamed
+
+/** Time fields being parsed; null where not set yet. */
+interface TimeFields {
+    var hour: Int?
+    var hourOfAmPm: Int?
+    var amPm: AmPm?
+    var minute: Int?
+    var second: Int?
+    var fraction: FractionValue?
+}

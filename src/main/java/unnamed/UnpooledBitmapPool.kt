@@ -1,0 +1,4 @@
+package unnamed
+
+/** Keeps nothing that the strong cache evicts. */
+class UnpooledBitmapPool : UnmanagedBitmapPool
