@@ -1,0 +1,17 @@
+package unnamed
+
+abstract class MappedQuery<out RowType : Any>(public val mapper: (app.cash.sqldelight.db.SqlCursor) -> RowType) {
+    public abstract fun execute(mapper: RowMapper2): QueryResult<Any?>
+
+    @Suppress("UNCHECKED_CAST")
+    public fun executeAsList(): List<RowType> = execute(RowMapper2(this, 0)).value as List<RowType>
+
+    /**
+     * An empty result throws NullPointerException naming this query instead of returning null.
+     */
+    public fun executeAsOne(): RowType = executeAsOneOrNull()
+        ?: throw NullPointerException("ResultSet returned null for $this")
+
+    @Suppress("UNCHECKED_CAST")
+    public fun executeAsOneOrNull(): RowType? = execute(RowMapper2(this, 1)).value as RowType?
+}
