@@ -6,6 +6,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+import kotlinx.serialization.SerializationException
 
 /** Static forms of kotlinx.coroutines builders and of the task runner's log helpers. */
 object Coroutines {
@@ -21,6 +22,11 @@ object Coroutines {
         CoroutineStart.DEFAULT,
         block,
     )
+
+    /** A JSON decoding failure, with the input it failed on and the offset when known. */
+    @JvmStatic
+    fun decodingException(message: CharSequence, input: CharSequence, offset: Int): Throwable =
+        SerializationException((if (offset >= 0) "Unexpected JSON token at offset $offset: " else "") + "$message\nJSON input: $input")
 
     @JvmStatic
     fun log(task: QueueTask, queue: WorkQueue, message: String) {

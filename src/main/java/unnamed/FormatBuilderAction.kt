@@ -1,5 +1,12 @@
 package unnamed
 
+import kotlinx.datetime.format.DayOfWeekNames
+import kotlinx.datetime.format.MonthNames
+import kotlinx.datetime.format.Padding
+import kotlinx.datetime.format.alternativeParsing
+import kotlinx.datetime.format.char
+import kotlinx.datetime.format.optional
+
 /**
  * One class stands for many builder steps; index picks the step, and invoke casts its argument by
  * index group, so the wrong builder type throws ClassCastException.
@@ -62,7 +69,7 @@ class FormatBuilderAction(val index: Int) : (Any?) -> Unit {
         // Appended only when the holder yields an OffsetFormat; otherwise this step adds nothing.
         val value = LiteralHolder.isoOffset.value
         if (value is OffsetFormat) {
-          builder.appendFormat(value.actualFormat)
+          builder.offset(value)
         }
       }
 
@@ -86,7 +93,7 @@ class FormatBuilderAction(val index: Int) : (Any?) -> Unit {
       }
 
       7 -> {
-        builder.addFormatStructure(Structure(DayOfWeekDirective(DayNames.ENGLISH_ABBREVIATED)))
+        builder.dayOfWeek(DayOfWeekNames.ENGLISH_ABBREVIATED)
         builder.chars(", ")
       }
 
@@ -106,7 +113,7 @@ class FormatBuilderAction(val index: Int) : (Any?) -> Unit {
       11 -> {
         val value = LiteralHolder.fourDigitOffset.value
         if (value is OffsetFormat) {
-          builder.appendFormat(value.actualFormat)
+          builder.offset(value)
         }
       }
 
@@ -122,7 +129,7 @@ class FormatBuilderAction(val index: Int) : (Any?) -> Unit {
         // Padding.NONE writes day 5 as "5", not "05".
         builder.dayOfMonth(Padding.NONE)
         builder.char(' ')
-        builder.addFormatStructure(Structure(MonthNameDirective(MonthNames.ENGLISH_ABBREVIATED)))
+        builder.monthName(MonthNames.ENGLISH_ABBREVIATED)
         builder.char(' ')
         builder.year()
         builder.char(' ')

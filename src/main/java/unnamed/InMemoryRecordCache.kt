@@ -30,7 +30,7 @@ class InMemoryRecordCache(
     ): Set<String> {
         // With do-not-store, nothing is written here or passed to next, and no keys are reported
         // changed.
-        if (cacheHeaders.headers.containsKey("do-not-store")) {
+        if (cacheHeaders.hasHeader("do-not-store")) {
             return emptySet()
         }
         val changedKeys = records
@@ -76,7 +76,7 @@ class InMemoryRecordCache(
                 // A negative maxAgeMillis means no expiry. An entry is removed once expired, or
                 // when the read asks for evict-after-read.
                 if ((maxAgeMillis >= 0 && System.currentTimeMillis() - timestamp >= maxAgeMillis) ||
-                    cacheHeaders.headers.containsKey("evict-after-read")
+                    cacheHeaders.hasHeader("evict-after-read")
                 ) {
                     cache.recordMap.remove(key)
                 }

@@ -1,19 +1,21 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.load.java.ReportLevel
+
 class Jsr305Settings constructor(
-    val globalLevel: n08,
-    val migrationLevel: n08?
+    val globalLevel: ReportLevel,
+    val migrationLevel: ReportLevel?
 ) {
-    val userDefinedLevelForSpecificAnnotation: Map<*, *> = ea5.d()
+    val userDefinedLevelForSpecificAnnotation: Map<*, *> = emptyMap<Any?, Any?>()
 
     init {
-        us4.b(xi4(6, this))
+        lazy { listOfNotNull(globalLevel.description, migrationLevel?.let { "under-migration:${it.description}" }) }
     }
 
     /**
      * True only when both levels are IGNORE; a null migrationLevel makes it false.
      */
-    val d = globalLevel == n08.IGNORE && migrationLevel == n08.IGNORE
+    val d = globalLevel == ReportLevel.IGNORE && migrationLevel == ReportLevel.IGNORE
 
     /**
      * equals and hashCode use the same three fields, so equal settings hash alike; d is derived

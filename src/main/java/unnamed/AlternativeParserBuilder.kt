@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AlternativeParserBuilder = kotlinx.datetime.format.DateTimeFormatBuilder.WithDateTime

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias BuildFormatBuilder = kotlinx.datetime.format.DateTimeFormatBuilder.WithDate

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias BuiltDescriptor = kotlinx.serialization.descriptors.SerialDescriptor

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias CacheRecord = com.apollographql.apollo.cache.normalized.api.Record

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias FormatParserBuilder = kotlinx.datetime.format.DateTimeFormatBuilder.WithUtcOffset

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias NullNode = kotlinx.serialization.json.JsonNull

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias OffsetFormat = kotlinx.datetime.format.DateTimeFormat<kotlinx.datetime.UtcOffset>

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias OptionalParserBuilder = kotlinx.datetime.format.DateTimeFormatBuilder.WithTime

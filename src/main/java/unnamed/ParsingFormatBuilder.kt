@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ParsingFormatBuilder = kotlinx.datetime.format.DateTimeFormatBuilder.WithDateTimeComponents

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias PrimitiveNode = kotlinx.serialization.json.JsonPrimitive

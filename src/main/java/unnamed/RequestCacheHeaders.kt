@@ -1,0 +1,3 @@
+package unnamed
+
+typealias RequestCacheHeaders = com.apollographql.apollo.cache.normalized.api.CacheHeaders

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Serializer<T> = kotlinx.serialization.KSerializer<T>

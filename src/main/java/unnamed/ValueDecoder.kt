@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ValueDecoder = kotlinx.serialization.encoding.Decoder

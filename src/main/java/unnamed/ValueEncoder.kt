@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ValueEncoder = kotlinx.serialization.encoding.Encoder
