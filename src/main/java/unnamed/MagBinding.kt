@@ -20,6 +20,8 @@ class MagBinding(override val root: View) : ScreenBinding {
     val favoriteBtn: Button = root.findViewById(R.id.favoriteBtn)
     val buyBtn: Button = root.findViewById(R.id.buyBtn)
     val allIssuesBtn: Button = root.findViewById(R.id.allIssuesBtn)
+    val downloadsBtn: Button = root.findViewById(R.id.downloadsBtn)
+    val purchasesBtn: Button = root.findViewById(R.id.purchasesBtn)
     val lastMagsTitleTV: TextView = root.findViewById(R.id.lastMagsTitleTV)
     val lastMagsRV: RecyclerView = root.findViewById(R.id.lastMagsRV)
 

@@ -1,26 +1,33 @@
 package com.telsanex.avengers.kiosk
 
 import android.content.Context
+import android.content.DialogInterface
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.findNavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.ui.main.MainActivityImpl
 import org.junit.AfterClass
+import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import unnamed.MagArgs
 import unnamed.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +81,29 @@ class KioskTest {
                 val shown = texts(activity.findViewById(R.id.pager))
                 assertEquals(listOf("Avengers Monthly n°103", "Avengers Monthly n°102", "Avengers Monthly n°101"), shown)
                 assertTrue("Avengers Special" in texts(activity.findViewById(R.id.tabs)))
+            }
+        }
+    }
+
+    @Test
+    fun downloadedIssueIsListedAndDeletedAfterConfirmation() {
+        online()
+        ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                val nav = activity.findNavController(R.id.nav_host_fragment)
+                nav.navigate(R.id.navigation_kiosk, MagArgs("t1", "i101").toBundle())
+                waitFor { activity.findViewById<TextView>(R.id.currentIssueTV)?.text == "Avengers Monthly n°101" }
+                activity.findViewById<View>(R.id.downloadBtn).performClick()
+                val pages = File(activity.filesDir, "issues/i101")
+                waitFor { pages.list()?.size == 4 && activity.findViewById<View>(R.id.progressBar).visibility == View.GONE }
+
+                activity.findViewById<View>(R.id.downloadsBtn).performClick()
+                waitFor { texts(activity.findViewById(R.id.list)) == listOf("Avengers Monthly n°101", "Delete") }
+                activity.findViewById<View>(R.id.deleteBtn).performClick()
+                (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                waitFor { activity.findViewById<View>(R.id.empty).isShown }
+                assertEquals("No downloaded issue", activity.findViewById<TextView>(R.id.empty).text)
+                assertFalse(pages.exists())
             }
         }
     }

@@ -74,6 +74,8 @@ class MagFragment : Fragment() {
             val titleIds = viewModel.titleIds.value ?: listOf(current.title.id)
             findNavController().navigate(R.id.allMagsFragment, AllMagsFragmentArgs(titleIds.toTypedArray(), current.title.id, Target.Brand).toBundle())
         }
+        binding.downloadsBtn.setOnClickListener { findNavController().navigate(R.id.downloadedMagFragment) }
+        binding.purchasesBtn.setOnClickListener { findNavController().navigate(R.id.purchasedMagFragment) }
         binding.downloadBtn.setOnClickListener { viewModel.onIssue { viewModelFactory.repository.download(it.id) } }
         binding.favoriteBtn.setOnClickListener { viewModel.onIssue { viewModelFactory.repository.setFavorite(it.id, true) } }
     }

@@ -1,11 +1,13 @@
 package com.telsanex.avengers.kiosk.ui.downloaded
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 
 import androidx.fragment.app.viewModels
 
 import com.milibris.prisma.hbr.R
+import com.telsanex.avengers.components.AvengersApplication
 
 import unnamed.BaseIssueListFragment
 import unnamed.DownloadDeleteDialog
@@ -14,8 +16,10 @@ import unnamed.DownloadsHelper
 import unnamed.FragmentListBinding
 import unnamed.Holder
 import unnamed.IssueDiffCallback
+import unnamed.IssueHelper
 import unnamed.IssueListItem
 import unnamed.MagListAdapter
+import unnamed.MagazineRepository
 import unnamed.PageQuery
 import unnamed.UserListPath
 import unnamed.findActivity
@@ -35,6 +39,12 @@ class DownloadedMagFragment : BaseIssueListFragment() {
      * Kept so the dialog can be dismissed with the view and its item saved with the state.
      */
     private var deleteDialog: DownloadDeleteDialog? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val component = (context.applicationContext as AvengersApplication).component
+        downloadsHelper = DownloadsHelper(IssueHelper(component.magazineRepository.get() as MagazineRepository))
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -1,0 +1,24 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+
+/** The activity a context belongs to, if any. */
+fun Context.findActivity(): Activity? = when (this) {
+    is Activity -> this
+    is ContextWrapper -> baseContext.findActivity()
+    else -> null
+}
+
+@JvmName("findActivityOf")
+fun findActivity(context: Context): Activity? = context.findActivity()
+
+fun <T : Parcelable> Bundle.getParcelableCompat(key: String, type: Class<T>): T? =
+    if (Build.VERSION.SDK_INT >= 33) getParcelable(key, type) else @Suppress("DEPRECATION") getParcelable(key)
+
+@JvmName("getParcelableCompatOf")
+fun <T : Parcelable> getParcelableCompat(bundle: Bundle, key: String, type: Class<T>): T? = bundle.getParcelableCompat(key, type)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Holds a list screen's query. */
+class Holder(val query: PageQuery)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a user list shows. */
+class PageQuery(val path: UserListPath)
