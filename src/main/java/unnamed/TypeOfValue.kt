@@ -1,0 +1,13 @@
+package unnamed
+
+class TypeOfValue : ConstantValue<Any> {
+    constructor(value: AnnotationDescriptor) : super(value)
+
+    constructor(value: Any) : super(value)
+
+    /**
+     * module is unused. value must be an AnnotationDescriptor even when built through the Any
+     * constructor.
+     */
+    override fun getType(module: ModuleDescriptor): KotlinType = (value as AnnotationDescriptor).type
+}
