@@ -171,6 +171,14 @@ class AppComponent(
         DeepLinkResolver(contactFormSetup.get() as BrandSetup, DefaultNewsSetup(applicationContextModule.applicationContext))
     })
 
+    /** The kiosk's issues: the catalogue at KioskApiConfig's URL and the magazine database. */
+    val magazineRepository: InstanceProvider<*> = CachingProvider(Provider {
+        val context = applicationContextModule.applicationContext
+        val database = AppDatabaseImpl(AndroidDatabaseDriver(MagazineDatabaseSchema.INSTANCE, context, "magazine.db"))
+        val source = MagazineDataSource(KioskApi(httpClient.get() as HttpClient), MagazineLocalSource(database, dispatchers.get() as DispatcherProvider))
+        MagazineRepositoryImpl(source, context) { emptyList() }
+    })
+
     val cacheStore: CacheStore
         get() = CacheStore(applicationContextModule.applicationContext.cacheDir)
 

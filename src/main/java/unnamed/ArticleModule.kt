@@ -57,7 +57,7 @@ object ArticleModule {
     }
 
     internal fun inject(fragment: NewsDetailPagingFragment) {
-        fragment.viewModelFactory = NewsDetailPagingViewModelFactory(component.contentRepository.get() as ContentRepository, fragment)
+        fragment.viewModelFactory = NewsDetailPagingViewModelFactory(component.newsRepository.get() as NewsRepository, fragment)
         fragment.detailHelper = NewsDetailHelper()
     }
 }

@@ -1,9 +1,12 @@
 package unnamed
 
-/** A screen that shows the app's messages. */
-interface MessageHost {
-    fun showMessage(message: UiMessage, data: UiMessageData)
+import android.view.View
 
-    /** A top-level screen shows its messages above the bottom navigation. */
-    fun isTopLevelScreen(): Boolean
+/** A screen that shows messages in a snackbar. */
+interface MessageHost {
+    fun showMessage(view: View, message: String)
+    fun showMessageRes(view: View, messageRes: Int)
+    /** The view that gives haptic feedback when a message shows, if any. */
+    fun feedback(): View?
+    fun styleBar(bar: MessageBar)
 }

@@ -4,5 +4,5 @@ import com.telsanex.youpub.player.VideoPlayerIds
 
 /** The news screens' configuration: the video player's ids. */
 class NewsConfig(private val playerId: String) {
-    val playerIdsLazy: Lazy<VideoPlayerIds> = lazy { VideoPlayerIds(playerId) }
+    val playerIdsLazy: Lazy<VideoPlayerIds> = lazy { VideoPlayerIds(playerId, playerId) }
 }

@@ -6,41 +6,36 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telsanex.data.model.news.Category
 import com.telsanex.data.model.news.NewsItem
-import java.time.OffsetDateTime
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
- * The pages to swipe through: the news of the category the article was opened from, as the
- * content API lists them (the opened news alone without one, or while paging is off).
+ * The pages to swipe through: the news of the category the article was opened from, from the
+ * news cache (the opened news alone without a category, or while paging is off).
  */
 class NewsDetailPagingViewModel(
-    private val contentRepository: ContentRepository,
+    private val newsRepository: NewsRepository,
     private val args: NewsDetailPagingFragmentArgs,
 ) : ViewModel() {
     private val pages = MutableLiveData<List<NewsItem>>()
     val news: LiveData<List<NewsItem>> = pages
 
     init {
-        viewModelScope.launch {
-            val opened = listOfNotNull(args.news)
-            val category = args.category?.takeIf { args.isPagingEnabled }
-            pages.value = if (category == null) opened else {
-                val list = (contentRepository.getCategory(Category(0, category, null, null), PAGE_SIZE, emptyList(), emptyList()).data as ContentListData?)
-                    ?.items.orEmpty().map { item -> opened.firstOrNull { it.apiId == item.id } ?: toNews(item) }
-                list.ifEmpty { opened }
-            }
-        }
+        viewModelScope.launch { pages.value = load() }
     }
 
-    /** The menu's favourite on the page shown: toggles the news's favourite state. */
-    fun handleNewsAction(item: NewsItem) {
-        pages.value = pages.value.orEmpty().map { if (it.apiId == item.apiId) it.copy(userSaved = !it.isSaved) else it }
+    private suspend fun load(): List<NewsItem> = withContext(Dispatchers.IO) {
+        val opened = listOfNotNull(args.news)
+        val category = args.category?.takeIf { args.isPagingEnabled } ?: return@withContext opened
+        newsRepository.getNewsCacheFirstByCategory(Category(0, category, null, null), PAGE_SIZE).ifEmpty { opened }
     }
 
-    private fun toNews(item: ContentListData.Item) = NewsItem(
-        item.id.hashCode().toLong(), item.id, item.id, null, item.title, args.category, OffsetDateTime.MIN,
-        null, null, null, null, null, 0, null, null, false, null, null, null, false,
-    )
+    /** The menu's favourite on the page shown: toggles the news's favourite, to be synced with the account. */
+    suspend fun handleNewsAction(item: NewsItem) {
+        withContext(Dispatchers.IO) { newsRepository.setFavorite(item.apiId, !item.isSaved) }
+        pages.value = pages.value.orEmpty().map { if (it.apiId == item.apiId) it.copy(userSaved = !item.isSaved) else it }
+    }
 
     companion object {
         const val PAGE_SIZE = 20

@@ -5,5 +5,5 @@ import com.telsanex.data.model.news.Tag
 
 /** Tracks a tap on a tag, from the screen named. */
 fun Fragment.trackTagClick(screen: String, tag: Tag) {
-    (activity as? TrackedScreen)?.trackingHelper?.trackEvent(AnalyticsEvent(ScreenEvent(screen, "click_tag", tag.name, null)))
+    (activity as? TrackedScreen)?.trackingHelper?.trackEvent(AnalyticsEvent(eppEvent = ScreenEvent(screen, "click_tag", tag.name, null)))
 }

@@ -1,4 +1,4 @@
 package unnamed
 
-/** Whether a video starts by itself. */
-enum class VideoPlaybackMode { ENABLE_BY_DEFAULT, DISABLE_BY_DEFAULT }
+/** A video player setting (autoplay, sound); the order is the stored ordinal that the player reads. */
+enum class VideoPlaybackMode { DISABLE_BY_DEFAULT, ENABLE_BY_DEFAULT, ALWAYS_ENABLED }

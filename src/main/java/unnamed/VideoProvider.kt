@@ -1,4 +1,4 @@
 package unnamed
 
-/** The video hosts the app plays. */
+/** Who hosts a video. */
 enum class VideoProvider { Dailymotion }

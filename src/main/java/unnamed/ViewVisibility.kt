@@ -2,6 +2,10 @@ package unnamed
 
 import android.view.View
 
+fun View.gone() { visibility = View.GONE }
+
+fun View.visible() { visibility = View.VISIBLE }
+
 fun View.show() {
     visibility = View.VISIBLE
 }

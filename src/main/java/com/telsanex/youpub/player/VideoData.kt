@@ -2,11 +2,15 @@ package com.telsanex.youpub.player
 
 import android.os.Parcel
 import android.os.Parcelable
+import unnamed.ParcelCreator
 import unnamed.VideoProvider
 
-/** A video to play: its id at its provider. */
-data class VideoData(val id: String, val provider: VideoProvider) : Parcelable {
-    override fun describeContents(): Int = 0
+/** A video to play: its id at its provider. Read back by ParcelCreator(18). */
+data class VideoData(
+    val id: String?,
+    val provider: VideoProvider,
+) : Parcelable {
+    override fun describeContents() = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
@@ -14,10 +18,8 @@ data class VideoData(val id: String, val provider: VideoProvider) : Parcelable {
     }
 
     companion object {
+        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = object : Parcelable.Creator<VideoData> {
-            override fun createFromParcel(parcel: Parcel) = VideoData(parcel.readString()!!, VideoProvider.valueOf(parcel.readString()!!))
-            override fun newArray(size: Int): Array<VideoData?> = arrayOfNulls(size)
-        }
+        val CREATOR = ParcelCreator(18) as Parcelable.Creator<VideoData>
     }
 }

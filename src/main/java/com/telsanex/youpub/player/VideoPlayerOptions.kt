@@ -2,58 +2,35 @@ package com.telsanex.youpub.player
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.telsanex.youpub.ads.PrerollConfig
+import unnamed.ParcelCreator
 import unnamed.VideoPlaybackMode
 
-/**
- * How a video plays: autoplay on mobile data and on wifi, straight in full screen, with its
- * controls, in the article's header, with the sound setting and the ads to show.
- */
+/** How the video player plays: its ids, autoplay and sound settings, screen mode and preroll ad. Read back by ParcelCreator(20). */
 data class VideoPlayerOptions(
-    val playerIds: VideoPlayerIds,
-    val playbackModeWhenMobile: VideoPlaybackMode,
-    val playbackModeWhenWifiOn: VideoPlaybackMode,
+    val playerIds: VideoPlayerIds?,
+    val autoPlaySetting: VideoPlaybackMode,
+    val soundSetting: VideoPlaybackMode,
     val directInFullScreen: Boolean,
-    val showControls: Boolean,
     val isHeaderIntegration: Boolean,
-    val adsConfig: AdsConfig?,
-    val soundSetting: SoundSetting = SoundSetting.OFF_UNLESS_ENABLED,
+    val isLooping: Boolean,
+    val adsConfig: PrerollConfig?,
 ) : Parcelable {
-    /** 0: muted unless the user turned sound on; 1: sound unless turned off; 2: always sound. */
-    enum class SoundSetting { OFF_UNLESS_ENABLED, ON_UNLESS_DISABLED, ALWAYS_ON }
+    override fun describeContents() = 0
 
-    data class AdsConfig(val adUnit: String, val userData: UserData?, val trackingData: TrackingData?)
-
-    data class UserData(val isPremium: Boolean, val uuid: String?, val isConsentGranted: Boolean)
-
-    data class TrackingData(val pageHitID: String?, val pmVisibility: String?, val contentUrl: String?)
-
-    /** Whether the video starts by itself on some network. */
-    fun isAutoplayEnabled(): Boolean =
-        playbackModeWhenWifiOn == VideoPlaybackMode.ENABLE_BY_DEFAULT || playbackModeWhenMobile == VideoPlaybackMode.ENABLE_BY_DEFAULT
-
-    override fun describeContents(): Int = 0
-
-    /** The ads config stays in the process: it is not written. */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(playerIds.playerId)
-        parcel.writeString(playbackModeWhenMobile.name)
-        parcel.writeString(playbackModeWhenWifiOn.name)
-        parcel.writeInt(if (directInFullScreen) 1 else 0)
-        parcel.writeInt(if (showControls) 1 else 0)
-        parcel.writeInt(if (isHeaderIntegration) 1 else 0)
+        if (playerIds == null) parcel.writeInt(0) else { parcel.writeInt(1); playerIds.writeToParcel(parcel, flags) }
+        parcel.writeString(autoPlaySetting.name)
         parcel.writeString(soundSetting.name)
+        parcel.writeInt(if (directInFullScreen) 1 else 0)
+        parcel.writeInt(if (isHeaderIntegration) 1 else 0)
+        parcel.writeInt(if (isLooping) 1 else 0)
+        if (adsConfig == null) parcel.writeInt(0) else { parcel.writeInt(1); adsConfig.writeToParcel(parcel, flags) }
     }
 
     companion object {
+        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = object : Parcelable.Creator<VideoPlayerOptions> {
-            override fun createFromParcel(parcel: Parcel) = VideoPlayerOptions(
-                VideoPlayerIds(parcel.readString()!!), VideoPlaybackMode.valueOf(parcel.readString()!!),
-                VideoPlaybackMode.valueOf(parcel.readString()!!), parcel.readInt() == 1, parcel.readInt() == 1,
-                parcel.readInt() == 1, null, SoundSetting.valueOf(parcel.readString()!!),
-            )
-
-            override fun newArray(size: Int): Array<VideoPlayerOptions?> = arrayOfNulls(size)
-        }
+        val CREATOR = ParcelCreator(20) as Parcelable.Creator<VideoPlayerOptions>
     }
 }

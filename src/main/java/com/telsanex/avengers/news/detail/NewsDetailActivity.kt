@@ -33,7 +33,7 @@ import unnamed.FavoriteToggle
 import unnamed.FirebaseEvent
 import unnamed.HostNavigationController
 import unnamed.MessageHelper
-import unnamed.MessageHost
+import unnamed.UiMessageHost
 import unnamed.NavigationController
 import unnamed.NavigationDestination
 import unnamed.NewsDetailActivityState
@@ -61,7 +61,7 @@ import unnamed.VideoPlayerHost
 import unnamed.ViewBindingUtils
 
 class NewsDetailActivity : BaseBindingActivity<ActivityNewsDetailBinding>(), DestinationChangedListener,
-    ActivityLauncherProvider, MessageHost, VideoPlayerHost, TextSizeHost, NewsDetailActivityState, SubscriptionListener {
+    ActivityLauncherProvider, UiMessageHost, VideoPlayerHost, TextSizeHost, NewsDetailActivityState, SubscriptionListener {
     private val viewModel: NewsDetailActivityViewModel by ActivityViewModelLazy(NewsDetailActivityViewModel::class) { this }
 
     override var favoriteMenuItem: MenuItem? = null
@@ -260,7 +260,7 @@ class NewsDetailActivity : BaseBindingActivity<ActivityNewsDetailBinding>(), Des
                             val shareParams = state.category?.let { articleCategory ->
                                 listOf(AnalyticsParam("shared_article", articleCategory))
                             }
-                            trackingHelper.trackEvent(AnalyticsEvent(shareEvent, shareParams))
+                            trackingHelper.trackEvent(AnalyticsEvent(eppEvent = shareEvent, dimensions = shareParams))
 
                             ShareCompat.IntentBuilder(this@NewsDetailActivity)
                                 .setChooserTitle(R.string.share_with)
@@ -287,7 +287,7 @@ class NewsDetailActivity : BaseBindingActivity<ActivityNewsDetailBinding>(), Des
                             }
                             trackingHelper.trackEvent(
                                 AnalyticsEvent(
-                                    clickEvent,
+                                    eppEvent = clickEvent,
                                     firebaseEvent = FirebaseEvent("subscription_click", bundle)
                                 )
                             )
