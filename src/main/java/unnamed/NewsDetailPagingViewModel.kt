@@ -18,11 +18,11 @@ class NewsDetailPagingViewModel(
     private val newsRepository: NewsRepository,
     private val args: NewsDetailPagingFragmentArgs,
 ) : ViewModel() {
-    private val pages = MutableLiveData<List<NewsItem>>()
-    val news: LiveData<List<NewsItem>> = pages
+    private val pages = MutableLiveData<MutableList<NewsItem>>()
+    val news: LiveData<out List<NewsItem>> = pages
 
     init {
-        viewModelScope.launch { pages.value = load() }
+        viewModelScope.launch { pages.value = load().toMutableList() }
     }
 
     private suspend fun load(): List<NewsItem> = withContext(Dispatchers.IO) {
@@ -34,7 +34,11 @@ class NewsDetailPagingViewModel(
     /** The menu's favourite on the page shown: toggles the news's favourite, to be synced with the account. */
     suspend fun handleNewsAction(item: NewsItem) {
         withContext(Dispatchers.IO) { newsRepository.setFavorite(item.apiId, !item.isSaved) }
-        pages.value = pages.value.orEmpty().map { if (it.apiId == item.apiId) it.copy(userSaved = !item.isSaved) else it }
+        // Replaced in place: the pager keeps its pages, only the favourite of the one shown changed.
+        pages.value?.let { list ->
+            val index = list.indexOfFirst { it.apiId == item.apiId }
+            if (index != -1) list[index] = item.copy(userSaved = !item.isSaved)
+        }
     }
 
     companion object {

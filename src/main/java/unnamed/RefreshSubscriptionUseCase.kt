@@ -7,8 +7,8 @@ class RefreshSubscriptionUseCase(private val flags: Int, private val mask: Int) 
     lateinit var repository: TrackingRepository
     lateinit var trackingHelper: PaywallSource
 
-    /** Each refresh asked for, for the subscription side to read the store again. */
-    val refreshRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    /** The refresh asked for last, for the subscription side to read the store again. */
+    val refreshRequests = MutableSharedFlow<Unit>(replay = 1)
 
     fun refresh() {
         refreshRequests.tryEmit(Unit)

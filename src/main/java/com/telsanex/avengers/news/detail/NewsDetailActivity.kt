@@ -155,7 +155,7 @@ class NewsDetailActivity : BaseBindingActivity<ActivityNewsDetailBinding>(), Des
         intent.data?.let { uri ->
             val resolved = if (uri.scheme == getString(R.string.app_scheme)) deepLinkResolver.createNewsIntent(this, uri)
                 else deepLinkResolver.createPathIntent(this, uri)
-            resolved?.let { intent = it } ?: finish()
+            resolved?.extras?.let { intent.putExtras(it) } ?: finish()
         }
         super.onCreate(savedInstanceState)
 

@@ -1,17 +1,25 @@
 package com.telsanex.avengers.news.detail
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.SeekBar
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
 import com.milibris.prisma.hbr.R
+import com.telsanex.data.model.news.NewsItem
+import java.time.OffsetDateTime
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -19,7 +27,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowDialog
+import unnamed.AppComponent
+import unnamed.NewsDetailArgs
+import unnamed.NewsDetailPaging
+import unnamed.NewsRepository
 import unnamed.StubServer
 
 /** The article screen against stubs/stub_server.py: each job through the activity as the app starts it. */
@@ -32,43 +44,118 @@ class NewsDetailActivityTest {
         @AfterClass @JvmStatic
         fun stopServer() = StubServer.stop()
 
-        /** Runs the main looper until the view (looked up again each time) satisfies the check. */
+        /** Runs the main looper until the check finds what it looks for. */
         fun <T> ActivityScenario<NewsDetailActivity>.await(find: (NewsDetailActivity) -> T?): T {
-            repeat(100) {
+            repeat(200) {
                 shadowOf(Looper.getMainLooper()).idle()
                 var found: T? = null
                 onActivity { found = find(it) }
                 found?.let { return it }
-                Thread.sleep(50)
+                Thread.sleep(25)
             }
             error("not shown in time")
         }
 
-        fun NewsDetailActivity.shown(id: Int): View? =
-            findViewById<View>(R.id.newsFragmentContainer).rootView.findViewsWithId(id).firstOrNull { it.isShown }
+        /** The article's cell shown: in the pager's current page, else in the single article's screen. */
+        fun NewsDetailActivity.cell(): View? {
+            val root = findViewById<View>(R.id.newsFragmentContainer)
+            val pager = root.find(R.id.newsDetailPagingVP2) as ViewPager2? ?: return root.find(R.id.stickyScrollView)
+            val adapter = pager.adapter as NewsDetailPaging? ?: return null
+            if (adapter.itemCount == 0) return null
+            val page = FragmentManager.findFragment<Fragment>(pager).childFragmentManager
+                .findFragmentByTag("f" + adapter.getItemId(pager.currentItem))
+            return page?.view?.find(R.id.stickyScrollView)
+        }
 
-        private fun View.findViewsWithId(id: Int): List<View> =
-            if (this is android.view.ViewGroup) (0 until childCount).flatMap { getChildAt(it).findViewsWithId(id) } + listOfNotNull(takeIf { it.id == id })
-            else listOfNotNull(takeIf { it.id == id })
+        fun NewsDetailActivity.title(): String? = (cell()?.find(R.id.titleTV) as TextView?)?.text?.toString()?.ifEmpty { null }
+
+        fun View.find(id: Int): View? = if (this.id == id) this else
+            (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).find(id) } }
+
+        fun NewsDetailActivity.click(itemId: Int) = onOptionsItemSelected(shadowOf(this).optionsMenu.findItem(itemId))
     }
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
+    private fun news(apiId: String, title: String) = NewsItem(
+        1, apiId, null, null, title, null, OffsetDateTime.now(), null, null, null, null, null, 0, null, null, false, null, null, null, false,
+    )
+
+    private fun inList(news: NewsItem) =
+        Intent(context, NewsDetailActivity::class.java).putExtras(NewsDetailArgs(news, category = "c1").toBundle())
+
     @Before
-    fun online() {
-        val manager = context.getSystemService(ConnectivityManager::class.java)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-    }
+    fun online() = StubServer.online(context)
 
     @Test
     fun articleOpenedByIdShowsItsTitleAndBody() {
         ActivityScenario.launch<NewsDetailActivity>(NewsDetailActivity.newIntent(context, "a1", null)).use { scenario ->
-            val title = scenario.await { (it.shown(R.id.titleTV) as TextView?)?.takeIf { t -> t.text.isNotEmpty() } }
-            assertEquals("Leading remote teams", title.text.toString())
+            assertEquals("Leading remote teams", scenario.await { it.title() })
             scenario.onActivity {
-                val body = shadowOf(it.shown(R.id.webView) as WebView).lastLoadDataWithBaseURL.data
+                val body = shadowOf(it.cell()!!.find(R.id.webView) as WebView).lastLoadDataWithBaseURL.data
                 assertTrue(body, body.contains("Meet on a fixed rhythm"))
+            }
+        }
+    }
+
+    @Test
+    fun swipingShowsTheNextNewsOfTheList() {
+        ActivityScenario.launch<NewsDetailActivity>(inList(news("n1", "Markets open higher"))).use { scenario ->
+            assertEquals("Markets open higher", scenario.await { it.title() })
+            scenario.onActivity { (it.findViewById<View>(R.id.newsFragmentContainer).find(R.id.newsDetailPagingVP2) as ViewPager2).currentItem = 1 }
+            assertEquals("Rates stay on hold", scenario.await { it.title()?.takeIf { t -> t != "Markets open higher" } })
+        }
+    }
+
+    @Test
+    fun textSizeChosenInTheDialogAppliesToTheBody() {
+        ActivityScenario.launch<NewsDetailActivity>(NewsDetailActivity.newIntent(context, "a1", null)).use { scenario ->
+            scenario.await { it.title() }
+            scenario.onActivity { it.click(R.id.modifyTextSize) }
+            ShadowDialog.getLatestDialog().findViewById<SeekBar>(R.id.textSizeSeekBar).progress = 20
+            val size = scenario.await { (it.cell()!!.find(R.id.webView) as WebView).settings.defaultFontSize.takeIf { s -> s == 32 } }
+            assertEquals(32, size)
+        }
+    }
+
+    @Test
+    fun shareSendsTheTitleAndTheTaggedLink() {
+        ActivityScenario.launch<NewsDetailActivity>(NewsDetailActivity.newIntent(context, "a1", null)).use { scenario ->
+            scenario.await { it.title() }
+            scenario.onActivity {
+                it.click(R.id.share)
+                val chooser = shadowOf(it).nextStartedActivity
+                assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+                val text = (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)
+                assertEquals("Leading remote teams https://www.hbr.example/management/leading-remote-teams" +
+                    "?utm_source=hbr&utm_medium=app&utm_campaign=share", text)
+            }
+        }
+    }
+
+    @Test
+    fun favouriteTogglesTheNewsShownForTheSync() {
+        ActivityScenario.launch<NewsDetailActivity>(inList(news("n1", "Markets open higher"))).use { scenario ->
+            scenario.await { it.title() }
+            scenario.onActivity { it.click(R.id.favoriteState) }
+            val repository = AppComponent.instance.newsRepository.get() as NewsRepository
+            val stored = scenario.await { repository.categoryNews("c1", 10).first { n -> n.apiId == "n1" }.userSaved }
+            assertTrue(stored)
+        }
+    }
+
+    @Test
+    fun siteLinkOpensItsArticleWithThePaywallForNonSubscribers() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.hbr.example/strategy/pricing-in-a-downturn")).setPackage(context.packageName)
+        assertEquals(NewsDetailActivity::class.java.name, context.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        ActivityScenario.launch<NewsDetailActivity>(link).use { scenario ->
+            assertEquals("Pricing in a downturn", scenario.await { it.title() })
+            scenario.onActivity {
+                val cell = it.cell()!!
+                assertTrue(cell.find(R.id.viewPaywall)!!.isShown)
+                val body = shadowOf(cell.find(R.id.webView) as WebView).lastLoadDataWithBaseURL.data
+                assertTrue(body.contains("Cutting prices"))
+                assertFalse(body.contains("Subscribers read"))
             }
         }
     }
