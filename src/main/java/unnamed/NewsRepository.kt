@@ -4,6 +4,11 @@ import app.cash.sqldelight.db.SqlCursor
 import com.telsanex.data.model.news.Category
 import com.telsanex.data.model.news.NewsItem
 import java.time.OffsetDateTime
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 
 /** The news kept in the local news database (feed.db), filled from the news API. */
 class NewsRepository(
@@ -14,6 +19,32 @@ class NewsRepository(
     private val apiService: ApiService,
 ) {
     private val queries get() = database.newsQueries
+
+    /** Counts the changes of the News table, so that the flows below read again. */
+    private val newsChanged = MutableStateFlow(0).also { changes ->
+        database.driver.addListener("News", listener = { changes.value++ })
+    }
+
+    /** The user's favourite news, newest first; read again at each change of the news. */
+    fun favoriteNews(): Flow<List<NewsItem>> = newsChanged.map {
+        database.driver.executeQuery(null, """SELECT id, apiId, publicId, NULL, title, category, publicationDate, picUrl,
+            |picUrlTemplate, ratio, focusPoint, readingTime, (SELECT COUNT(newsId) FROM Video WHERE newsId = News.apiId),
+            |slideshowUrl, webUrl, saved, userSaved, mainTagName, mainTagSlug, isPremium
+            |FROM News WHERE IFNULL(userSaved, saved) = 1 ORDER BY publicationDate DESC""".trimMargin(), { cursor ->
+            val news = ArrayList<NewsItem>()
+            while (cursor.next().value) news.add(newsItem(cursor))
+            QueryResult(news.toList())
+        }, 0).value
+    }.flowOn(Dispatchers.IO)
+
+    /** The user adds the news to the favourites or removes it; the change waits for the next bookmark sync. */
+    fun setFavorite(news: NewsItem, saved: Boolean) {
+        database.driver.execute(746326401, "UPDATE News SET userSaved = ? WHERE apiId = ?", 2) {
+            bindBoolean(0, saved)
+            bindString(1, news.apiId)
+        }
+        queries.notifyQueries(746326401, QueryListeners.newsTables)
+    }
 
     /**
      * The category's news from the cache while they are fresh (the newest is younger than

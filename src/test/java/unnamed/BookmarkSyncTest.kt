@@ -9,6 +9,7 @@ import com.telsanex.bliss.account.pmc.worker.ApplyLocalBookmarkStateWorker
 import com.telsanex.bliss.account.pmc.worker.ResetLocalBookmarks
 import com.telsanex.bliss.account.pmc.worker.SyncBookmarkWorker
 import com.telsanex.data.model.news.Category
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -53,13 +54,13 @@ class BookmarkSyncTest {
     @Test
     fun favouritesReachTheAccountAndComeBackAndResetClearsThem() = runBlocking {
         StubServer.online(app)
-        repository.getCategoryNews(Category(1, "c1", "economy", "Economy"), 10)
-        driver.execute(null, "UPDATE News SET userSaved = 1 WHERE apiId = 'n1'", 0)
+        val news = repository.getCategoryNews(Category(1, "c1", "economy", "Economy"), 10)
+        repository.newsDatasource.setFavorite(news[0], true)
         account("PUT", "/news/n3")
         assertEquals(Result.success(), run(ApplyLocalBookmarkStateWorker::class.java))
         assertEquals("""[{"type": "news", "id": "n3"}, {"type": "news", "id": "n1"}]""", account("GET"))
         assertEquals(Result.success(), run(SyncBookmarkWorker::class.java))
-        assertEquals(listOf("n1", "n3"), saved())
+        assertEquals(listOf("n1", "n3"), repository.newsDatasource.favoriteNews().first().map { it.apiId }.sorted())
         assertEquals(Result.success(), run(ResetLocalBookmarks::class.java))
         assertEquals(emptyList<String>(), saved())
     }
