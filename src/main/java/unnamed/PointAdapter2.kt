@@ -1,30 +1,36 @@
 package unnamed
 
-object PointAdapter2 : GraphQlAdapter<Point> {
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.NullableDoubleAdapter
 
-    override fun write(
+object PointAdapter2 : Adapter<Point> {
+
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: Point
     ) {
         // Both keys are always written, even when a coordinate is null.
         writer.name("x")
-        Adapters.NullableDoubleAdapter
-            .write(
+        NullableDoubleAdapter
+            .toJson(
                 writer,
                 customScalarAdapters,
                 value.x
             )
         writer.name("y")
-        Adapters.NullableDoubleAdapter
-            .write(
+        NullableDoubleAdapter
+            .toJson(
                 writer,
                 customScalarAdapters,
                 value.y
             )
     }
 
-    override fun read(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): Point {
@@ -41,8 +47,8 @@ object PointAdapter2 : GraphQlAdapter<Point> {
             ) {
                 0 -> {
                     x =
-                        Adapters.NullableDoubleAdapter
-                            .read(
+                        NullableDoubleAdapter
+                            .fromJson(
                                 reader,
                                 customScalarAdapters
                             )
@@ -50,15 +56,15 @@ object PointAdapter2 : GraphQlAdapter<Point> {
 
                 1 -> {
                     y =
-                        Adapters.NullableDoubleAdapter
-                            .read(
+                        NullableDoubleAdapter
+                            .fromJson(
                                 reader,
                                 customScalarAdapters
                             )
                 }
 
                 else -> {
-                    return Point(
+                    return FocusPoint(
                         x,
                         y
                     )

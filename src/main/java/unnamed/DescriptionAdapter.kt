@@ -1,5 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 object DescriptionAdapter : ResponseAdapter<DescriptionData> {
     val responseNames = listOf("description")
 
@@ -8,7 +13,7 @@ object DescriptionAdapter : ResponseAdapter<DescriptionData> {
         // A repeated "description" key overwrites the earlier value. Reading stops at the first
         // result other than 0.
         while (reader.selectName(responseNames) == 0) {
-            description = BuiltInAdapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+            description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         }
         // If the field is absent, description is null.
         return DescriptionData(description)
@@ -20,6 +25,6 @@ object DescriptionAdapter : ResponseAdapter<DescriptionData> {
         value: DescriptionData
     ) {
         writer.name("description")
-        BuiltInAdapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     }
 }

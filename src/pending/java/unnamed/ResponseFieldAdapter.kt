@@ -1,6 +1,6 @@
 package unnamed
 
-object ResponseAdapter : Adapter<Response> {
+object ResponseFieldAdapter : Adapter<Response> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Response {
     var response : ResponseData? = null
     while(true) {

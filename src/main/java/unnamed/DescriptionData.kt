@@ -1,0 +1,4 @@
+package unnamed
+
+/** The description field of a response. */
+data class DescriptionData(val description: String?)
