@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.coroutineScope
-
 /** Loads an article, from the network or from what was saved offline. */
 class ArticleLoader(
     private val contentRepository: ContentRepository,
@@ -14,9 +12,8 @@ class ArticleLoader(
     /** The news cache, where the news favourites are kept. */
     private val news get() = (contentRepository as ContentRepository2).newsDatasource
 
-    override suspend fun pendingBookmarks() = coroutineScope { PendingNewsQuery(contentRepository as ContentRepository2).invoke(this) }
-        .map { it as PendingNews }
-        .associate { it.apiId to it.userSaved!! }
+    override suspend fun pendingBookmarks() =
+        (contentRepository as ContentRepository2).pendingNews().associate { it.apiId to it.userSaved!! }
 
     override suspend fun markBookmarksSynced(ids: Collection<String>) = news.markBookmarksSynced(ids)
 

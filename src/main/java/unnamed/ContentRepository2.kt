@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.telsanex.data.model.news.Category
 import java.time.Period
+import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 
 /** The content repository with the news cache (feed.db): one object serves both kinds of callers. */
@@ -24,6 +25,12 @@ class ContentRepository2(
     /**
      * Goes straight to the news datasource's cache-first lookup and passes pageSize on unchanged.
      */
+    /** Removes the old news from the cache (see [PurgeOldNews]), on the io dispatcher. */
+    suspend fun purgeOldNews() = withContext(appDispatchers.io, PurgeOldNews(this))
+
+    /** The news whose favourite state the user changed and that wait for the bookmark sync. */
+    suspend fun pendingNews() = withContext(appDispatchers.io, PendingNewsQuery(this)).map { it as PendingNews }
+
     suspend fun getCategoryNews(category: Category, pageSize: Int, refresh: Boolean = false) =
             newsDatasource.getNewsCacheFirstByCategory(category, pageSize, refresh)
 }

@@ -4,4 +4,10 @@ package unnamed
 open class FeedQueries(val driver: SqlDriver) {
     /** Tells the queries that listen on [tables] that these changed. */
     fun notifyQueries(identifier: Int, tables: Array<String>) = driver.notifyListeners(*tables)
+
+    companion object {
+        /** The placeholders of a list of [count] values: "(?,?,?)". */
+        @JvmStatic
+        fun createArguments(count: Int) = List(count) { "?" }.joinToString(",", "(", ")")
+    }
 }
