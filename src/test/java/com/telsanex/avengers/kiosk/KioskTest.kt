@@ -80,7 +80,7 @@ class KioskTest {
                 waitFor { "Avengers Monthly n°102" in texts(activity.window.decorView) }
                 val shown = texts(activity.findViewById(R.id.pager))
                 assertEquals(listOf("Avengers Monthly n°103", "Avengers Monthly n°102", "Avengers Monthly n°101"), shown)
-                assertTrue("Avengers Special" in texts(activity.findViewById(R.id.tabs)))
+                waitFor { "Avengers Special" in texts(activity.findViewById(R.id.tabs)) }
             }
         }
     }
