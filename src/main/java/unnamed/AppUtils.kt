@@ -14,6 +14,10 @@ object AppUtils {
      */
     fun ensureInitialized() {}
 
+    /** A scope of its own on [context]. */
+    @JvmStatic
+    fun createScope(context: kotlin.coroutines.CoroutineContext): CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
+
     /** The scope of the app's process: its work lasts as long as the app runs. */
     @JvmStatic
     fun lifecycleScope(component: AppComponent): CoroutineScope = ProcessLifecycleOwner.get().lifecycleScope

@@ -5,13 +5,13 @@ import android.view.InputEvent
 
 class MeasurementClient(measurementManager: MeasurementManagerImpl) {
 
-    val measurementManager: Coroutines = measurementManager
+    val measurementManager: MeasurementManagerImpl = measurementManager
 
     /**
      * Every call has the same shape: async in a new scope on the default dispatcher, wrapped as a
      * listenable result, so callers need no coroutine of their own.
      */
-    fun deleteRecords(deletionRequest: MeasurementDeletionRequest): ListenableResult<Unit> = FutureAdapters.toListenableResult(Coroutines.async(AppUtils.createScope(DispatcherProvider.defaultDispatcher), null, DeleteRegistrationsBlock(this, null), 3))
+    fun deleteRecords(deletionRequest: MeasurementDeletionRequest): ListenableResult<Unit> = FutureAdapters.toListenableResult(Coroutines.async(AppUtils.createScope(DispatcherProvider.defaultDispatcher), null, DeleteRegistrationsBlock(this, deletionRequest, null), 3))
 
     /**
      * This getter runs on every read, so each access starts a new status query and nothing is
@@ -23,7 +23,7 @@ class MeasurementClient(measurementManager: MeasurementManagerImpl) {
 
     fun registerTrigger(trigger: Uri): ListenableResult<Unit> = FutureAdapters.toListenableResult(Coroutines.async(AppUtils.createScope(DispatcherProvider.defaultDispatcher), null, RegisterTriggerBlock(this, trigger, null), 3))
 
-    fun registerWebSource(request: WebSourceRequest): ListenableResult<Unit> = FutureAdapters.toListenableResult(Coroutines.async(AppUtils.createScope(DispatcherProvider.defaultDispatcher), null, RegisterWebSourceBlock(this, null), 3))
+    fun registerWebSource(request: WebSourceRequest): ListenableResult<Unit> = FutureAdapters.toListenableResult(Coroutines.async(AppUtils.createScope(DispatcherProvider.defaultDispatcher), null, RegisterWebSourceBlock(this, request, null), 3))
 
-    fun registerWebTrigger(request: WebTriggerRequest): ListenableResult<Unit> = FutureAdapters.toListenableResult(Coroutines.async(AppUtils.createScope(DispatcherProvider.defaultDispatcher), null, RegisterWebTriggerBlock(this, null), 3))
+    fun registerWebTrigger(request: WebTriggerRequest): ListenableResult<Unit> = FutureAdapters.toListenableResult(Coroutines.async(AppUtils.createScope(DispatcherProvider.defaultDispatcher), null, RegisterWebTriggerBlock(this, request, null), 3))
 }

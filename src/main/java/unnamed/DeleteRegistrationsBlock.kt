@@ -1,0 +1,12 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/** Deletes the registrations that match the request. */
+class DeleteRegistrationsBlock(
+    private val client: MeasurementClient,
+    private val request: MeasurementDeletionRequest,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope): Unit = client.measurementManager.deleteRegistrations(request)
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ListenableResult<T> = com.google.common.util.concurrent.ListenableFuture<T>

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias MeasurementDeletionRequest = androidx.privacysandbox.ads.adservices.measurement.DeletionRequest

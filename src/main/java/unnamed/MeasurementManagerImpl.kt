@@ -1,0 +1,4 @@
+package unnamed
+
+// The privacy sandbox's attribution reporting manager.
+typealias MeasurementManagerImpl = androidx.privacysandbox.ads.adservices.measurement.MeasurementManager

@@ -1,0 +1,12 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/** Registers attribution sources of the web. */
+class RegisterWebSourceBlock(
+    private val client: MeasurementClient,
+    private val request: WebSourceRequest,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope): Unit = client.measurementManager.registerWebSource(request)
+}

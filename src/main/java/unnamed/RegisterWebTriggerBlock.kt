@@ -1,0 +1,12 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/** Registers triggers of the web. */
+class RegisterWebTriggerBlock(
+    private val client: MeasurementClient,
+    private val request: WebTriggerRequest,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope): Unit = client.measurementManager.registerWebTrigger(request)
+}

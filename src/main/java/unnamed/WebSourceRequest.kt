@@ -1,0 +1,3 @@
+package unnamed
+
+typealias WebSourceRequest = androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias WebTriggerRequest = androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest
