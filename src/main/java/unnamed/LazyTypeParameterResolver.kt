@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter
+
 class LazyTypeParameterResolver(
     val context: LazyResolverContext,
     val containingDeclaration: Declaration,
@@ -18,8 +22,9 @@ class LazyTypeParameterResolver(
      */
     private val typeParameterResolver: MemoizedFunction<JavaTypeParameter, LazyTypeParameterDescriptor?> =
         (context.getStorageManager() as LockingStorageManager)
-            .createNullableMemoizedFunction(
-                DispatchingLambda(9, this)
+            .createMemoizedFunctionWithNullableValues(
+                @Suppress("UNCHECKED_CAST")
+                (DispatchingLambda(9, this) as (JavaTypeParameter) -> LazyTypeParameterDescriptor?)
             )
 
     /**

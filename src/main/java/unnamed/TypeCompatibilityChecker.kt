@@ -8,7 +8,7 @@ class TypeCompatibilityChecker : TypeChecker {
     @JvmField
     val typePreparator: TypePreparator = DefaultTypePreparator.INSTANCE
     @JvmField
-    val checkerContext: OverridingChecker = OverridingChecker(OverridingChecker.DEFAULT_EQUALITY)
+    val checkerContext: OverridingChecker = OverridingChecker.createWithTypeRefiner(TypeRefinerImpl.INSTANCE)
 
     override fun equalTypes(a: TypeModel, b: TypeModel): Boolean {
         val prepareTypeContext = TypeCheckStates.create(false, false, null, typePreparator, TypeRefinerImpl.INSTANCE, 6)
@@ -17,7 +17,7 @@ class TypeCompatibilityChecker : TypeChecker {
         return SubtypingRules.equalTypes(prepareTypeContext, a.unwrap(), b.unwrap())
     }
 
-    override fun isSubtype(subtype: TypeModel, supertype: TypeModel): Boolean {
+    override fun isSubtypeOf(subtype: TypeModel, supertype: TypeModel): Boolean {
         val prepareTypeContext = TypeCheckStates.create(true, false, null, typePreparator, TypeRefinerImpl.INSTANCE, 6)
         val stubTypeEquality = SubtypingRules.DEFAULT
         return SubtypingRules.isSubtypeOf(stubTypeEquality, prepareTypeContext, subtype.unwrap(), supertype.unwrap())

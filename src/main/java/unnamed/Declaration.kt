@@ -1,0 +1,3 @@
+package unnamed
+
+typealias Declaration = kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor

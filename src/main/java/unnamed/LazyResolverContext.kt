@@ -1,0 +1,3 @@
+package unnamed
+
+typealias LazyResolverContext = kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias LazyTypeParameterDescriptor = kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaTypeParameterDescriptor

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias LockingStorageManager = kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager

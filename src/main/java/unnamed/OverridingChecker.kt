@@ -1,0 +1,3 @@
+package unnamed
+
+typealias OverridingChecker = kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias TypeChecker = kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias TypePreparator = kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypePreparator
