@@ -1,4 +1,43 @@
 package unnamed
 
-// Stand-in for the account SDK: login with the brand's own account.
-class DefaultConnector(val connectorContext: ConnectorContext) : Connector
+import android.app.Activity
+import android.content.Intent
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+// Stand-in for the account SDK: login with the brand's own account. It signs in the account given
+// against the account API and reports the outcome as an auth event.
+class DefaultConnector(val connectorContext: ConnectorContext) : Connector {
+    val dependencies = ConnectorDependencies()
+    val events = MutableSharedFlow<AuthEvent>(extraBufferCapacity = 8)
+    private val api get() = connectorContext.connectorApi
+
+    suspend fun signIn(email: String, password: String) {
+        val event = try {
+            val data = api.graphClient.execute("SignIn", mapOf("email" to email, "password" to password)).getJSONObject("signIn")
+            api.store.email = email
+            api.store.accessToken = data.getString("token")
+            LoginSucceeded(User.fromJson(data.getJSONObject("user")), "email")
+        } catch (e: Exception) {
+            AuthFailed(e.message)
+        }
+        events.emit(event)
+    }
+
+    // A null session signs the user out.
+    fun setSession(session: UserInfoState?) {
+        if (session == null) {
+            api.store.accessToken = null
+            api.store.email = null
+        }
+        api.store.userInfo.value = session ?: UserInfoState(false)
+    }
+
+    fun onSuccess(activity: Activity, message: String) = finish(activity, Activity.RESULT_OK, message)
+
+    fun onFailure(activity: Activity, message: String) = finish(activity, Activity.RESULT_CANCELED, message)
+
+    private fun finish(activity: Activity, result: Int, message: String) {
+        activity.setResult(result, Intent().putExtra("message", message))
+        activity.finish()
+    }
+}

@@ -129,7 +129,7 @@ abstract class AppProviders : ProviderModule {
             val configProvider = Lazies.lazyOf(ConfigLambda(3, pmcConfig))
 
             val apiClientConfig = ApiClientConfig()
-            apiClientConfig.apiUrl = "https://graphql.connect.example/"
+            apiClientConfig.apiUrl = System.getProperty("account.api.url") ?: "https://graphql.connect.example/"
             apiClientConfig.awsAppId = awsAppId
             apiClientConfig.pmcApiKey = "YOUR_PMC_API_KEY"
             apiClientConfig.configProvider = configProvider

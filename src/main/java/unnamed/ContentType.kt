@@ -1,4 +1,4 @@
 package unnamed
 
 /** The kinds of content a renderer is registered for. */
-enum class ContentType { Picture }
+enum class ContentType { Picture, NO_ADS }

@@ -4,4 +4,5 @@ package unnamed
 class RefreshSubscriptionUseCase(private val flags: Int, private val mask: Int) {
     lateinit var repository: TrackingRepository
     lateinit var trackingHelper: PaywallSource
+    var paywallAnalytics: Any? = null
 }

@@ -4,7 +4,13 @@ import android.app.Application
 import androidx.work.Configuration
 import androidx.work.WorkerFactory
 import javax.inject.Provider
+import com.milibris.prisma.hbr.R
 import unnamed.ApiContentConfig
+import unnamed.AppIds
+import unnamed.AppProviders
+import unnamed.ConnectorSpecs
+import unnamed.PmcConfig
+import unnamed.SdkScope
 import unnamed.ApiSettings
 import unnamed.AppComponent
 import unnamed.AppWorkerFactory
@@ -44,6 +50,8 @@ class AvengersApplication : Application(), Configuration.Provider {
             NetworkModule(this),
             dependencies,
         )
+        // The account SDK, with the brand's own account as its login.
+        AppProviders.initSdk(SdkScope, PmcConfig(this, AppIds(getString(R.string.pmc_app_id), listOf(ConnectorSpecs.DEFAULT))))
     }
 
     override val workManagerConfiguration: Configuration

@@ -55,16 +55,16 @@ class MultiSinkCollector(
                 }
             }
             1 -> {
-                (target as FloatStateHolder).state.setFloat((value as Number).toFloat())
+                (target as FloatStateHolder).state.floatValue = (value as Number).toFloat()
             }
             2 -> {
                 (target as ChannelSender).send(value)
             }
             3 -> {
-                (target as UnitChannel).offer(value as Unit)
+                (target as UnitChannel).trySend(value as Unit)
             }
             4 -> {
-                (target as ValueStateHolder).state.setValue(value as StateValue)
+                (target as ValueStateHolder).state.value = value as StateValue
             }
             5 -> {
                 val e = value as PendingItem
@@ -106,7 +106,7 @@ class MultiSinkCollector(
                 showError(value as UiEvent)
             }
             17 -> {
-                (target as CategoryViewModel).state.post(value as ViewState2)
+                (target as CategoryViewModel).state.postValue(value as ViewState2)
             }
             18 -> {
                 Logger.log()
@@ -151,16 +151,16 @@ class MultiSinkCollector(
                 val c = value as LoadResult
                 when (c) {
                     is LoadPending -> {
-                        c2.state.update(LoadingState.instance)
+                        c2.state.value = LoadingState.instance
                     }
                     is LoadSuccess -> {
-                        c2.state.update(SuccessState(Unit))
+                        c2.state.value = SuccessState(Unit)
                     }
                     is LoadFailure -> {
-                        c2.state.update(ErrorState(c.code, c.message))
+                        c2.state.value = ErrorState(c.code, c.message)
                     }
                     else -> {
-                        c2.state.update(EmptyState.instance)
+                        c2.state.value = EmptyState.instance
                     }
                 }
             }
@@ -176,7 +176,7 @@ class MultiSinkCollector(
                         // network.
                         cm.registerNetworkCallback(e, c.networkCallback)
                         val activeNetwork = cm.activeNetwork
-                        c.status.update(if (activeNetwork == null) NetworkStatus.DISCONNECTED else NetworkStatus.CONNECTED)
+                        c.status.value = if (activeNetwork == null) NetworkStatus.DISCONNECTED else NetworkStatus.CONNECTED
                         return
                     }
                     LifecycleEvent.ON_PAUSE -> {
@@ -199,7 +199,7 @@ class MultiSinkCollector(
                 onEntitlementChanged(value as Entitlement)
             }
             27 -> {
-                (target as SectionViewModel).state.update(value as ViewState2)
+                (target as SectionViewModel).state.value = value as ViewState2
             }
             28 -> {
                 val r = value as ReadEvent
@@ -223,7 +223,7 @@ class MultiSinkCollector(
                     val k = target as AccountFragment
                     val view: View? = k.view
                     if (view != null) {
-                        ComposeUiUtils.showSnackbar(k, view, c.message ?: k.getString(R.string.pmc_error_default_message))
+                        ComposeUiUtils.showSnackbarText(k, view, c.message ?: k.getString(R.string.pmc_error_default_message))
                     }
                     return
                 }
@@ -254,7 +254,7 @@ class MultiSinkCollector(
                                     else -> rootBinding.root as NestedScrollView?
                                 }
                                 if (view2 != null) {
-                                    ComposeUiUtils.showSnackbar(b2, view2, c.message ?: b2.getString(R.string.pmc_error_check_email))
+                                    ComposeUiUtils.showSnackbarText(b2, view2, c.message ?: b2.getString(R.string.pmc_error_check_email))
                                 }
                             }
                             return
@@ -379,12 +379,12 @@ class MultiSinkCollector(
                     val success = c.success == true
                     val lazyConnector = googleOneTapActivity.connector
                     if (success) {
-                        val connector = lazyConnector.getValue() as AuthConnector?
+                        val connector = lazyConnector.value as AuthConnector?
                         if (connector != null) {
                             (connector as DefaultAuthConnector).onSuccess(googleOneTapActivity, "Got")
                         }
                     } else {
-                        val connector = lazyConnector.getValue() as AuthConnector?
+                        val connector = lazyConnector.value as AuthConnector?
                         if (connector != null) {
                             (connector as DefaultAuthConnector).onFailure(googleOneTapActivity, "Got")
                         }
@@ -398,7 +398,7 @@ class MultiSinkCollector(
                     val ng2 = target as ProfileFragment
                     val view3: View? = ng2.view
                     if (view3 != null) {
-                        ComposeUiUtils.showSnackbar(ng2, view3, c.message ?: ng2.getString(R.string.pmc_error_default_message))
+                        ComposeUiUtils.showSnackbarText(ng2, view3, c.message ?: ng2.getString(R.string.pmc_error_default_message))
                     }
                     return
                 }
@@ -422,7 +422,7 @@ class MultiSinkCollector(
                 // Completion is emitted before tracking, so collectors see the purchase even if
                 // tracking throws.
                 yk7V2.magazinePurchases.emit(PurchaseCompleted(l6))
-                (yk7V2.analytics as AnalyticsManager).trackEvent(TrackingEvent(yk7V2.contextProvider.context, firstOrNull, 4))
+                (yk7V2.analytics as AnalyticsManager).trackEvent(TrackingEvent(yk7V2.contextProvider.context, firstOrNull))
             }
             val firstOrNull2 = yk7V2.pendingSubscriptions.firstOrNull { (it as PendingSubscription).productId == l6 } as PendingSubscription?
             if (firstOrNull2 != null) {
@@ -434,11 +434,11 @@ class MultiSinkCollector(
                 val screenEvent = ScreenEvent("shop", "validate_subscription", firstOrNull2.screenName ?: "", null)
                 // The subscription id is "type-productId", for example type "monthly" with product
                 // "p1" gives "monthly-p1". The same string goes to both analytics payloads.
-                val v03D = ListFactory.listOf(AnalyticsParam("subscription_type", "${firstOrNull2.type}-$str3", null, 4))
+                val v03D = listOf(AnalyticsParam("subscription_type", "${firstOrNull2.type}-$str3"))
                 val strV = "${firstOrNull2.type}-$str3"
-                val v38af_subscribe = AnalyticsEventBuilder(str2, "af_subscribe", MapFactory.mapOf(Pair("af_subscription_id", strV)))
+                val v38af_subscribe = AnalyticsEventBuilder(str2, "af_subscribe", mapOf(Pair("af_subscription_id", strV)))
                 val paywallEvent = PaywallEvent("subscription_confirmed", Bundle())
-                (yk7V2.analytics as AnalyticsManager).trackEvent(TrackingEvent(screenEvent, v03D, v38af_subscribe, paywallEvent, null, 16))
+                (yk7V2.analytics as AnalyticsManager).trackEvent(TrackingEvent(screenEvent, v03D, v38af_subscribe, paywallEvent))
             }
         }
     }

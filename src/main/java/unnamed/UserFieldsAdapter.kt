@@ -1,8 +1,12 @@
 package unnamed
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 object UserFieldsAdapter : GraphQlAdapter<User> {
 
-    override fun write(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: User
@@ -11,21 +15,21 @@ object UserFieldsAdapter : GraphQlAdapter<User> {
         // nullable adapter, and every key is written even when its value is null.
         writer.name("__typename")
         Adapters.StringAdapter
-            .write(
+            .toJson(
                 writer,
                 customScalarAdapters,
                 value.__typename
             )
         writer.name("id")
         Adapters.StringAdapter
-            .write(
+            .toJson(
                 writer,
                 customScalarAdapters,
                 value.id
             )
         writer.name("name")
         Adapters.NullableStringAdapter
-            .write(
+            .toJson(
                 writer,
                 customScalarAdapters,
                 value.name
@@ -34,7 +38,7 @@ object UserFieldsAdapter : GraphQlAdapter<User> {
             "firstName"
         )
         Adapters.NullableStringAdapter
-            .write(
+            .toJson(
                 writer,
                 customScalarAdapters,
                 value.firstName
@@ -43,7 +47,7 @@ object UserFieldsAdapter : GraphQlAdapter<User> {
             "lastName"
         )
         Adapters.NullableStringAdapter
-            .write(
+            .toJson(
                 writer,
                 customScalarAdapters,
                 value.lastName
@@ -52,14 +56,14 @@ object UserFieldsAdapter : GraphQlAdapter<User> {
             "avatarUrl"
         )
         Adapters.NullableStringAdapter
-            .write(
+            .toJson(
                 writer,
                 customScalarAdapters,
                 value.avatarUrl
             )
     }
 
-    override fun read(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): User {
@@ -83,7 +87,7 @@ object UserFieldsAdapter : GraphQlAdapter<User> {
                 0 -> {
                     __typename =
                         Adapters.StringAdapter
-                            .read(
+                            .fromJson(
                                 reader,
                                 customScalarAdapters
                             )
@@ -92,7 +96,7 @@ object UserFieldsAdapter : GraphQlAdapter<User> {
                 1 -> {
                     id =
                         Adapters.StringAdapter
-                            .read(
+                            .fromJson(
                                 reader,
                                 customScalarAdapters
                             )
@@ -101,7 +105,7 @@ object UserFieldsAdapter : GraphQlAdapter<User> {
                 2 -> {
                     name =
                         Adapters.NullableStringAdapter
-                            .read(
+                            .fromJson(
                                 reader,
                                 customScalarAdapters
                             )
@@ -110,7 +114,7 @@ object UserFieldsAdapter : GraphQlAdapter<User> {
                 3 -> {
                     firstName =
                         Adapters.NullableStringAdapter
-                            .read(
+                            .fromJson(
                                 reader,
                                 customScalarAdapters
                             )
@@ -119,7 +123,7 @@ object UserFieldsAdapter : GraphQlAdapter<User> {
                 4 -> {
                     lastName =
                         Adapters.NullableStringAdapter
-                            .read(
+                            .fromJson(
                                 reader,
                                 customScalarAdapters
                             )
@@ -128,7 +132,7 @@ object UserFieldsAdapter : GraphQlAdapter<User> {
                 5 -> {
                     avatarUrl =
                         Adapters.NullableStringAdapter
-                            .read(
+                            .fromJson(
                                 reader,
                                 customScalarAdapters
                             )

@@ -27,6 +27,7 @@ class FlowResult : FlowResultBase {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<FlowResult> = ParcelCreator<FlowResult>(0)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<FlowResult> = ParcelCreator(0) as Parcelable.Creator<FlowResult>
     }
 }

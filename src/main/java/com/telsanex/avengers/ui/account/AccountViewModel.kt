@@ -1,0 +1,47 @@
+package com.telsanex.avengers.ui.account
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.telsanex.bliss.account.pmc.worker.ResetLocalBookmarks
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import unnamed.CredentialSignOut
+import unnamed.DefaultAuthConnector
+import unnamed.EmptyState
+import unnamed.LoadFailure
+import unnamed.LoadPending
+import unnamed.LoadSuccess
+import unnamed.MultiSinkCollector
+import unnamed.PmcSdk
+import unnamed.ScreenState
+import unnamed.User
+
+/**
+ * The signed-in account: its user, and signing out, which ends the session, clears the credential
+ * state and resets the local bookmarks; [state] follows the sign-out.
+ */
+class AccountViewModel(application: Application) : AndroidViewModel(application) {
+    private val connector = PmcSdk.instance.config.connectors.filterIsInstance<DefaultAuthConnector>().first()
+    val user: LiveData<User?> = connector.connectorContext.connectorApi.store.userInfo.map { it.user }.asLiveData()
+    val state = MutableStateFlow<ScreenState>(EmptyState.instance)
+
+    fun logout() {
+        viewModelScope.launch {
+            flow {
+                emit(LoadPending)
+                connector.setSession(null)
+                CredentialSignOut(getApplication()).clear()
+                WorkManager.getInstance(getApplication()).enqueue(OneTimeWorkRequest.from(ResetLocalBookmarks::class.java))
+                emit(LoadSuccess)
+            }.catch { emit(LoadFailure(0, it.message)) }.collect(MultiSinkCollector(22, this@AccountViewModel))
+        }
+    }
+}

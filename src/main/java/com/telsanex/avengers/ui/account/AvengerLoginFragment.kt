@@ -1,0 +1,45 @@
+package com.telsanex.avengers.ui.account
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
+import com.google.android.material.textfield.TextInputLayout
+import com.milibris.prisma.hbr.R
+import com.prismaconnect.android.v4.ui.view.ReversableViewFlipper
+import kotlinx.coroutines.launch
+import unnamed.AuthBinding
+import unnamed.AuthFragment
+import unnamed.AuthNavigator
+import unnamed.CredentialsBinding
+import unnamed.LoginViewModel
+import unnamed.MultiSinkCollector
+
+/** The account tab while signed out: the sign-in form; once signed in, it goes to the profile. */
+class AvengerLoginFragment : AuthFragment() {
+    val viewModel: LoginViewModel by activityViewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_login, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val flipper = view.findViewById<ReversableViewFlipper>(R.id.flipper)
+        navigator = AuthNavigator(AuthBinding(flipper))
+        val email = view.findViewById<TextInputLayout>(R.id.email_input)
+        val password = view.findViewById<TextInputLayout>(R.id.password_input)
+        emailBinding = CredentialsBinding(email, password)
+        showForm(this, false)
+        viewModel.activity = requireActivity()
+        view.findViewById<View>(R.id.login_button).setOnClickListener {
+            email.error = null
+            password.error = null
+            viewModel.login(email.editText?.text.toString(), password.editText?.text.toString())
+        }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.events.collect(MultiSinkCollector(11, this@AvengerLoginFragment)) }
+        viewModel.isLoggedIn.observe(viewLifecycleOwner) { if (it) findNavController(this).navigate(R.id.navigation_profile, null, NavOptions.Builder().setPopUpTo(R.id.graph_account, true).build()) }
+    }
+}

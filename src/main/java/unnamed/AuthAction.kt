@@ -1,0 +1,4 @@
+package unnamed
+
+/** An action a dialog of the sign-in asks for. */
+enum class AuthAction { ResetPassword, MagicLink }

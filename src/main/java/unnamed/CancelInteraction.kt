@@ -1,0 +1,3 @@
+package unnamed
+
+typealias CancelInteraction = androidx.compose.foundation.interaction.PressInteraction.Cancel

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ChannelSender = kotlinx.coroutines.channels.SendChannel<Any?>

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The connect activity's plain state, with no step in front. */
+object DefaultScreenState {
+    val instance = this
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias DelegatingCollector = kotlinx.coroutines.flow.FlowCollector<Any?>

@@ -1,0 +1,5 @@
+package unnamed
+
+object EmptyState : ScreenState() {
+    val instance = this
+}

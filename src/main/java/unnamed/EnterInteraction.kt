@@ -1,0 +1,3 @@
+package unnamed
+
+typealias EnterInteraction = androidx.compose.foundation.interaction.HoverInteraction.Enter

@@ -1,0 +1,6 @@
+package unnamed
+
+/** What the user's rights include. */
+open class Entitlement(private val types: Set<ContentType>) {
+    fun includes(type: ContentType) = type in types
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An error to show; a null message shows the screen's default. */
+class ErrorEvent(val message: String?) : UiEvent()

@@ -1,0 +1,3 @@
+package unnamed
+
+class ErrorState(val code: Int, val message: String?) : ScreenState()

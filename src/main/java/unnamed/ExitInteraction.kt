@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ExitInteraction = androidx.compose.foundation.interaction.HoverInteraction.Exit

@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.compose.runtime.MutableFloatState
+
+/** Holds a float state that a flow drives. */
+class FloatStateHolder(val state: MutableFloatState)

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias FocusInteraction = androidx.compose.foundation.interaction.FocusInteraction.Focus

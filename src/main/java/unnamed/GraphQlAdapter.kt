@@ -1,0 +1,3 @@
+package unnamed
+
+typealias GraphQlAdapter<T> = com.apollographql.apollo.api.Adapter<T>

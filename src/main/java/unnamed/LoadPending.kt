@@ -1,0 +1,4 @@
+package unnamed
+
+/** The action runs. */
+object LoadPending : LoadResult()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** How an account action went. */
+open class LoadResult

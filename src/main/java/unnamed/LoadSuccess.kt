@@ -1,0 +1,4 @@
+package unnamed
+
+/** The action is done. */
+object LoadSuccess : LoadResult()

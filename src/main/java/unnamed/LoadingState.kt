@@ -1,0 +1,5 @@
+package unnamed
+
+object LoadingState : ScreenState() {
+    val instance = this
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias MessageBar = com.google.android.material.snackbar.Snackbar

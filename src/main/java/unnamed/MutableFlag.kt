@@ -1,0 +1,6 @@
+package unnamed
+
+/** A flag a flow sets. */
+class MutableFlag {
+    var value = false
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Go to [destination]. */
+class NavigationEvent(val destination: Any) : UiEvent()

@@ -1,0 +1,6 @@
+package unnamed
+
+/** An activity that holds a UI orchestrator. */
+interface OrchestratorHost {
+    fun orchestrator(): Any
+}

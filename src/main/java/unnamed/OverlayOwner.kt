@@ -1,0 +1,4 @@
+package unnamed
+
+/** What an overlay controller draws over. */
+class OverlayOwner(val state: Any?)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The paywall's analytics. */
+interface PaywallAnalytics

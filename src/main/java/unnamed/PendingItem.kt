@@ -1,0 +1,4 @@
+package unnamed
+
+/** An item waiting to be processed; its issue completes it. */
+class PendingItem

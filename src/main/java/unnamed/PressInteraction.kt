@@ -1,0 +1,3 @@
+package unnamed
+
+typealias PressInteraction = androidx.compose.foundation.interaction.PressInteraction.Press

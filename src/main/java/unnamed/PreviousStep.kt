@@ -1,0 +1,4 @@
+package unnamed
+
+/** Back to the previous step. */
+object PreviousStep

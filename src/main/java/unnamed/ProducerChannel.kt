@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ProducerChannel = kotlinx.coroutines.channels.ProducerScope<Any?>

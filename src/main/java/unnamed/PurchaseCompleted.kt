@@ -1,0 +1,4 @@
+package unnamed
+
+/** The purchase of [productId] is confirmed. */
+class PurchaseCompleted(val productId: String)

@@ -1,0 +1,6 @@
+package unnamed
+
+import com.google.android.material.textfield.TextInputLayout
+
+/** The recovery form. */
+class RecoveryBinding(val emailLayout: TextInputLayout)

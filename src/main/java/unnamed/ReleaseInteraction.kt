@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ReleaseInteraction = androidx.compose.foundation.interaction.PressInteraction.Release

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What an account screen shows. */
+open class ScreenState

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The rights a subscription gives. */
+class Subscription(types: Set<ContentType>) : Entitlement(types)

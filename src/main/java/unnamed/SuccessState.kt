@@ -1,0 +1,3 @@
+package unnamed
+
+class SuccessState(val data: Any?) : ScreenState()

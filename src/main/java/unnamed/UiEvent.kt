@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a screen's view model tells the screen. */
+open class UiEvent

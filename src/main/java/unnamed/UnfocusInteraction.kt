@@ -1,0 +1,3 @@
+package unnamed
+
+typealias UnfocusInteraction = androidx.compose.foundation.interaction.FocusInteraction.Unfocus

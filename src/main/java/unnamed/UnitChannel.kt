@@ -1,0 +1,3 @@
+package unnamed
+
+typealias UnitChannel = kotlinx.coroutines.channels.Channel<Unit>

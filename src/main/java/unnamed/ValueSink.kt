@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where a flow's values go. */
+interface ValueSink

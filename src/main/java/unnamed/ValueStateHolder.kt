@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.compose.runtime.MutableState
+
+/** Holds a state that a flow drives. */
+class ValueStateHolder(val state: MutableState<StateValue>)
