@@ -1,5 +1,6 @@
 #!/usr/bin/env python3
-"""Stands in for the app's servers. Now: the content GraphQL API (POST /graphql).
+"""Stands in for the app's servers. Now: the content GraphQL API (POST /graphql), the account API
+(POST /account) and the contact form API (/contact/...).
 
 Answers the operations the app sends (Home, ContentList, Items, Rich, Slideshow), computed from
 the request's variables over the data in data/content.json (filter, sort, page).
@@ -12,6 +13,7 @@ import argparse
 import json
 import os
 import sys
+import time
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 DATA = os.path.join(os.path.dirname(os.path.abspath(__file__)), "data")
@@ -186,10 +188,67 @@ class ContentApi:
                               "images": {"items": cut(images)}, "videos": {"items": cut(videos)}}}, []
 
 
+class AccountApi:
+    """The account API (POST /account, operations by name): SignIn checks the email and password
+    against data/accounts.json and hands out a token; Me, Devices and RemoveDevice answer for the
+    token's account (Authorization: Bearer <token>). Removed devices stay removed while it runs."""
+
+    def __init__(self, data):
+        self.accounts = data["accounts"]
+        self.tokens = {}
+
+    def answer(self, body, authorization):
+        name = body.get("operationName")
+        variables = body.get("variables") or {}
+        account = self.tokens.get((authorization or "").replace("Bearer ", ""))
+        if name == "SignIn":
+            found = next((a for a in self.accounts if a["email"] == variables.get("email")
+                          and a["password"] == variables.get("password")), None)
+            if not variables.get("email") or found is None:
+                return {"data": None, "errors": [{"message": "Wrong email or password."}]}
+            token = "%s-%d.%d" % (found["user"]["id"], len(self.tokens), time.time() + 3600)
+            self.tokens[token] = found
+            return {"data": {"signIn": {"token": token, "user": found["user"]}}}
+        if account is None:
+            return {"data": None, "errors": [{"message": "Not signed in."}]}
+        if name == "Me":
+            return {"data": {"me": account["user"]}}
+        if name == "Devices":
+            return {"data": {"devices": account["devices"]}}
+        if name == "RemoveDevice":
+            before = len(account["devices"])
+            account["devices"] = [d for d in account["devices"] if d["id"] != variables.get("id")]
+            return {"data": {"removeDevice": len(account["devices"]) < before}}
+        return {"data": None, "errors": [{"message": "unknown operation %s" % name}]}
+
+
+class ContactApi:
+    """The contact form API: GET /contact/form gives the form (its title and the subjects a message
+    may be about, from data/contact.json); POST /contact/messages stores a message (subject, email
+    and message are required) and GET /contact/messages lists the stored ones."""
+
+    REQUIRED = ("subject", "email", "message")
+
+    def __init__(self, data):
+        self.form = data
+        self.messages = []
+
+    def send(self, message):
+        missing = [f for f in self.REQUIRED if not (message.get(f) or "").strip()]
+        if missing:
+            return 400, {"success": False, "error": "missing %s" % ", ".join(missing)}
+        self.messages.append(message)
+        return 200, {"success": True}
+
+
 class Handler(BaseHTTPRequestHandler):
     content = None
 
     def do_POST(self):
+        if self.path.split("?")[0] == "/account":
+            return self.send_json(200, Handler.account.answer(self.read_json(), self.headers.get("Authorization")))
+        if self.path.split("?")[0] == "/contact/messages":
+            return self.send_json(*Handler.contact.send(self.read_json()))
         if self.path.split("?")[0] != "/graphql":
             self.send_error(404)
             return
@@ -201,6 +260,25 @@ class Handler(BaseHTTPRequestHandler):
         self.end_headers()
         self.wfile.write(reply)
 
+    def read_json(self):
+        return json.loads(self.rfile.read(int(self.headers.get("Content-Length", 0))) or b"{}")
+
+    def send_json(self, status, body):
+        reply = json.dumps(body).encode("utf-8")
+        self.send_response(status)
+        self.send_header("Content-Type", "application/json")
+        self.send_header("Content-Length", str(len(reply)))
+        self.end_headers()
+        self.wfile.write(reply)
+
+    def do_GET(self):
+        path = self.path.split("?")[0]
+        if path == "/contact/form":
+            return self.send_json(200, Handler.contact.form)
+        if path == "/contact/messages":
+            return self.send_json(200, Handler.contact.messages)
+        self.send_error(404)
+
     def log_message(self, fmt, *args):
         pass
 
@@ -210,6 +288,8 @@ def main():
     parser.add_argument("--port", type=int, default=0)
     args = parser.parse_args()
     Handler.content = ContentApi(load("content.json"))
+    Handler.account = AccountApi(load("accounts.json"))
+    Handler.contact = ContactApi(load("contact.json"))
     server = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
     print("PORT %d" % server.server_address[1], flush=True)
     server.serve_forever()

@@ -2,7 +2,9 @@ package unnamed
 
 import android.app.Activity
 import android.content.Intent
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.withContext
 
 // Stand-in for the account SDK: login with the brand's own account. It signs in the account given
 // against the account API and reports the outcome as an auth event.
@@ -13,7 +15,9 @@ class DefaultConnector(val connectorContext: ConnectorContext) : Connector {
 
     suspend fun signIn(email: String, password: String) {
         val event = try {
-            val data = api.graphClient.execute("SignIn", mapOf("email" to email, "password" to password)).getJSONObject("signIn")
+            val data = withContext(Dispatchers.IO) {
+                api.graphClient.execute("SignIn", mapOf("email" to email, "password" to password)).getJSONObject("signIn")
+            }
             api.store.email = email
             api.store.accessToken = data.getString("token")
             LoginSucceeded(User.fromJson(data.getJSONObject("user")), "email")

@@ -28,8 +28,17 @@ class LoginViewModel(application: Application) : AndroidViewModel(application), 
     val accounts: List<AccountItem>
         get() = listOfNotNull(store.email?.let { AccountItem(AccountInfo(it, store), true) })
 
+    private var attached = false
+
     init {
         AuthEventHandler(this, connector).start(viewModelScope)
+    }
+
+    /** The signed-in state is followed from the first time the screen's activity is attached. */
+    fun attach(host: Activity) {
+        activity = host
+        if (attached) return
+        attached = true
         viewModelScope.launch { store.userInfo.collect { FinishLoginCoroutine(this@LoginViewModel)(it) } }
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.json.jsonReader
 import okio.Buffer
 import org.json.JSONObject
@@ -17,6 +18,6 @@ data class User(
     companion object {
         /** Reads the user from the account API's answer, through its GraphQL adapter. */
         fun fromJson(json: JSONObject): User =
-            UserFieldsAdapter.fromJson(Buffer().writeUtf8(json.toString()).jsonReader(), CustomScalarAdapters.Empty)
+            UserFieldsAdapter.obj().fromJson(Buffer().writeUtf8(json.toString()).jsonReader(), CustomScalarAdapters.Empty)
     }
 }

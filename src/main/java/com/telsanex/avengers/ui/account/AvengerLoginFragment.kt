@@ -33,7 +33,7 @@ class AvengerLoginFragment : AuthFragment() {
         val password = view.findViewById<TextInputLayout>(R.id.password_input)
         emailBinding = CredentialsBinding(email, password)
         showForm(this, false)
-        viewModel.activity = requireActivity()
+        viewModel.attach(requireActivity())
         view.findViewById<View>(R.id.login_button).setOnClickListener {
             email.error = null
             password.error = null

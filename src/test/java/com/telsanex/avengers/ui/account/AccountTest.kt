@@ -1,0 +1,81 @@
+package com.telsanex.avengers.ui.account
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
+import com.milibris.prisma.hbr.R
+import com.telsanex.avengers.ui.main.MainActivityImpl
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.StubServer
+
+/** The account tab, from the launcher, against the stub server's account API. */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = StubServer.start()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = StubServer.stop()
+
+        /** Runs the main looper until [done], while the app's network work runs on its threads. */
+        fun waitFor(done: () -> Boolean) {
+            repeat(250) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done()) return
+                Thread.sleep(20)
+            }
+            throw AssertionError("timed out")
+        }
+
+        fun openAccountTab(body: (MainActivityImpl) -> Unit) {
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            ActivityScenario.launch<Activity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!).use { scenario ->
+                shadowOf(Looper.getMainLooper()).idle()
+                scenario.onActivity { activity ->
+                    activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.graph_account
+                    shadowOf(Looper.getMainLooper()).idle()
+                    body(activity as MainActivityImpl)
+                }
+            }
+        }
+
+        fun signIn(activity: Activity, email: String, password: String) {
+            activity.findViewById<TextInputLayout>(R.id.email_input).editText!!.setText(email)
+            activity.findViewById<TextInputLayout>(R.id.password_input).editText!!.setText(password)
+            activity.findViewById<android.view.View>(R.id.login_button).performClick()
+        }
+
+        fun currentDestination(activity: MainActivityImpl) =
+            (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
+    }
+
+    @Test
+    fun signInShowsTheProfile() = openAccountTab { activity ->
+        signIn(activity, "reader@example.com", "secret")
+        waitFor { currentDestination(activity) == R.id.navigation_profile }
+        waitFor { activity.findViewById<TextView>(R.id.profile_name)?.text == "Alex Reader" }
+        assertEquals("Reader", activity.findViewById<TextView>(R.id.profile_last_name).text)
+    }
+
+    @Test
+    fun anEmptyFieldIsRefused() = openAccountTab { activity ->
+        signIn(activity, " ", "secret")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.pmc_error_check_email), activity.findViewById<TextInputLayout>(R.id.email_input).error)
+        assertTrue(currentDestination(activity) == R.id.navigation_login)
+    }
+}
