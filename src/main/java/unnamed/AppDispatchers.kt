@@ -1,8 +1,4 @@
 package unnamed
 
-import kotlinx.coroutines.Dispatchers
-
-/** The app's dispatchers. */
-object AppDispatchers {
-    val io = Dispatchers.IO
-}
+/** The app's dispatchers, under the name the content repository uses. */
+typealias AppDispatchers = DispatcherProvider

@@ -1,6 +1,3 @@
 package unnamed
 
-import android.view.View
-
-/** The magazine screen's views; the kiosk's issue completes it. */
-class MagFragmentBinding(val rootLayout: View)
+typealias MagFragmentBinding = MagBinding

@@ -1,3 +1,5 @@
 package unnamed
 
-typealias MessageBar = com.google.android.material.snackbar.Snackbar
+import com.google.android.material.snackbar.Snackbar
+
+typealias MessageBar = Snackbar
