@@ -1,5 +1,6 @@
 #!/usr/bin/env python3
-"""Stands in for the app's servers. Now: the content GraphQL API (POST /graphql).
+"""Stands in for the app's servers. Now: the content GraphQL API (POST /graphql) and the tracking
+endpoints (the audience counter and Mediarithmics user activities; see Tracking).
 
 Answers the operations the app sends (Home, ContentList, Items, Rich, Slideshow), computed from
 the request's variables over the data in data/content.json (filter, sort, page).
@@ -13,6 +14,7 @@ import json
 import os
 import sys
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+from urllib.parse import parse_qs, urlparse
 
 DATA = os.path.join(os.path.dirname(os.path.abspath(__file__)), "data")
 IMAGE_HOST = "img.content-api.example"
@@ -186,10 +188,58 @@ class ContentApi:
                               "images": {"items": cut(images)}, "videos": {"items": cut(videos)}}}, []
 
 
+class Tracking:
+    """The tracking endpoints. GET /images/<account>/compteur.php counts one page hit (its page is
+    the "nom" parameter); POST /v1/datamarts/<id>/user_activities takes {"activities": [...]}.
+    Both store what they receive; GET /tracking/received gives it back."""
+
+    def __init__(self):
+        self.hits, self.activities = [], []
+
+    @staticmethod
+    def send(handler, obj):
+        reply = json.dumps(obj).encode("utf-8")
+        handler.send_response(200)
+        handler.send_header("Content-Type", "application/json")
+        handler.send_header("Content-Length", str(len(reply)))
+        handler.end_headers()
+        handler.wfile.write(reply)
+        return True
+
+    def get(self, handler):
+        url = urlparse(handler.path)
+        parts = url.path.strip("/").split("/")
+        if len(parts) == 3 and parts[0] == "images" and parts[2] == "compteur.php":
+            query = {k: v[0] for k, v in parse_qs(url.query).items()}
+            self.hits.append({"account": parts[1], "page": query.get("nom"), "time": query.get("tps"),
+                              "referer": handler.headers.get("Referer")})
+            return self.send(handler, {"count": len(self.hits)})
+        if url.path == "/tracking/received":
+            return self.send(handler, {"hits": self.hits, "activities": self.activities})
+        return False
+
+    def post(self, handler, body):
+        parts = urlparse(handler.path).path.strip("/").split("/")
+        if len(parts) != 4 or parts[:2] != ["v1", "datamarts"] or parts[3] != "user_activities":
+            return False
+        activities = body.get("activities") or []
+        self.activities.extend(dict(a, datamart=parts[2], app_id=body.get("app_id")) for a in activities)
+        return self.send(handler, {"received": len(activities)})
+
+
 class Handler(BaseHTTPRequestHandler):
     content = None
+    tracking = Tracking()
+
+    def do_GET(self):
+        if not Handler.tracking.get(self):
+            self.send_error(404)
 
     def do_POST(self):
+        if self.path.startswith("/v1/datamarts/"):
+            body = json.loads(self.rfile.read(int(self.headers.get("Content-Length", 0))) or b"{}")
+            Handler.tracking.post(self, body) or self.send_error(404)
+            return
         if self.path.split("?")[0] != "/graphql":
             self.send_error(404)
             return

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import android.content.SharedPreferences
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import com.milibris.prisma.hbr.R
 import java.util.Objects
@@ -165,6 +168,18 @@ class AppComponent(
     val pushSettings: InstanceProvider<*> = CachingProvider(Provider { PushSettings() })
     val screenRouter: InstanceProvider<*> = CachingProvider(Provider { ScreenRouter() })
     val shareService: InstanceProvider<*> = CachingProvider(Provider { ShareService() })
+    /** Push opt-in and attributes (Batch), refreshed while the app process is in the foreground. */
+    val pushManager: InstanceProvider<*> = CachingProvider(Provider {
+        val process = ProcessLifecycleOwner.get()
+        BatchPushManager(process.lifecycleScope, process.lifecycle, createPushConfig(this))
+    })
+    /** The tracking fan-out: each event and screen goes to every tracker. */
+    val analyticsManager: InstanceProvider<*> = CachingProvider(Provider {
+        AnalyticsManager(
+            applicationContextModule.applicationContext, createAnalyticsConfig(this), pushManager.get() as BatchPushManager,
+            createMediarithmicsConfig(), consentManager.get() as ConsentReader, sharedPreferences.get() as SharedPreferences,
+        )
+    })
 
     /** Article links are resolved once the detail screen is in (DeepLinkResolver); none is until then. */
     val deepLinkHandler: InstanceProvider<*> = CachingProvider(Provider<DeepLinkHandler> { object : DeepLinkHandler {} })

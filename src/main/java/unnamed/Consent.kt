@@ -1,4 +1,4 @@
 package unnamed
 
 /** The user's consent choice, handed on to the analytics client as it is. */
-class Consent
+data class Consent(val granted: Boolean)

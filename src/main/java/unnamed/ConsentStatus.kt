@@ -6,4 +6,8 @@ enum class ConsentStatus {
   NOT_ANSWERED,
   GRANTED,
   DECLINED,
+  ;
+
+  /** Whether the user has answered either way. */
+  fun isDecided(): Boolean = this == GRANTED || this == DECLINED
 }

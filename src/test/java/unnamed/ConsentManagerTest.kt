@@ -19,7 +19,7 @@ class ConsentManagerTest {
     @Test
     fun forwardsConsentToTheClientBuiltFromTheCredentials() {
         val manager = manager(Tuple4("app", "key", "secret", "datamart"))
-        val consent = Consent()
+        val consent = Consent(true)
         manager.updateConsent(consent)
         val client = manager.client!!
         assertSame(consent, client.consent)
@@ -32,7 +32,7 @@ class ConsentManagerTest {
     @Test
     fun withoutCredentialsThereIsNoClientAndConsentIsDropped() {
         val manager = manager(null)
-        manager.updateConsent(Consent())
+        manager.updateConsent(Consent(false))
         assertNull(manager.client)
     }
 

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.text.TextUtils
 import android.view.accessibility.AccessibilityManager
+import androidx.core.content.ContextCompat
 import com.appsflyer.AppsFlyerLib
 import com.batch.android.Batch
 import java.time.ZoneOffset
@@ -30,7 +31,7 @@ class AnalyticsManager(
      * addStatusTrackers.
      */
     val firebaseTracker = FirebaseAnalyticsTracker(context)
-    val mediarithmicsTracker = MediarithmicsTracker(
+    val mediarithmicsTracker = ConsentManager(
         context,
         sharedPreferences,
         trackerConfig.mediarithmicsConfig,
@@ -110,7 +111,7 @@ class AnalyticsManager(
             )
             // The check is compared with 0, the value of PERMISSION_GRANTED.
             val locationEnabled =
-                Permissions.check(application, "android.permission.ACCESS_COARSE_LOCATION") == 0
+                ContextCompat.checkSelfPermission(application, "android.permission.ACCESS_COARSE_LOCATION") == 0
             putDefaultUserProperty(
                 UserProperty(41, "location_enabled", locationEnabled.toString())
             )
@@ -129,7 +130,7 @@ class AnalyticsManager(
             addStatusTrackers(mediarithmicsTracker)
             addStatusTrackers(firebaseTracker)
             // Initial push state
-            val pushState = BatchPushManager.isPushEnabled(context)
+            val pushState = BatchPushManager.areNotificationsEnabled(context)
             addStatusConsumers(pushState)
             FirebaseAnalyticsTracker.setUserProperty("push_state", pushState.toString())
         }
@@ -157,7 +158,7 @@ class AnalyticsManager(
             val analytics = FirebaseInstances.analytics()
             // Firebase limits event names to 40 characters. A 45-character name loses its last 5.
             val eventName = firebaseEvent.name.take(40)
-            val bundle = FirebaseAnalyticsTracker.toBundle(firebaseEvent.params)
+            val bundle = FirebaseAnalyticsTracker.sanitizeBundle(firebaseEvent.params)
             analytics.logEvent(eventName, bundle)
         }
         sendAppsFlyerEvent(eventContainer)
@@ -190,7 +191,7 @@ class AnalyticsManager(
         }
         pageContainer.firebaseContent?.let { firebaseContents ->
             val analytics = FirebaseInstances.analytics()
-            val bundle = FirebaseAnalyticsTracker.toBundle(firebaseContents.params)
+            val bundle = FirebaseAnalyticsTracker.sanitizeBundle(firebaseContents.params)
             val screenContext = firebaseContents.context
             // Landscape is checked first. Configuration orientation 1 is ORIENTATION_PORTRAIT.
             val orientation = if (DisplayUtils.isLandscape(screenContext)) {

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.accessibility.AccessibilityManager
+import androidx.core.content.ContextCompat
 import com.google.firebase.analytics.FirebaseAnalytics.ConsentStatus
 import com.google.firebase.analytics.FirebaseAnalytics.ConsentType
 
@@ -29,7 +30,12 @@ class FirebaseAnalyticsTracker(context: Context) : TrackerContract, DeviceInfoPr
     @JvmField
     var label: String? = null
 
+    /** The id of the last page hit, sent with the next screen view. */
+    @JvmField
+    var pageHitId: String? = null
+
     init {
+        FirebaseInstances.context = context.applicationContext
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE)
         // When the service is missing or of another type, the field stays null instead of failing
         // the cast.
@@ -41,7 +47,7 @@ class FirebaseAnalyticsTracker(context: Context) : TrackerContract, DeviceInfoPr
         // manager gives "false".
         setUserProperty("accessibility", "${a11yManager?.isEnabled == true && a11yManager.isTouchExplorationEnabled}")
 
-        val geoGranted = PermissionUtils.checkSelfPermission(
+        val geoGranted = ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.ACCESS_COARSE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
@@ -106,11 +112,11 @@ class FirebaseAnalyticsTracker(context: Context) : TrackerContract, DeviceInfoPr
             // Sized to the original, since each key produces exactly one entry.
             val sanitized = Bundle(params.size())
             for (originalKey in params.keySet()) {
-                // Keys are capped through truncate(40), and values through truncate(100) below.
-                val newKey = originalKey.truncate(40)
+                // Keys are capped at 40 characters, and values at 100 below.
+                val newKey = originalKey.take(40)
                 // Bundle.getString returns null for non-String values, so those are stored as "".
                 val value = params.getString(originalKey) ?: ""
-                sanitized.putString(newKey, value.truncate(100))
+                sanitized.putString(newKey, value.take(100))
             }
             return sanitized
         }

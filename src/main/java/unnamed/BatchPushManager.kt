@@ -4,28 +4,32 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Build
+import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.FragmentActivity
 import com.batch.android.Batch
 import com.batch.android.BatchActivityLifecycleHelper
 import com.batch.android.Config
 import com.batch.android.PushNotificationType
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.milibris.prisma.hbr.R
 import java.util.EnumSet
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 class BatchPushManager(
     @JvmField val appScope: CoroutineScope,
     @JvmField val appLifecycle: AppLifecycle,
-    @JvmField val config: BatchConfig
+    @JvmField val config: PushConfig
 ) : PushManager {
 
     @JvmField
-    val optInState: MutableStateFlow<Boolean> = StateFlowFactory.create(areNotificationsEnabled(config.application))
+    val optInState: MutableStateFlow<Boolean> = MutableStateFlow(areNotificationsEnabled(config.application))
 
     override fun initialize(application: Application) {
         with(config) {
-            Batch.setConfig(Config(apiKey))
-            smallIconResId?.let { Batch.Push.setSmallIconResourceId(it) }
-            notificationColor?.let { Batch.Push.setNotificationsColor(it) }
+            Batch.setConfig(Config(pushProviderId))
+            Batch.Push.setSmallIconResourceId(smallIcon)
+            accentColor?.let { Batch.Push.setNotificationsColor(it) }
             Batch.Messaging.setDoNotDisturbEnabled(true)
 
             // The configured application is used here rather than the parameter
@@ -49,7 +53,7 @@ class BatchPushManager(
             }
         }
         // The job is launched only after the configuration above has been applied.
-        CoroutineLaunchers.launchDefault(appScope, null, null, BatchPushManagerJob(this, null), 3)
+        appScope.launch(block = BatchPushManagerJob(this, null))
     }
 
     fun setOptIn(context: FragmentActivity, optIn: Boolean) {
@@ -87,14 +91,14 @@ class BatchPushManager(
                     }
                     
                     Batch.User.editor().setAttribute("is_optin_push", enabled).save()
-                    optInState.emitValue(true)
+                    optInState.value = true
                 }
             }
             else -> {
                 // Opting out stores NONE, which makes areNotificationsEnabled return false.
                 Batch.Push.setNotificationsType(EnumSet.of(PushNotificationType.NONE))
                 Batch.User.editor().setAttribute("is_optin_push", false).save()
-                optInState.emitValue(false)
+                optInState.value = false
             }
         }
     }
@@ -109,7 +113,7 @@ class BatchPushManager(
             } else if (Build.VERSION.SDK_INT >= 33 && !RuntimePermissions.hasNotificationPermission(context)) {
                 return false
             } else {
-                val areNotificationsEnabled = NotificationSettings.importanceLevel(NotificationManagerCompat(context), context)
+                val areNotificationsEnabled = NotificationManagerCompat.from(context).importance
                 // Only importance levels 2 and 3 count as enabled.
                 return areNotificationsEnabled == 2 ||
                         areNotificationsEnabled == 3

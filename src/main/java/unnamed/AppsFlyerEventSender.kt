@@ -1,0 +1,6 @@
+package unnamed
+
+/** Something that carries an AppsFlyer event. */
+interface AppsFlyerEventSender {
+    fun appsFlyerEvent(): AppsFlyerEvent?
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Something that carries Batch events. */
+interface BatchEventSender {
+    fun batchEvents(): List<BatchEvent>?
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias CancelListener = com.google.android.gms.tasks.OnCanceledListener

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Whether one consent purpose is granted. */
+enum class ConsentState { GRANTED, DENIED }

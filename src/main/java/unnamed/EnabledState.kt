@@ -1,0 +1,7 @@
+package unnamed
+
+/** Whether a provider is on. */
+class EnabledState {
+    @Volatile
+    var value = false
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias FailureListener = com.google.android.gms.tasks.OnFailureListener

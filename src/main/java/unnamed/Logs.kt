@@ -1,0 +1,6 @@
+package unnamed
+
+/** Where the app's log lines go. */
+object Logs {
+    val tree = LogTree
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A page seen by the user. */
+data class PageHit(val context: TrackingContext, val referrer: String?)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Whether a tracker sends anything. */
+class TrackerSettings(@Volatile var enabled: Boolean = true)

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A tracker that counts page hits with the audience counter. */
+interface WysistatTracker : StatusTracker {
+    val sendPageHits: Boolean
+}

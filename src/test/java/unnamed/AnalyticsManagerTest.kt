@@ -1,0 +1,88 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.batch.android.Batch
+import com.telsanex.avengers.components.AvengersApplication
+import java.net.URL
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The tracking fan-out, as the app's component builds it, against stubs/stub_server.py. */
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsManagerTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = StubServer.start()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = StubServer.stop()
+
+        fun received(): JSONObject = JSONObject(URL(StubServer.url + "tracking/received").readText())
+
+        fun waitFor(condition: () -> Boolean) {
+            repeat(200) {
+                if (condition()) return
+                Thread.sleep(25)
+            }
+            fail("timed out")
+        }
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<AvengersApplication>()
+
+    private fun manager(): AnalyticsManager {
+        val configuration = Configuration.Builder()
+            .setWorkerFactory(app.workManagerConfiguration.workerFactory)
+            .setExecutor(SynchronousExecutor())
+            .build()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, configuration)
+        (app.component.remoteConfig.get() as RemoteConfig)
+            .setValues(mapOf("mediarithmics_key_id" to "key", "mediarithmics_secret_key" to "secret"))
+        return app.component.analyticsManager.get() as AnalyticsManager
+    }
+
+    @Test
+    fun anEventAndAPageReachEveryTracker() {
+        val manager = manager()
+        (app.component.consentManager.get() as ConsentManager).updateConsent(Consent(true))
+        val tracker = manager.mediarithmicsTracker.client!!.tracker
+        waitFor { tracker.isEnabled() }
+
+        manager.trackEvent(
+            AnalyticsEvent(
+                ScreenEvent("Article", "share", "a1", null),
+                FirebaseEvent("share", Bundle()),
+                MediarithmicsEvent(mapOf("\$event_name" to "share", "id" to "a1")),
+                batch = listOf(BatchEvent("share", "a1", null)),
+            )
+        )
+        manager.trackPageView(TrackingBundle(ScreenContent(TrackingContext("home"))))
+
+        waitFor { received().getJSONArray("hits").length() == 1 }
+        assertEquals("home", received().getJSONArray("hits").getJSONObject(0).getString("page"))
+        assertEquals("share", CrashReporter.getInstance().customKeys["last_user_action"])
+        assertEquals(listOf("share"), Batch.User.events.map { it.first })
+
+        val workManager = WorkManager.getInstance(app)
+        val push = workManager.getWorkInfosForUniqueWork("tv.zenbetix.witness.mediarithmics.work.SYNC_DATA_REPEAT").get().single()
+        WorkManagerTestInitHelper.getTestDriver(app)!!.run {
+            setAllConstraintsMet(push.id)
+            setPeriodDelayMet(push.id)
+        }
+        waitFor { received().getJSONArray("activities").length() == 1 }
+        val activity = received().getJSONArray("activities").getJSONObject(0)
+        assertEquals("\$set_user_profiles_properties", activity.getString("\$event_name"))
+        assertEquals("a1", activity.getJSONObject("\$properties").getString("id"))
+    }
+}
