@@ -1,13 +1,4 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
-
-/** The dispatchers the tracking SDK runs on. */
-class AppDispatchers {
-    val background: CoroutineDispatcher get() = Dispatchers.Default
-
-    companion object {
-        val instance = AppDispatchers()
-    }
-}
+/** The app's dispatchers, under the name the content repository uses. */
+typealias AppDispatchers = DispatcherProvider

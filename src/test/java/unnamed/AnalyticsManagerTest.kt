@@ -60,7 +60,7 @@ class AnalyticsManagerTest {
         waitFor { tracker.isEnabled() }
 
         manager.trackEvent(
-            AnalyticsEvent(
+            TrackingEvent(
                 ScreenEvent("Article", "share", "a1", null),
                 FirebaseEvent("share", Bundle()),
                 MediarithmicsEvent(mapOf("\$event_name" to "share", "id" to "a1")),
