@@ -9,7 +9,7 @@ import com.sourcepoint.cmplibrary.model.PMTab
 import unnamed.BaseActivity
 import unnamed.ConsentCallback
 import unnamed.ConsentViewModel
-import unnamed.InitialStepState
+import unnamed.ConsentViewModelFactory
 import unnamed.NewsDatabaseSchema
 import unnamed.ViewModelProvider
 
@@ -37,6 +37,7 @@ class ConsentActivity : BaseActivity() {
     private var accountId: Int = -1
 
     private val consentLib by spConsentLibLazy {
+        spClient = consentCallback
     }
 
     private val consentCallback = ConsentCallback(this)
@@ -86,11 +87,11 @@ class ConsentActivity : BaseActivity() {
 
         val geolocMarketId = intent.getStringExtra("GEOLOC_MARKET_ID")
         // GEOLOC_MARKET_ID may be absent and is passed on as null.
-        val adsDb = NewsDatabaseSchema.getDatabase(applicationContext, geolocMarketId)
+        val adsDb = NewsDatabaseSchema.CONSENT_PROVIDER.getConsentClient(applicationContext, geolocMarketId)
 
         consentViewModel = ViewModelProvider(
                 this,
-                InitialStepState(adsDb)
+                ConsentViewModelFactory(adsDb)
         ).get(ConsentViewModel::class.java)
 
         // Defaults to cancelled, so leaving before any other setResult reports RESULT_CANCELED.
