@@ -1,10 +1,14 @@
 package unnamed
 
-import com.telsanex.data.model.magazine.Magazine
+/** One event for every tracker: each part goes to its tracker, and a missing part is not sent. */
+class TrackingEvent(
+    val eppEvent: ScreenEvent? = null,
+    val firebaseEvent: FirebaseEvent? = null,
+    val mediarithmicsEvent: MediarithmicsEvent? = null,
+    private val appsFlyer: AppsFlyerEvent? = null,
+    private val batch: List<BatchEvent>? = null,
+) : AppsFlyerEventSender, BatchEventSender {
+    override fun appsFlyerEvent() = appsFlyer
 
-/** An analytics event, in the forms the trackers take; the tracking issue completes it. */
-class TrackingEvent(val parts: List<Any?>) {
-    constructor(context: Any?, magazine: Magazine) : this(listOf(context, magazine))
-    constructor(screen: ScreenEvent, params: List<AnalyticsParam>, builder: AnalyticsEventBuilder, paywall: PaywallEvent) :
-        this(listOf(screen, params, builder, paywall))
+    override fun batchEvents() = batch
 }
