@@ -11,6 +11,7 @@ class DispatcherProvider {
 
     companion object {
         val defaultDispatcher: CoroutineDispatcher get() = Dispatchers.Default
+        val io: CoroutineDispatcher get() = Dispatchers.IO
         val instance = DispatcherProvider()
     }
 }

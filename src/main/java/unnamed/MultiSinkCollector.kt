@@ -451,7 +451,7 @@ class MultiSinkCollector(
                 val analyticsManager = paywallAnalytics as AnalyticsManager
                 // The property is the string "true" or "false", depending on whether the
                 // entitlement includes no-ads content.
-                analyticsManager.firebaseTracker.setUserProperty("paywall_subscriber", noAds.toString())
+                FirebaseAnalyticsTracker.setUserProperty("paywall_subscriber", noAds.toString())
                 return
             }
             else -> {
@@ -475,7 +475,7 @@ class MultiSinkCollector(
                     return
                 } else if (f is AuthCancelled || f is AuthFailed) {
                     val connector = ((target as AuthEventHandler).connector as AuthConnector) as DefaultAuthConnector
-                    (connector.dependencies.analytics as AnalyticsManager).setUser(null, null, null, false)
+                    (connector.dependencies.analytics as AnalyticsManager).updateUserLogin(null, null, null, false)
                     connector.setSession(null)
                     return
                 } else {
