@@ -199,6 +199,7 @@ class NewsApi:
     def __init__(self, data):
         self.news = data["news"]
         self.bookmarks = {}
+        self.pending = set()
 
     @staticmethod
     def item(n):
@@ -216,6 +217,12 @@ class NewsApi:
         if method == "GET" and len(parts) == 2 and parts[0] == "news":
             found = [self.item(n) for n in self.news if n["id"] == parts[1]]
             return (200, found[0]) if found else (404, {"error": "no news %s" % parts[1]})
+        # The account's subscription: "pending" once a PUT marked it as moving to another account.
+        if parts == ["account", "subscription"] and method == "GET":
+            return 200, {"pending": account in self.pending}
+        if parts == ["account", "subscription", "pending"] and method == "PUT":
+            self.pending.add(account)
+            return 200, {"pending": True}
         if parts[:2] == ["account", "bookmarks"]:
             marks = self.bookmarks.setdefault(account, [])
             if method == "GET" and len(parts) == 2:

@@ -25,6 +25,12 @@ interface ApiService {
 
     @DELETE("account/bookmarks/{type}/{id}")
     suspend fun removeBookmark(@Path("type") type: String, @Path("id") id: String): Map<String, Any?>
+
+    /** The account's subscription: "pending" is true while it moves to another account. */
+    @GET("account/subscription")
+    suspend fun getSubscriptionJson(): Map<String, Any?>
+
+    suspend fun pendingState(): ApiResult<Boolean> = ApiResult.of { getSubscriptionJson()["pending"] == true }
 }
 
 suspend fun ApiService.getCategoryNews(categoryId: String, limit: Int) = getCategoryNewsJson(categoryId, limit).map(NewsDto::from)

@@ -30,7 +30,7 @@ class PurchaseEventListener(
 
             is PLYEvent.RestoreStarted -> {
                 // The RESTORE action is queued only when the view model has an action queue.
-                viewModel.actions?.let { ActionQueue.tryAddAction(it, PurchaseActions.RESTORE, 1) }
+                viewModel.actions?.trySend(PurchaseActions.RESTORE)
             }
 
             else -> {}
@@ -40,7 +40,7 @@ class PurchaseEventListener(
     override fun onPurchaseStateChanged(state: State) {
         when (state) {
             is State.PurchaseComplete, is State.RestorationComplete -> {
-                viewModel.actions
+                viewModel.actions?.trySend(PurchaseActions.PURCHASED)
             }
 
             else -> {}

@@ -1,6 +1,8 @@
 package unnamed
 
-public object PaymentSubscriptionsAdapter : ResponseAdapter<PaymentSubscriptionsData> {
+import com.apollographql.apollo.api.Adapter
+
+public object PaymentSubscriptionsAdapter : Adapter<PaymentSubscriptionsData> {
   @JvmField
   public val responseNames: List<String> = listOf("paymentSubscriptions")
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.channels.ProducerScope
+
 class SubscriptionCoroutine(val request: LoadRequest) : suspend (ProducerScope<Any?>) -> Unit {
     override suspend fun invoke(scope: ProducerScope<Any?>) {
         // Emits loading first, then exactly one success or error, then closes so collectors

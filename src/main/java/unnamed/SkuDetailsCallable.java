@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.text.TextUtils;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -224,9 +226,9 @@ public final class SkuDetailsCallable implements Callable {
                     break;
                 }
 
-                BillingResultBuilder newBillingResultBuilder = BillingResultFactory.newBuilder();
-                newBillingResultBuilder.responseCode = tag;
-                newBillingResultBuilder.debugMessage = msg;
+                BillingResult.Builder newBillingResultBuilder = BillingResult.newBuilder();
+                newBillingResultBuilder.setResponseCode(tag);
+                newBillingResultBuilder.setDebugMessage(msg);
 
                 listener.onSkuDetailsResponse(newBillingResultBuilder.build(), newbillingcore_skuDetailsArray);
                 return null;

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A load has started. */
+object InitialLoadingState

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias PurchaseViewModel = com.telsanex.bliss.billing.subscription.purchasely.PurchaselyViewModel

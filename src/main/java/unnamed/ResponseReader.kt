@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ResponseReader = com.apollographql.apollo.api.json.JsonReader

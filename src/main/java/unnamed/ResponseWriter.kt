@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ResponseWriter = com.apollographql.apollo.api.json.JsonWriter

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The connection to the store's billing service. */
+interface ServiceBinder

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where the subscription refresh stands. */
+enum class SubscriptionStatus { INITIAL, REFRESHING, DONE }

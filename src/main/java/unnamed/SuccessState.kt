@@ -1,0 +1,4 @@
+package unnamed
+
+/** A load gave [data]. */
+data class SuccessState(val data: Any?)
