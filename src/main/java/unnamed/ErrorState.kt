@@ -1,4 +1,3 @@
 package unnamed
 
-/** A load failed with [error]. */
-data class ErrorState(val error: Any?, val result: Any? = null)
+class ErrorState(val code: Int, val message: String?) : ScreenState()

@@ -9,7 +9,7 @@ class SubscriptionCoroutine(val request: LoadRequest) : suspend (ProducerScope<A
         scope.send(InitialLoadingState)
         fetchResult(request).fold(
             onSuccess = { scope.send(SuccessState(it)) },
-            onFailure = { scope.send(ErrorState(it)) }
+            onFailure = { scope.send(ErrorState(-1, it.message)) }
         )
         scope.close()
     }

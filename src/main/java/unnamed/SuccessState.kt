@@ -1,4 +1,3 @@
 package unnamed
 
-/** A load gave [data]. */
-data class SuccessState(val data: Any?)
+class SuccessState(val data: Any?) : ScreenState()
