@@ -11,4 +11,9 @@ object Logger {
     fun log(vararg values: Any?) {
         Log.v("App", values.joinToString())
     }
+
+    /** Logs [message] with the failure of [result], if it failed. */
+    fun e(message: String, result: ApiResult<*>) {
+        result.error?.let { Log.e("App", message, it) }
+    }
 }
