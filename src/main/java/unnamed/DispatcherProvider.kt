@@ -10,5 +10,6 @@ class DispatcherProvider {
 
     companion object {
         val defaultDispatcher: CoroutineDispatcher get() = Dispatchers.Default
+        val io: CoroutineDispatcher get() = Dispatchers.IO
     }
 }

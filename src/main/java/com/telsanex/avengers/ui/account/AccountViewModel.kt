@@ -38,7 +38,8 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
             flow {
                 emit(LoadPending)
                 connector.setSession(null)
-                CredentialSignOut(getApplication()).clear()
+                // The credential state is cleared beside the rest: the provider answers in its own time.
+                viewModelScope.launch { CredentialSignOut(getApplication()).clear() }
                 WorkManager.getInstance(getApplication()).enqueue(OneTimeWorkRequest.from(ResetLocalBookmarks::class.java))
                 emit(LoadSuccess)
             }.catch { emit(LoadFailure(0, it.message)) }.collect(MultiSinkCollector(22, this@AccountViewModel))

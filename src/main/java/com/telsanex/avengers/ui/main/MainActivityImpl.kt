@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.snackbar.Snackbar
 import com.milibris.prisma.hbr.R
 
 /**
@@ -30,5 +31,11 @@ class MainActivityImpl : AppCompatActivity() {
         navController.addOnDestinationChangedListener { _, destination, _ ->
             bottomNavigation.menu.findItem(destination.id)?.isChecked = true
         }
+    }
+
+    /** Shows [snackbar], above the bottom navigation when [anchored]. */
+    fun showSnackbar(snackbar: Snackbar, anchored: Boolean) {
+        if (anchored) snackbar.setAnchorView(R.id.bottom_navigation)
+        snackbar.show()
     }
 }

@@ -3,7 +3,15 @@ package com.telsanex.avengers.ui.account
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.telsanex.avengers.components.AvengersApplication
+import com.telsanex.data.model.news.Category
+import kotlinx.coroutines.runBlocking
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +27,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.ContentRepository2
+import unnamed.QueryResult
 import unnamed.StubServer
 
 /** The account tab, from the launcher, against the stub server's account API. */
@@ -56,7 +66,7 @@ class AccountTest {
         fun signIn(activity: Activity, email: String, password: String) {
             activity.findViewById<TextInputLayout>(R.id.email_input).editText!!.setText(email)
             activity.findViewById<TextInputLayout>(R.id.password_input).editText!!.setText(password)
-            activity.findViewById<android.view.View>(R.id.login_button).performClick()
+            activity.findViewById<View>(R.id.login_button).performClick()
         }
 
         fun currentDestination(activity: MainActivityImpl) =
@@ -77,5 +87,43 @@ class AccountTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.pmc_error_check_email), activity.findViewById<TextInputLayout>(R.id.email_input).error)
         assertTrue(currentDestination(activity) == R.id.navigation_login)
+    }
+
+    @Test
+    fun theDeviceListShowsAndRemovesADevice() = openAccountTab { activity ->
+        signIn(activity, "reader@example.com", "secret")
+        waitFor { activity.findViewById<View>(R.id.profile_devices) != null }
+        activity.findViewById<View>(R.id.profile_devices).performClick()
+        val list = { activity.findViewById<RecyclerView>(R.id.devices_list) }
+        waitFor { list()?.adapter?.itemCount == 2 }
+        assertEquals(activity.getString(R.string.profile_title_devices, 2), activity.findViewById<TextView>(R.id.devices_title).text)
+        list().measure(0, 0)
+        list().layout(0, 0, 1000, 1000)
+        list().getChildAt(0).findViewById<View>(R.id.device_remove).performClick()
+        waitFor { list().adapter?.itemCount == 1 }
+        assertEquals("iPad", (list().findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.device_name))?.text)
+    }
+
+    @Test
+    fun logoutClearsTheLocalBookmarks() {
+        val app = ApplicationProvider.getApplicationContext<AvengersApplication>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
+            .setExecutor(SynchronousExecutor()).setWorkerFactory(app.workManagerConfiguration.workerFactory).build())
+        StubServer.online(app)
+        val repository = app.component.contentRepository.get() as ContentRepository2
+        val driver = repository.newsDatasource.database.driver
+        runBlocking { repository.getCategoryNews(Category(1, "c1", "economy", "Economy"), 10) }
+        driver.execute(null, "UPDATE News SET userSaved = 1 WHERE apiId = 'n1'", 0)
+        val saved = {
+            driver.executeQuery(null, "SELECT count(*) FROM News WHERE saved = 1 OR userSaved = 1", { QueryResult(it.next().value.let { _ -> it.getLong(0) }) }, 0).value
+        }
+        assertEquals(1L, saved())
+        openAccountTab { activity ->
+            signIn(activity, "reader@example.com", "secret")
+            waitFor { activity.findViewById<View>(R.id.profile_logout) != null }
+            activity.findViewById<View>(R.id.profile_logout).performClick()
+            waitFor { currentDestination(activity) == R.id.navigation_login }
+            waitFor { saved() == 0L }
+        }
     }
 }
