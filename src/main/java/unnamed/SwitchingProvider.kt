@@ -53,7 +53,7 @@ class SwitchingProvider(
                     builder.okHttpClient = okHttpClient
                     // The endpoint is fixed here. This is the value later read back as
                     // ContactSdk.endpoint and used as the REST base URL.
-                    builder.url = "https://contact.example"
+                    builder.url = System.getProperty("contact.api.url") ?: "https://contact.example"
                     // A null appId fails here with NullPointerException, before any other
                     // ContactSdk field is written.
                     ContactSdk.appId = (builder.appId as AppId?)!!
