@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Stands in for the app's servers: the content GraphQL API (POST /graphql), the news REST API with
 the account's bookmarks (GET/PUT/DELETE under /news-api/, see NewsApi) and the magazine catalogue
-(GET /kiosk/...), the account API (POST /account) and the contact form API (/contact/...). Each REST
+(GET /kiosk/...), the account API (POST /account), the contact form API (/contact/...) and the
+tracking endpoints (the audience counter and Mediarithmics user activities, see Tracking). Each REST
 API is routed by its path prefix (Handler.routes).
 
 Answers the operations the app sends (Home, ContentList, Items, Rich, Slideshow), computed from
@@ -327,12 +328,36 @@ class ContactApi:
         return 200, {"success": True}
 
 
+class Tracking:
+    """The tracking endpoints. GET /images/<account>/compteur.php counts one page hit (its page is
+    the "nom" parameter); POST /v1/datamarts/<id>/user_activities takes {"activities": [...]}.
+    Both store what they receive; GET /tracking/received gives it back."""
+
+    def __init__(self):
+        self.hits, self.activities = [], []
+
+    def answer(self, method, path, query, headers, body):
+        parts = path.strip("/").split("/")
+        if method == "GET" and len(parts) == 3 and parts[0] == "images" and parts[2] == "compteur.php":
+            self.hits.append({"account": parts[1], "page": query.get("nom", [None])[0],
+                              "time": query.get("tps", [None])[0], "referer": headers.get("Referer")})
+            return 200, {"count": len(self.hits)}
+        if method == "POST" and len(parts) == 4 and parts[:2] == ["v1", "datamarts"] and parts[3] == "user_activities":
+            activities = json.loads(body or b"{}").get("activities") or []
+            self.activities.extend(dict(a, datamart=parts[2]) for a in activities)
+            return 200, {"received": len(activities)}
+        if method == "GET" and path == "/tracking/received":
+            return 200, {"hits": self.hits, "activities": self.activities}
+        return 404, None
+
+
 class Handler(BaseHTTPRequestHandler):
     content = None
     news = None
     kiosk = None
     account = None
     contact = None
+    tracking = Tracking()
 
     def send(self, status, kind, body):
         if body is None:
@@ -372,8 +397,14 @@ class Handler(BaseHTTPRequestHandler):
         else:
             self.send_error(404)
 
+    def tracking_api(self, method, path, query):
+        body = self.rfile.read(int(self.headers.get("Content-Length", 0))) if method == "POST" else None
+        status, reply = Handler.tracking.answer(method, path, query, self.headers, body)
+        self.send(status, "application/json", reply)
+
     # path prefix -> method(self, http method, path, parsed query)
-    routes = {"/news-api/": news_api, "/kiosk/": kiosk_api, "/account": account_api, "/contact/": contact_api}
+    routes = {"/news-api/": news_api, "/kiosk/": kiosk_api, "/account": account_api, "/contact/": contact_api,
+              "/images/": tracking_api, "/v1/datamarts/": tracking_api, "/tracking/": tracking_api}
 
     def route(self, method):
         url = urlparse(self.path)
