@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
+
 /**
  * The type is not stored. It is computed from the module on every getType call.
  */
