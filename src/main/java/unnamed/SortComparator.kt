@@ -20,13 +20,13 @@ class SortComparator(private val mode: Int) : Comparator<Any?> {
             }
 
             1 -> {
-                val node = left as androidx.compose.ui.node.a
-                val otherNode = right as androidx.compose.ui.node.a
-                val coordinates = node.w.o.y
-                val otherCoordinates = otherNode.w.o.y
-                // Orders by the y coordinate and falls back to r() when two nodes share the same
-                // y.
-                return if (coordinates == otherCoordinates) node.r().compareTo(otherNode.r()) else coordinates.compareTo(
+                val node = left as ZOrderedNode
+                val otherNode = right as ZOrderedNode
+                val coordinates = node.zIndex
+                val otherCoordinates = otherNode.zIndex
+                // Orders by the z-index and falls back to the place order when two nodes share the
+                // same z-index.
+                return if (coordinates == otherCoordinates) node.placeOrder.compareTo(otherNode.placeOrder) else coordinates.compareTo(
                     otherCoordinates
                 )
             }

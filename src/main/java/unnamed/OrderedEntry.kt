@@ -1,0 +1,6 @@
+package unnamed
+
+/** Something sorted by its [order]. */
+interface OrderedEntry {
+    val order: Int
+}

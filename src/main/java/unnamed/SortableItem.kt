@@ -1,0 +1,4 @@
+package unnamed
+
+/** An item that a list sorts. */
+interface SortableItem

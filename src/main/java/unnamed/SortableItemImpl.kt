@@ -1,0 +1,4 @@
+package unnamed
+
+/** A sortable item with its [sortKey]. */
+class SortableItemImpl(val sortKey: String) : SortableItem
