@@ -68,7 +68,7 @@ open class ConstantValueConverter : MenuCallback, CorruptionFallback, TypeParamL
         }
     }
 
-    fun createConstantValue(value: Any?, module: ModuleContext?): ConstantValue? {
+    fun createConstantValue(value: Any?, module: ModuleContext?): ConstantValue<*>? {
         return when (value) {
             is Byte -> ByteConstant(value)
             is Short -> ShortConstant(value)
@@ -88,7 +88,7 @@ open class ConstantValueConverter : MenuCallback, CorruptionFallback, TypeParamL
             is DoubleArray -> createArrayValue(value.toList(), module, PrimitiveKind.DOUBLE)
             is BooleanArray -> createArrayValue(value.toList(), module, PrimitiveKind.BOOLEAN)
             // Null input gives a NullConstant; any unlisted type gives null.
-            null -> NullConstant(null)
+            null -> NullConstant()
             else -> null
         }
     }
@@ -176,7 +176,7 @@ open class ConstantValueConverter : MenuCallback, CorruptionFallback, TypeParamL
             // An empty string throws StringIndexOutOfBoundsException.
             val typeByDescriptor = representation[0]
             // Primitive kinds are tried first, matched on the first character of their descriptor.
-            val primitiveType = JvmPrimitiveKind.values().find { rep -> rep.getDescriptor().first() == typeByDescriptor }
+            val primitiveType = JvmPrimitiveKind.values().find { rep -> rep.desc.first() == typeByDescriptor }
 
             return when {
                 primitiveType != null -> PrimitiveJvmType(primitiveType)
@@ -250,7 +250,7 @@ open class ConstantValueConverter : MenuCallback, CorruptionFallback, TypeParamL
                     val primitive = type.primitive
                     // A PrimitiveJvmType without a primitive writes "V", matching what
                     // parseDescriptor builds for 'V'.
-                    primitive?.getDescriptor() ?: "V"
+                    primitive?.desc ?: "V"
                 }
                 is ObjectJvmType -> "L${type.internalName};"
                 else -> throw NoWhenBranchMatchedException()

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ArrayConstant = kotlin.reflect.jvm.internal.impl.resolve.constants.ArrayValue

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A JVM array of [elementType]. */
+class ArrayJvmType(val elementType: JvmType) : JvmType()

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ByteConstant = kotlin.reflect.jvm.internal.impl.resolve.constants.ByteValue

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias CharConstant = kotlin.reflect.jvm.internal.impl.resolve.constants.CharValue

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Makes kotlin-reflect constants and JVM type descriptors. */
+interface DescriptorFactory

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias IntConstant = kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue

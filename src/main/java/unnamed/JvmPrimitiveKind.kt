@@ -1,0 +1,3 @@
+package unnamed
+
+typealias JvmPrimitiveKind = kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType

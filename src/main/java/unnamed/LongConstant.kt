@@ -1,0 +1,3 @@
+package unnamed
+
+typealias LongConstant = kotlin.reflect.jvm.internal.impl.resolve.constants.LongValue

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A converter marked for special handling by its users. */
+class MarkedConverter : ConstantValueConverter()

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias MemberDescriptorRef = kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor

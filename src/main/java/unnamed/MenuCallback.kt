@@ -1,0 +1,3 @@
+package unnamed
+
+typealias MenuCallback = androidx.appcompat.view.menu.MenuPresenter.Callback

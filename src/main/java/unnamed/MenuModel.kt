@@ -1,0 +1,3 @@
+package unnamed
+
+typealias MenuModel = androidx.appcompat.view.menu.MenuBuilder

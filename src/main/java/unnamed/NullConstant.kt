@@ -1,0 +1,3 @@
+package unnamed
+
+typealias NullConstant = kotlin.reflect.jvm.internal.impl.resolve.constants.NullValue

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Places a node between two positions. */
+interface PositionCallback

@@ -1,0 +1,12 @@
+package unnamed
+
+/** A Float, Double or Boolean constant, typed by its value. */
+class PrimitiveConstant(value: Any) : ConstantValue<Any>(value) {
+    override fun getType(module: ModuleDescriptor): KotlinType = when (value) {
+        is Float -> module.builtIns.floatType
+        is Double -> module.builtIns.doubleType
+        else -> module.builtIns.booleanType
+    }
+
+    override fun toString(): String = value.toString()
+}

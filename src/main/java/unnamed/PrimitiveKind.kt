@@ -1,0 +1,3 @@
+package unnamed
+
+typealias PrimitiveKind = kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType

@@ -1,0 +1,4 @@
+package unnamed
+
+/** How a type argument is projected. */
+interface ProjectionKind

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Something a pool hands back when it is done with it. */
+interface Releasable

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What owns a recompose scope. */
+interface ScopeOwner

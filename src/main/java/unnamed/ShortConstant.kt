@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ShortConstant = kotlin.reflect.jvm.internal.impl.resolve.constants.ShortValue

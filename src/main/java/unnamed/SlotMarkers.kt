@@ -1,0 +1,7 @@
+package unnamed
+
+object SlotMarkers {
+    /** What an empty slot holds. */
+    @JvmField
+    val empty = Any()
+}

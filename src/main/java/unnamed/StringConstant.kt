@@ -1,0 +1,3 @@
+package unnamed
+
+typealias StringConstant = kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The supertype a type variable is inferred against. */
+interface SuperTypeRef

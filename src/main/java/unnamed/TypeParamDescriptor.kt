@@ -1,0 +1,3 @@
+package unnamed
+
+typealias TypeParamDescriptor = kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias TypedArrayConstant = kotlin.reflect.jvm.internal.impl.resolve.constants.TypedArrayValue

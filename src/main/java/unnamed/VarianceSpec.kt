@@ -1,0 +1,3 @@
+package unnamed
+
+typealias VarianceSpec = kotlin.reflect.jvm.internal.impl.types.Variance
