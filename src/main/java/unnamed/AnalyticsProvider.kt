@@ -1,7 +1,22 @@
 package unnamed
 
-/** Where the screens send their events and screen views. */
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/** A tracking provider that consent turns on and off. */
 interface AnalyticsProvider {
-    fun trackEvent(eventContainer: AnalyticsEvent)
-    fun trackScreen(screen: TrackedScreen)
+    fun enable() {}
+
+    fun disable() {}
+
+    fun isEnabled(): Boolean = true
+
+    /** Sends a user action; a provider that tracks no actions ignores it. */
+    fun trackEvent(eventContainer: TrackingEvent) {}
+
+    /** Reports a screen seen; a provider that tracks no screens ignores it. */
+    fun trackScreen(screen: TrackedScreen) {}
+
+    companion object {
+        fun analytics(): FirebaseAnalytics = FirebaseInstances.analytics()
+    }
 }

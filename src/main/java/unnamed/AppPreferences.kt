@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 
-/** The app's default preferences, e.g. whether videos play with sound. */
+/** The app's default preferences (e.g. whether videos play with sound) and its look for its snackbars. */
 object AppPreferences {
     lateinit var prefs: SharedPreferences
 
@@ -12,4 +12,6 @@ object AppPreferences {
     fun init(context: Context) {
         prefs = PreferenceManager.getDefaultSharedPreferences(context)
     }
+
+    fun applySnackbarStyle(snackbar: MessageBar) = Unit
 }

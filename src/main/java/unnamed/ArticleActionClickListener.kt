@@ -47,7 +47,7 @@ class ArticleActionClickListener(private val owner: VideoNewsViewHolder, private
                     bundle.putString("button_name", buttonName)
                     bundle.putString("content_title", title)
                     val bundleEvent = FirebaseEvent("paywall_click", bundle)
-                    trackingHelper.trackEvent(AnalyticsEvent(eppEvent = screenEvent, firebaseEvent = bundleEvent))
+                    trackingHelper.trackEvent(TrackingEvent(eppEvent = screenEvent, firebaseEvent = bundleEvent))
                 }
                 // Fails when the account helper has not been injected yet
                 activity.accountHelper
@@ -93,7 +93,7 @@ class ArticleActionClickListener(private val owner: VideoNewsViewHolder, private
         owner.newsItem?.videoResponse?.news?.let {
             val trackingHelper = owner.trackingHelper
             val href = it.link ?: ""
-            trackingHelper.trackEvent(AnalyticsEvent(eppEvent = ScreenEvent("Article", "open-video", href, null)))
+            trackingHelper.trackEvent(TrackingEvent(eppEvent = ScreenEvent("Article", "open-video", href, null)))
         }
 
         owner.loadVideo(videoItem, videoData)

@@ -7,8 +7,11 @@ import kotlinx.coroutines.Dispatchers
 class DispatcherProvider {
     val main: CoroutineDispatcher get() = Dispatchers.Main
     val io: CoroutineDispatcher get() = Dispatchers.IO
+    val background: CoroutineDispatcher get() = Dispatchers.Default
 
     companion object {
         val defaultDispatcher: CoroutineDispatcher get() = Dispatchers.Default
+        val io: CoroutineDispatcher get() = Dispatchers.IO
+        val instance = DispatcherProvider()
     }
 }

@@ -2,5 +2,5 @@ package unnamed
 
 import android.os.Bundle
 
-/** An event for Firebase Analytics: its name and parameters. */
-data class FirebaseEvent(val name: String, val params: Bundle)
+/** A Firebase Analytics event: its name and parameters. */
+class FirebaseEvent(val name: String, val params: Bundle)

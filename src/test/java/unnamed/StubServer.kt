@@ -6,17 +6,24 @@ import android.net.NetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Runs stubs/stub_server.py on a free loopback port and points the app's servers (content API, news API, kiosk catalogue) at it. */
+/** Runs stubs/stub_server.py on a free loopback port and points the app's servers (content API, news API, kiosk catalogue, account, contact form) at it. */
 object StubServer {
     private var server: Process? = null
+    private val TRACKING_PROPERTIES = listOf("counter.api.url", "mediarithmics.api.url")
+    /** The server's root URL, while it runs. */
+    var url = ""
 
     fun start() {
         val process = ProcessBuilder("python3", "stubs/stub_server.py").redirectError(ProcessBuilder.Redirect.INHERIT).start()
         server = process
         val port = process.inputStream.bufferedReader().readLine().removePrefix("PORT ")
         System.setProperty(ApiContentConfig.URL_PROPERTY, "http://127.0.0.1:$port/graphql")
+        url = "http://127.0.0.1:$port/"
+        TRACKING_PROPERTIES.forEach { System.setProperty(it, url) }
         System.setProperty("news.api.url", "http://127.0.0.1:$port/news-api/")
         System.setProperty(KioskApiConfig.URL_PROPERTY, "http://127.0.0.1:$port")
+        System.setProperty("account.api.url", "http://127.0.0.1:$port/account")
+        System.setProperty("contact.api.url", "http://127.0.0.1:$port")
     }
 
     /** The device is online: the app's network check lets its requests through. */
@@ -31,7 +38,10 @@ object StubServer {
         server?.destroy()
         server = null
         System.clearProperty(ApiContentConfig.URL_PROPERTY)
+        TRACKING_PROPERTIES.forEach { System.clearProperty(it) }
         System.clearProperty("news.api.url")
         System.clearProperty(KioskApiConfig.URL_PROPERTY)
+        System.clearProperty("account.api.url")
+        System.clearProperty("contact.api.url")
     }
 }

@@ -19,7 +19,7 @@ import unnamed.AccountHelper
 import unnamed.ActivityLauncherProvider
 import unnamed.ActivityNewsDetailBinding
 import unnamed.ActivityViewModelLazy
-import unnamed.AnalyticsEvent
+import unnamed.TrackingEvent
 import unnamed.AnalyticsParam
 import unnamed.AppLogger
 import unnamed.ArticleModule
@@ -260,7 +260,7 @@ class NewsDetailActivity : BaseBindingActivity<ActivityNewsDetailBinding>(), Des
                             val shareParams = state.category?.let { articleCategory ->
                                 listOf(AnalyticsParam("shared_article", articleCategory))
                             }
-                            trackingHelper.trackEvent(AnalyticsEvent(eppEvent = shareEvent, dimensions = shareParams))
+                            trackingHelper.trackEvent(TrackingEvent(eppEvent = shareEvent, dimensions = shareParams))
 
                             ShareCompat.IntentBuilder(this@NewsDetailActivity)
                                 .setChooserTitle(R.string.share_with)
@@ -286,7 +286,7 @@ class NewsDetailActivity : BaseBindingActivity<ActivityNewsDetailBinding>(), Des
                                 putString("content_title", articleTitle)
                             }
                             trackingHelper.trackEvent(
-                                AnalyticsEvent(
+                                TrackingEvent(
                                     eppEvent = clickEvent,
                                     firebaseEvent = FirebaseEvent("subscription_click", bundle)
                                 )
