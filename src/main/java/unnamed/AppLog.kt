@@ -7,4 +7,12 @@ object AppLog {
     fun log(message: String = "") {
         Log.d("AppLog", message)
     }
+
+    fun warn(message: String = "") {
+        Log.w("AppLog", message)
+    }
+
+    fun error(message: String = "") {
+        Log.e("AppLog", message)
+    }
 }

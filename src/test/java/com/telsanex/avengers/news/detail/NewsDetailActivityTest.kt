@@ -6,7 +6,10 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.preference.PreferenceManager
+import android.webkit.CookieManager
 import android.webkit.WebView
+import com.dailymotion.android.player.sdk.PlayerWebView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -141,6 +144,20 @@ class NewsDetailActivityTest {
             val repository = AppComponent.instance.newsRepository.get() as NewsRepository
             val stored = scenario.await { repository.categoryNews("c1", 10).first { n -> n.apiId == "n1" }.userSaved }
             assertTrue(stored)
+        }
+    }
+
+    @Test
+    fun playTapStartsTheWebPlayerWithTheVideoAndTheConsent() {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("IABTCF_TCString", "CPconsent").commit()
+        ActivityScenario.launch<NewsDetailActivity>(NewsDetailActivity.newIntent(context, "n3", null)).use { scenario ->
+            scenario.await { it.title() }
+            scenario.onActivity { it.cell()!!.find(R.id.playVideoBtn)!!.performClick() }
+            val player = scenario.await { it.cell()!!.find(R.id.videoPlayer) as PlayerWebView? }
+            scenario.await { player.commands.takeIf { c -> c.any { it.first == "load" } } }
+            assertEquals(mapOf("video" to "x8stadium", "autoplay" to false, "mute" to false), player.commands.first { it.first == "load" }.second.single())
+            scenario.await { (it.cell()!!.find(R.id.progress)!!.visibility != View.VISIBLE).takeIf { hidden -> hidden } }
+            assertTrue(CookieManager.getInstance().getCookie(".dailymotion.com").contains("dm-euconsent-v2=CPconsent"))
         }
     }
 

@@ -18,7 +18,7 @@ import unnamed.AdPauseEvent
 import unnamed.AdPlayEvent
 import unnamed.AppLog
 import unnamed.BaseVideoPlayerFragment
-import unnamed.ErrorEvent
+import unnamed.PlayerWebErrorEvent
 import unnamed.Event
 import unnamed.EventListener2
 import unnamed.FullscreenEnterEvent
@@ -167,14 +167,14 @@ class VideoPlayerFragment : BaseVideoPlayerFragment(), EventListener2 {
         }
 
         val videoParams = mutableMapOf<String, Any?>().apply {
-            put("video", requireVideoData().id)
+            put("video", video.id)
             put("autoplay", options.resolveAutoPlay())
-            put("mute", isMuted)
+            put("mute", isMuted())
         }
 
         videoPlayer.run {
             // Set the mute state before sdk initialize step
-            if (isMuted) {
+            if (isMuted()) {
                 d("mute", true)
             } else {
                 d("mute", false)
@@ -231,7 +231,7 @@ class VideoPlayerFragment : BaseVideoPlayerFragment(), EventListener2 {
 
     override fun onFullScreenChanged(isFullScreen: Boolean) {
         videoPlayer.setFullscreenButton(isFullScreen)
-        if (isPlaying) {
+        if (isPlaying()) {
             // Reset the event filter state before resuming playback
             eventFilter.lastState = 4
             playContent()
@@ -244,7 +244,7 @@ class VideoPlayerFragment : BaseVideoPlayerFragment(), EventListener2 {
             is VideoStartEvent -> if (!playPauseHandler.isPlayOnGoing()) {
                 updateVideoPlayState(PlayState.STARTED)
             }
-            is VideoEndEvent -> updateVideoPlayState(PlayState.COMPLETED)
+            is VideoEndEvent -> updateVideoPlayState(PlayState.ENDED)
             is PlayEvent ->
                 if (!playPauseHandler.isPlayOnGoing()) {
                     updateVideoPlayState(PlayState.STARTED)
@@ -261,13 +261,13 @@ class VideoPlayerFragment : BaseVideoPlayerFragment(), EventListener2 {
                 if (!playPauseHandler.isPauseOnGoing()) {
                     updateAdPlayState(PlayState.PAUSED)
                 }
-            is AdEndEvent -> updateAdPlayState(PlayState.COMPLETED)
+            is AdEndEvent -> updateAdPlayState(PlayState.ENDED)
             is FullscreenToggleRequestedEvent -> {
                 val newIsFullScreen = !fullScreen
                 if (newIsFullScreen != fullScreen) {
                     // The system UI switches first, then the player button state, and listeners
                     // are notified only after both have changed.
-                    setSystemFullscreen(newIsFullScreen)
+                    updateUISystemFullscreen(newIsFullScreen)
                     onFullScreenChanged(newIsFullScreen)
                     if (newIsFullScreen) {
                         sendEvent(FullscreenEnterEvent)
@@ -290,7 +290,7 @@ class VideoPlayerFragment : BaseVideoPlayerFragment(), EventListener2 {
                 // it is ready.
                 progressBar?.hide()
             }
-            is ErrorEvent -> {
+            is PlayerWebErrorEvent -> {
                 sendEvent(
                     PlayerErrorEvent(
                         errorMessage = event.errorMessage,

@@ -41,7 +41,7 @@ abstract class BaseVideoPlayerFragment : Fragment(), VideoPlayerView {
 
   private var wasFullScreen = false
 
-  private var fullScreen = false
+  protected var fullScreen = false
 
   lateinit var video: VideoData
 
@@ -54,7 +54,7 @@ abstract class BaseVideoPlayerFragment : Fragment(), VideoPlayerView {
   private val scrollChangedListener = ScrollCallbacks(2, this)
 
   // counts the play/pause events that must be ignored
-  private val eventFilter = EventFilter(5)
+  protected val eventFilter = EventFilter(5)
 
   /**
    * Handle any player errors

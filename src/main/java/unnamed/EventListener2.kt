@@ -1,0 +1,6 @@
+package unnamed
+
+/** Receives the web player's events. */
+interface EventListener2 {
+    fun onEventReceived(event: Event)
+}

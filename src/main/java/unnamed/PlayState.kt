@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where a video or ad is in its playback. */
+enum class PlayState { STARTED, PAUSED, ENDED }

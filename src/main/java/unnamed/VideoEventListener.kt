@@ -1,0 +1,6 @@
+package unnamed
+
+/** Receives a video player's events. */
+interface VideoEventListener {
+    fun onVideoEvent(event: VideoEvent)
+}
