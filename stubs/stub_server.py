@@ -11,11 +11,24 @@ Listens on 127.0.0.1 and prints "PORT <n>" on its first line once it is ready.
 import argparse
 import json
 import os
+import struct
 import sys
+import zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 DATA = os.path.join(os.path.dirname(os.path.abspath(__file__)), "data")
 IMAGE_HOST = "img.content-api.example"
+
+
+def placeholder_png(path, width=64, height=48):
+    """A plain placeholder image for an image path: one solid colour, picked from the path."""
+    rgb = bytes((zlib.crc32(path.encode("utf-8")) >> s) & 0x7f | 0x40 for s in (0, 8, 16))
+    raw = b"".join(b"\0" + rgb * width for _ in range(height))
+
+    def chunk(kind, data):
+        return struct.pack(">I", len(data)) + kind + data + struct.pack(">I", zlib.crc32(kind + data))
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", width, height, 8, 2, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress(raw)) + chunk(b"IEND", b""))
 
 
 def load(name):
@@ -31,7 +44,8 @@ class ContentApi:
         self.contents = data["contents"]
         self.by_id = {c["id"]: c for c in self.contents}
 
-    def answer(self, body):
+    def answer(self, body, image_base=None):
+        self.image_base = image_base
         name = body.get("operationName")
         variables = body.get("variables") or {}
         handler = getattr(self, "op_" + (name or ""), None)
@@ -157,13 +171,14 @@ class ContentApi:
         if s is None:
             return {"slideshow": None}, errors
         limit = v.get("limit")
-        host = v.get("host") or IMAGE_HOST
+        # Without a host, images are this server's placeholders (under /images/), else the image host's.
+        base = "https://%s" % v["host"] if v.get("host") else (self.image_base or "https://" + IMAGE_HOST)
 
         def link(path):
             if path is None:
                 return None
             quality = v.get("quality")
-            return "https://%s/%s%s" % (host, path, "" if quality is None else "?q=%d" % quality)
+            return "%s/%s%s" % (base, path, "" if quality is None else "?q=%d" % quality)
 
         images = [{"image": None if i.get("file") is None else {
             "source": link(i["file"]), "serie": {"node": {"name": i.get("serie")}},
@@ -194,12 +209,25 @@ class Handler(BaseHTTPRequestHandler):
             self.send_error(404)
             return
         body = json.loads(self.rfile.read(int(self.headers.get("Content-Length", 0))) or b"{}")
-        reply = json.dumps(Handler.content.answer(body)).encode("utf-8")
+        image_base = "http://%s/images" % self.headers.get("Host") if self.headers.get("Host") else None
+        reply = json.dumps(Handler.content.answer(body, image_base)).encode("utf-8")
         self.send_response(200)
         self.send_header("Content-Type", "application/json")
         self.send_header("Content-Length", str(len(reply)))
         self.end_headers()
         self.wfile.write(reply)
+
+    def do_GET(self):
+        path = self.path.split("?")[0]
+        if not path.startswith("/images/"):
+            self.send_error(404)
+            return
+        image = placeholder_png(path[len("/images/"):])
+        self.send_response(200)
+        self.send_header("Content-Type", "image/png")
+        self.send_header("Content-Length", str(len(image)))
+        self.end_headers()
+        self.wfile.write(image)
 
     def log_message(self, fmt, *args):
         pass

@@ -1,11 +1,12 @@
 package unnamed
 
-/** An analytics event: its properties and the kind of the tracked action. */
+/**
+ * One user action, as each tracker takes it: its category/action/label hit, its custom
+ * dimensions, its Firebase event and its install-attribution event.
+ */
 data class AnalyticsEvent(
-    val name: String?,
-    val properties: List<AnalyticsProperty>,
-    val screen: String?,
-    val section: String?,
-    val origin: String?,
-    val kind: Int,
+    val eppEvent: ScreenEvent? = null,
+    val dimensions: List<AnalyticsParam>? = null,
+    val firebaseEvent: FirebaseEvent? = null,
+    val attributionEvent: AttributionEvent? = null,
 )

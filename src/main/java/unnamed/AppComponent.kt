@@ -182,6 +182,12 @@ class AppComponent(
 
     fun consentUiFactory(): ConsentUiFactory = ConsentUiFactory(applicationContextModule.applicationContext)
 
+    /** The slideshow screen's dependency, over the content repository, for the app's brand site. */
+    fun slideshowDependency(): SlideshowDependency = SlideshowDependency(
+        contentRepository.get() as ContentRepository,
+        applicationContextModule.applicationContext.getString(R.string.brand_id),
+    )
+
     companion object {
         @JvmStatic
         fun createSessionClient(fv: AppComponent): SessionClient = with(fv) {

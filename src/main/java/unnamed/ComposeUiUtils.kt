@@ -520,15 +520,8 @@ abstract class ComposeUiUtils : UtilityContract {
 
         @JvmStatic
         fun trackSectionTabVisit(tracker: AnalyticsTracker, section: String?) {
-            val event = AnalyticsEvent(
-                null,
-                ListFactory.of(AnalyticsProperty("visited_section_tabbar", section, null, 4)),
-                null,
-                null,
-                null,
-                29,
-            )
-            (tracker as AnalyticsTrackerImpl).track(event)
+            val event = AnalyticsEvent(dimensions = ListFactory.of(AnalyticsParam("visited_section_tabbar", section)))
+            (tracker as AnalyticsProvider).trackEvent(event)
         }
 
         @JvmStatic

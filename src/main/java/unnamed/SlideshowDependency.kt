@@ -1,8 +1,11 @@
 package unnamed
 
-/** What the slideshow screen needs from the app: the content API's slideshows, as the screen shows them. */
-class SlideshowDependency(private val contentRepository: ContentRepository) {
-    /** The slideshow of that site, by thread id or generic id; a failure of the call or an empty slideshow fails. */
+/**
+ * What the slideshow screen needs from the app: the content API's slideshows, as the screen shows
+ * them, of the app's own [site] unless a screen asks for another.
+ */
+class SlideshowDependency(private val contentRepository: ContentRepository, val site: String) {
+    /** The slideshow, by thread id or generic id; a failure of the call or an empty slideshow fails. */
     suspend fun load(site: String, threadId: Int?, genericId: String?): DetailLoadState {
         val page = runCatching { contentRepository.getSlideshow(site, threadId, genericId) }
             .getOrElse { return DetailLoadState.failure(it.message) }

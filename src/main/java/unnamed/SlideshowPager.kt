@@ -59,7 +59,7 @@ object SlideshowPager {
                                 ComposeUiUtils.imageOverlay(overlayHidden, slide.title, slide.credit, scope, openBottomSheet, currentComposer, 0)
                             }
                         }
-                        Box(Modifier.background(Color.White)) {
+                        Box(Modifier.fillMaxWidth().background(Color.White)) {
                             ComposeUiUtils.slideDescription(slide.title, slide.credit, slide.caption, currentComposer, 0)
                         }
                     }

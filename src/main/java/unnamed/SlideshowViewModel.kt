@@ -12,7 +12,7 @@ class SlideshowViewModel(dependency: SlideshowDependency, savedStateHandle: Save
     val detail: LiveData<DetailLoadState> = MutableLiveData(DetailLoadState.loading())
 
     init {
-        val site = savedStateHandle.get<String>(EXTRA_SITE) ?: DEFAULT_SITE
+        val site = savedStateHandle.get<String>(EXTRA_SITE) ?: dependency.site
         val threadId = savedStateHandle.get<Int>(EXTRA_SLIDESHOW_ID)
         val genericId = savedStateHandle.get<String>(EXTRA_GENERIC_ID)
         viewModelScope.launch {
@@ -24,6 +24,5 @@ class SlideshowViewModel(dependency: SlideshowDependency, savedStateHandle: Save
         const val EXTRA_SITE = "site"
         const val EXTRA_SLIDESHOW_ID = "slideshowId"
         const val EXTRA_GENERIC_ID = "genericId"
-        const val DEFAULT_SITE = "hbr"
     }
 }

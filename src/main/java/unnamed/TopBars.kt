@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -27,7 +28,7 @@ object TopBars {
         ) {
             (navigationIcon as (Composer, Int) -> Unit).invoke(currentComposer, 0)
             Row(Modifier.weight(1f)) { (title as (Composer, Int) -> Unit).invoke(currentComposer, 0) }
-            (actions as (RowScope, Composer, Int) -> Unit).invoke(this, currentComposer, 0)
+            (actions as ComposableLambda).invoke(this, currentComposer, 0)
         }
     }
 }

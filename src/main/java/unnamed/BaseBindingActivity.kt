@@ -7,15 +7,25 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.app.NavUtils
+import androidx.core.app.TaskStackBuilder
+import androidx.core.view.ViewCompat
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.transition.platform.MaterialArcMotion
+import com.google.android.material.transition.platform.MaterialContainerTransform
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback
 
 /**
  * Base activity: the layout comes from createBinding, the toolbar from toolbarId, and screen
  * tracking follows the resume state. It holds at most one current snackbar.
  */
-internal abstract class BaseBindingActivity : ds(), SnackbarHost, TrackedScreen {
-    lateinit var binding: l8a
+abstract class BaseBindingActivity<B : ViewBinding> : AppCompatActivity(), SnackbarHost, TrackedScreen {
+    lateinit var binding: B
 
     @JvmField
     var resumed: Boolean = false
@@ -43,7 +53,7 @@ internal abstract class BaseBindingActivity : ds(), SnackbarHost, TrackedScreen 
         this.showSnackbar(msg)
     }
 
-    override fun showSnackbarWithFlag(snackbar: ov8, b: Boolean) {
+    override fun showSnackbarWithFlag(snackbar: Snackbar, b: Boolean) {
         this.showSnackbarAnchored(snackbar, null, b)
     }
 
@@ -55,7 +65,7 @@ internal abstract class BaseBindingActivity : ds(), SnackbarHost, TrackedScreen 
     open val toolbarId: Int
         get() = -1
 
-    abstract fun createBinding(): l8a
+    abstract fun createBinding(): B
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Shared-element setup runs only on API 27+ when isTransitionsEnabled. It must come before
@@ -63,39 +73,39 @@ internal abstract class BaseBindingActivity : ds(), SnackbarHost, TrackedScreen 
         // content is set.
         if (this.isTransitionsEnabled && Build.VERSION.SDK_INT >= 27) {
             this.window.requestFeature(13)
-            this.setExitSharedElementCallback(sb5())
+            this.setExitSharedElementCallback(MaterialContainerTransformSharedElementCallback())
             this.window.setSharedElementsUseOverlay(false)
-            val transition = qb5()
-            transition.a = false
-            transition.b = false
-            transition.c = android.R.id.content
-            transition.d = -1
-            transition.e = -1
-            transition.f = 0
-            transition.g = 0
-            transition.h = 0
-            transition.i = 1375731712
-            transition.j = Build.VERSION.SDK_INT >= 28
-            transition.k = -1.0f
-            transition.l = -1.0f
+            val transition = MaterialContainerTransform()
+            transition.isHoldAtEndEnabled = false
+            transition.isDrawDebugEnabled = false
+            transition.drawingViewId = android.R.id.content
+            transition.startViewId = -1
+            transition.endViewId = -1
+            transition.containerColor = 0
+            transition.startContainerColor = 0
+            transition.endContainerColor = 0
+            transition.scrimColor = 1375731712
+            transition.isElevationShadowEnabled = Build.VERSION.SDK_INT >= 28
+            transition.startElevation = -1.0f
+            transition.endElevation = -1.0f
             transition.addTarget(16908290)
             transition.setDuration(300)
-            transition.setPathMotion(ma5())
+            transition.setPathMotion(MaterialArcMotion())
             // These assignments overwrite the values set above: duration 500 with a 50 ms delay,
             // g/f/h/i at 0, j false, k 0 and l 9. Change these lines, not the earlier ones.
-            transition.g = 0
-            transition.f = 0
-            transition.h = 0
-            transition.i = 0
+            transition.startContainerColor = 0
+            transition.containerColor = 0
+            transition.endContainerColor = 0
+            transition.scrimColor = 0
             transition.setDuration(500L)
             transition.setStartDelay(50L)
-            transition.j = false
-            transition.k = 0.0f
-            transition.l = 9.0f
+            transition.isElevationShadowEnabled = false
+            transition.startElevation = 0.0f
+            transition.endElevation = 9.0f
             this.window.requestFeature(13)
             val contentView = this.findViewById<View>(16908290)
-            t8a.v(contentView, "transitionDetail")
-            this.setEnterSharedElementCallback(sb5())
+            ViewCompat.setTransitionName(contentView, "transitionDetail")
+            this.setEnterSharedElementCallback(MaterialContainerTransformSharedElementCallback())
             this.window.setSharedElementEnterTransition(transition)
             this.window.setSharedElementReturnTransition(transition)
         }
@@ -104,14 +114,14 @@ internal abstract class BaseBindingActivity : ds(), SnackbarHost, TrackedScreen 
         // The binding must exist before setContentView, and the toolbar lookup must come after it,
         // so findViewById can see the inflated layout.
         this.binding = this.createBinding()
-        this.setContentView(this.binding.getRoot())
+        this.setContentView(this.binding.root)
         this.setSupportActionBar(this.findViewById<Toolbar>(this.toolbarId))
-        // The home button is enabled only when bw.E(this) returns non-null.
-        val homeEnabled = bw.E(this) != null
+        // The home button is enabled only when the activity has a parent activity.
+        val homeEnabled = NavUtils.getParentActivityIntent(this) != null
         val actionBar = this.supportActionBar
         if (actionBar != null) {
-            actionBar.n()
-            actionBar.m(homeEnabled)
+            actionBar.setHomeButtonEnabled(homeEnabled)
+            actionBar.setDisplayHomeAsUpEnabled(homeEnabled)
         }
     }
 
@@ -121,29 +131,29 @@ internal abstract class BaseBindingActivity : ds(), SnackbarHost, TrackedScreen 
 
     override fun onDestroy() {
         super.onDestroy()
-        // Releases the current snackbar through a(3) and drops the reference, so it does not
-        // outlive the destroyed activity.
+        // Dismisses the current snackbar and drops the reference, so it does not outlive the
+        // destroyed activity.
         if (this.currentSnackbar != null) {
             val snackbar = this.currentSnackbar
-            (snackbar as ov8).a(3)
+            (snackbar as Snackbar).dismiss()
         }
         this.currentSnackbar = null
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        // With no parent intent, p8.a(this) handles Up. If the task must be recreated or this is
-        // the task root, the back stack is rebuilt through pf9. Otherwise Up goes to the parent in
-        // the current task.
+        // With no parent intent, Up finishes after the transition. If the task must be recreated or
+        // this is the task root, the back stack is rebuilt. Otherwise Up goes to the parent in the
+        // current task.
         if (item.getItemId() == android.R.id.home) {
             val targetHomeIntent = this.getSupportParentActivityIntent()
             if (targetHomeIntent == null) {
-                p8.a(this)
+                this.supportFinishAfterTransition()
             } else if (!this.supportShouldUpRecreateTask(targetHomeIntent) && !this.isTaskRoot()) {
                 this.supportNavigateUpTo(targetHomeIntent)
             } else {
-                val stackBuilder = pf9(this)
-                stackBuilder.a(targetHomeIntent)
-                stackBuilder.e()
+                val stackBuilder = TaskStackBuilder.create(this)
+                stackBuilder.addNextIntentWithParentStack(targetHomeIntent)
+                stackBuilder.startActivities()
             }
             return true
         }
@@ -181,42 +191,42 @@ internal abstract class BaseBindingActivity : ds(), SnackbarHost, TrackedScreen 
         ActivityExit.afterFinish(this)
     }
 
-    var currentSnackbar: jc0? = null
+    var currentSnackbar: BaseTransientBottomBar<*>? = null
 
     fun showSnackbar(message: String) {
-        val snackbar = ov8.j(null, this.findViewById(16908290), message, -1)
+        val snackbar = Snackbar.make(this.findViewById(16908290), message, Snackbar.LENGTH_SHORT)
         this.showSnackbarWithFlag(snackbar, false)
     }
 
     /**
-     * A different snackbar replaces the current one, and the old one gets a(3). Passing the
+     * A different snackbar replaces the current one, and the old one is dismissed. Passing the
      * current instance again only re-anchors it.
      */
-    fun showSnackbarAnchored(snackbar: ov8, anchor: BottomNavigationView?, bottomNavigationShown: Boolean) {
-        snackbar.f(anchor)
+    fun showSnackbarAnchored(snackbar: Snackbar, anchor: BottomNavigationView?, bottomNavigationShown: Boolean) {
+        snackbar.setAnchorView(anchor)
         if (snackbar != this.currentSnackbar) {
             if (this.currentSnackbar != null) {
-                (this.currentSnackbar as ov8).a(3)
+                (this.currentSnackbar as Snackbar).dismiss()
             }
             this.currentSnackbar = snackbar
         }
 
-        // Shown only when c() is false. With bottom navigation shown, gravity becomes 49 on either
-        // layout-params type before l().
-        if (!snackbar.c()) {
+        // Shown only when not already shown. With bottom navigation shown, gravity becomes 49 on
+        // either layout-params type before show().
+        if (!snackbar.isShownOrQueued) {
             if (bottomNavigationShown) {
                 // 49 = top | center horizontal
-                val layoutParams = snackbar.i.getLayoutParams()
+                val layoutParams = snackbar.view.getLayoutParams()
                 if (layoutParams is FrameLayout.LayoutParams) {
-                    (snackbar.i.getLayoutParams() as FrameLayout.LayoutParams).gravity = 49
-                    snackbar.i.setLayoutParams(snackbar.i.getLayoutParams())
-                } else if (layoutParams is ko1) {
-                    (snackbar.i.getLayoutParams() as ko1).c = 49
-                    snackbar.i.setLayoutParams(snackbar.i.getLayoutParams())
+                    (snackbar.view.getLayoutParams() as FrameLayout.LayoutParams).gravity = 49
+                    snackbar.view.setLayoutParams(snackbar.view.getLayoutParams())
+                } else if (layoutParams is CoordinatorLayout.LayoutParams) {
+                    (snackbar.view.getLayoutParams() as CoordinatorLayout.LayoutParams).gravity = 49
+                    snackbar.view.setLayoutParams(snackbar.view.getLayoutParams())
                 }
-                snackbar.l()
+                snackbar.show()
             } else {
-                snackbar.l()
+                snackbar.show()
             }
         }
     }

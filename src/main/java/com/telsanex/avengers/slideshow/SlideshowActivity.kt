@@ -3,6 +3,12 @@ package com.telsanex.avengers.slideshow
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.telsanex.avengers.components.AvengersApplication
+import unnamed.AnalyticsProvider
 import unnamed.ActivitySlideshowBinding
 import unnamed.BaseBindingActivity
 import unnamed.SlideshowContent
@@ -15,6 +21,10 @@ class SlideshowActivity : BaseBindingActivity<ActivitySlideshowBinding>() {
 
     private val slideshowViewModel: SlideshowViewModel by viewModels()
 
+    /** The app's wiring makes the view model, from the dependency and the intent's extras. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory { initializer { SlideshowViewModel(slideshowDependency, createSavedStateHandle()) } }
+
     override fun createBinding(): ActivitySlideshowBinding {
         return ActivitySlideshowBinding.inflate(layoutInflater)
     }
@@ -23,6 +33,9 @@ class SlideshowActivity : BaseBindingActivity<ActivitySlideshowBinding>() {
         // Called before super.onCreate so the window is set up before the base class builds the
         // binding.
         enableEdgeToEdge()
+        val component = (application as AvengersApplication).component
+        slideshowDependency = component.slideshowDependency()
+        trackingHelper = component.analyticsTracker.get() as AnalyticsProvider
 
         super.onCreate(savedInstanceState)
 
