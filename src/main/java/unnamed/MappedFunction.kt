@@ -26,7 +26,7 @@ class MappedFunction(
 
   override fun invoke(p1: Any?): Any? {
     return when (kind) {
-      0, 1 -> PackedOffset(offsetFor((p1 as PackedSize).value))
+      0, 1 -> PackedOffset(offsetFor((p1 as PackedSize).packedValue))
       2 -> function((p1 as Number).toLong())
       3 -> {
         // Kind 3 always throws: ClassCastException for a non-null argument, NullPointerException

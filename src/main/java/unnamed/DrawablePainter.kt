@@ -2,6 +2,16 @@ package unnamed
 
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
+import androidx.compose.runtime.RememberObserver
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.asAndroidColorFilter
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.unit.LayoutDirection
+import kotlin.math.roundToInt
 
 /**
  * Painter for an Android Drawable: sizing and alpha go to the drawable, and its callback and
@@ -9,7 +19,7 @@ import android.graphics.drawable.Drawable
  */
 class DrawablePainter(
     val drawable: Drawable,
-) : BasePainter(), RememberListener {
+) : Painter(), RememberObserver {
     val alpha: StateHolder = StateFactory.create(0, EqualityPolicy.DEFAULT)
     /**
      * A Drawable reports -1 for a missing intrinsic dimension, so a negative width or height makes
@@ -25,7 +35,7 @@ class DrawablePainter(
         ),
         EqualityPolicy.DEFAULT,
     )
-    val callback: LazyHolder = Lazies.create(DispatchingLambda(19, this))
+    val callback: LazyHolder = lazy(DispatchingLambda(19, this))
 
     init {
         // Gives the drawable bounds before the first draw; when the intrinsic size is unknown,
@@ -35,39 +45,40 @@ class DrawablePainter(
         }
     }
 
-    override fun applyAlpha(alpha: Float) {
+    override fun applyAlpha(alpha: Float): Boolean {
         // Maps 0..1 to 0..255 and clamps, e.g. 0.5 -> 127.5 -> 128, and 1.2 -> 306 -> 255.
         drawable.alpha =
-            Rounding.roundToInt(alpha.times(255)).coerceIn(0, 255)
+            alpha.times(255).roundToInt().coerceIn(0, 255)
+        return true
     }
 
-    override fun applyColorFilter(colorFilter: ColorFilterWrapper?) {
-        drawable.colorFilter = colorFilter?.nativeFilter
+    override fun applyColorFilter(colorFilter: ColorFilter?): Boolean {
+        drawable.colorFilter = colorFilter?.asAndroidColorFilter()
+        return true
     }
 
-    override fun applyLayoutDirection(layoutDirection: LayoutDir) {
+    override fun applyLayoutDirection(layoutDirection: LayoutDirection): Boolean {
         val layoutDirection = when (layoutDirection) {
-            LayoutDir.Ltr -> 0
-            LayoutDir.Rtl -> 1
+            LayoutDirection.Ltr -> 0
+            LayoutDirection.Rtl -> 1
         }
-        drawable.setLayoutDirection(layoutDirection)
+        return drawable.setLayoutDirection(layoutDirection)
     }
 
-    override fun getIntrinsicSize(): Long {
-        return (this.size.value as PackedSize).packedValue
-    }
+    override val intrinsicSize: Size
+        get() = Size((this.size.value as PackedSize).packedValue)
 
-    override fun drawIntoScope(fd: PaintScope) {
-        val it = fd.drawContext().canvas()
-        (this.alpha.value as Number).toInt()
-        val width = Rounding.roundToInt(PackedSize.width(fd.size()))
-        val height = Rounding.roundToInt(PackedSize.height(fd.size()))
+    override fun DrawScope.onDraw() {
+        val it = drawContext.canvas
+        (this@DrawablePainter.alpha.value as Number).toInt()
+        val width = size.width.roundToInt()
+        val height = size.height.roundToInt()
         // Bounds follow the draw scope's size on every draw, so the drawable fills the area.
         drawable.setBounds(0, 0, width, height)
         // The finally block restores the canvas even if draw throws.
         try {
             it.save()
-            drawable.draw(CanvasBridge.nativeCanvas(it))
+            drawable.draw(it.nativeCanvas)
         } finally {
             it.restore()
         }

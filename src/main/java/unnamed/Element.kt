@@ -1,0 +1,4 @@
+package unnamed
+
+/** An element of a parsed document. */
+typealias Element = Any

@@ -1,0 +1,7 @@
+package unnamed
+
+import androidx.compose.runtime.structuralEqualityPolicy
+
+object EqualityPolicy {
+    val DEFAULT = structuralEqualityPolicy<Any?>()
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+import android.text.Layout
+
+class LineMeasure(val layout: Layout)

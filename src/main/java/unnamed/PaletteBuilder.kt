@@ -1,0 +1,6 @@
+package unnamed
+
+import android.graphics.Bitmap
+
+/** What a palette is computed from. */
+class PaletteBuilder(val bitmap: Bitmap)

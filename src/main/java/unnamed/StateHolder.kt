@@ -1,0 +1,5 @@
+package unnamed
+
+import androidx.compose.runtime.MutableState
+
+typealias StateHolder = MutableState<Any?>
