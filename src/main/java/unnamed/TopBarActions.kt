@@ -8,9 +8,6 @@ import androidx.compose.ui.Modifier
 class TopBarActions(private val kind: Int, private val onAction: Function0<*>?, private val modifier: Modifier) :
     (RowScope, Composer, Int) -> Unit {
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
-        @Suppress("UNCHECKED_CAST")
-        val onClick = onAction as Function0<Unit>? ?: return
-        ClickableComposables.clickableContainer(onClick, null, false, null, null,
-            PaintBrush.composableLambda(composer, 142833969, TopBarSlot.BackIcon), composer, 196608, 30)
+        ComposeSwitchLambda(11, onAction, modifier).invoke(composer, changed)
     }
 }

@@ -39,7 +39,7 @@ public class ComposableLambdaWrapper : BaseLambda, Function2<Any?, Any?, Any?> {
     val target = this.target
     when (kind) {
       0 -> {
-        androidx.compose.foundation.a.a(
+        CanvasComposables.canvas(
           target as UiModifier,
           argument as Function1<*, *>,
           composer,
@@ -89,7 +89,7 @@ public class ComposableLambdaWrapper : BaseLambda, Function2<Any?, Any?, Any?> {
         return
       }
       5 -> {
-        (target as ComposableLambdaHolder).call(argument, composer, KotlinUtils.refreshChangedFlags(intArgument) or 1)
+        (target as ComposableLambdaHolder).invoke(argument, composer, KotlinUtils.refreshChangedFlags(intArgument) or 1)
         return
       }
       6 -> {

@@ -63,13 +63,8 @@ class ComposeSwitchLambda(
                 val impl = composer as UiComposerImpl
                 impl.startReplaceGroup(15454635)
                 val inputs = arrayOfNulls<Any>(0)
-                // Variant 9 selects the fallback saver; every other variant uses the holder's own
-                // saver.
-                val saver: StateSaver = when (SaveableStateHolderImpl.saverSelector.variant) {
-                    9 -> SaverConstants.fallbackSaver
-                    else -> SaveableStateHolderImpl.saver
-                }
-                val stateHolder = RememberSaveable.rememberSaveable(
+                val saver: StateSaver = SaveableStateHolderImpl.saver
+                val stateHolder = SaveableComposables.rememberSaveable(
                     inputs,
                     saver,
                     SaveableHolderFactory.instance,
@@ -120,7 +115,7 @@ class ComposeSwitchLambda(
                     val modifier = second as UiModifier
                     ClickableComposables.clickableContainer(
                         onClick, null, false, null, null,
-                        ComposableLambdas.composableLambda(composer, 142833969, ModifierContentLambda(modifier, 0)),
+                        PaintBrush.composableLambda(composer, 142833969, ModifierContentLambda(modifier, 0)),
                         composer, 196608, 30
                     )
                 }
@@ -206,7 +201,7 @@ class ComposeSwitchLambda(
                 val startValue = (p1 as Number).toLong()
                 val endValue = (p2 as Number).toLong()
                 val owner = first as TagPagingOwner
-                val api = (owner.repository as TagRepository).articleApi
+                val api = (owner.repository as TagRepository).contentService
                 val slug = (second as Tag).slug
                 val mapper = ArticleMapperLambda(5, owner)
                 // The start and end values arrive as numbers and are widened to Long before they

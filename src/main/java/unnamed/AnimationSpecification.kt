@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AnimationSpecification = androidx.compose.animation.core.AnimationSpec<Float>

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ComposableLambdaHolder = androidx.compose.runtime.internal.ComposableLambda

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A value content is shown for. */
+class ContentState(val value: Any?)

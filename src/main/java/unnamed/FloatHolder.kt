@@ -1,0 +1,3 @@
+package unnamed
+
+class FloatHolder(var value: Float)

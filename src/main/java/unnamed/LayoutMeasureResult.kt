@@ -1,0 +1,3 @@
+package unnamed
+
+typealias LayoutMeasureResult = androidx.compose.ui.layout.MeasureResult

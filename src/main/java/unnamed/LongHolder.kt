@@ -1,0 +1,3 @@
+package unnamed
+
+class LongHolder(var value: Long)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where the news come from: its API client. */
+class NewsDataSource(val client: Any)

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ProvidedLocalValue = androidx.compose.runtime.ProvidedValue<*>

@@ -1,0 +1,5 @@
+package unnamed
+
+object SaveableHolderFactory {
+    val instance: () -> SaveableStateHolderImpl = { SaveableStateHolderImpl() }
+}

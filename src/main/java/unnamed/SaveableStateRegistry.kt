@@ -1,0 +1,3 @@
+package unnamed
+
+typealias SaveableStateRegistry = androidx.compose.runtime.saveable.SaveableStateRegistry

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ScrollingScope = androidx.compose.foundation.gestures.ScrollScope

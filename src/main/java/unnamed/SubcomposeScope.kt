@@ -1,0 +1,3 @@
+package unnamed
+
+typealias SubcomposeScope = androidx.compose.ui.layout.SubcomposeMeasureScope

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Pages a tag's articles from its repository. */
+class TagPagingOwner(val repository: Any)

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias UiModifier = androidx.compose.ui.Modifier
