@@ -1,7 +1,9 @@
 #!/usr/bin/env python3
 """Stands in for the app's servers: the content GraphQL API (POST /graphql), the news REST API with
 the account's bookmarks (GET/PUT/DELETE under /news-api/, see NewsApi) and the magazine catalogue
-(GET /kiosk/...). Each REST API is routed by its path prefix (Handler.routes).
+(GET /kiosk/...), the account API (POST /account), the contact form API (/contact/...) and the
+tracking endpoints (the audience counter and Mediarithmics user activities, see Tracking). Each REST
+API is routed by its path prefix (Handler.routes).
 
 Answers the operations the app sends (Home, ContentList, Items, Rich, Slideshow), computed from
 the request's variables over the data in data/content.json (filter, sort, page).
@@ -14,6 +16,7 @@ import argparse
 import json
 import os
 import sys
+import time
 from datetime import datetime, timedelta, timezone
 from urllib.parse import parse_qs, urlparse
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
@@ -164,7 +167,7 @@ class ContentApi:
         if s is None:
             return {"slideshow": None}, errors
         limit = v.get("limit")
-        # Without a host, images are this server's placeholders (under /images/), else the image host's.
+        # Without a host, images are this server's placeholders (under /content-images/), else the image host's.
         base = "https://%s" % v["host"] if v.get("host") else (self.image_base or "https://" + IMAGE_HOST)
 
         def link(path):
@@ -276,10 +279,89 @@ class KioskApi:
         return 404, None, None
 
 
+class AccountApi:
+    """The account API (POST /account, operations by name): SignIn checks the email and password
+    against data/accounts.json and hands out a token; Me, Devices and RemoveDevice answer for the
+    token's account (Authorization: Bearer <token>). Removed devices stay removed while it runs."""
+
+    def __init__(self, data):
+        self.accounts = data["accounts"]
+        self.tokens = {}
+
+    def answer(self, body, authorization):
+        name = body.get("operationName")
+        variables = body.get("variables") or {}
+        account = self.tokens.get((authorization or "").replace("Bearer ", ""))
+        if name == "SignIn":
+            found = next((a for a in self.accounts if a["email"] == variables.get("email")
+                          and a["password"] == variables.get("password")), None)
+            if not variables.get("email") or found is None:
+                return {"data": None, "errors": [{"message": "Wrong email or password."}]}
+            token = "%s-%d.%d" % (found["user"]["id"], len(self.tokens), time.time() + 3600)
+            self.tokens[token] = found
+            return {"data": {"signIn": {"token": token, "user": found["user"]}}}
+        if account is None:
+            return {"data": None, "errors": [{"message": "Not signed in."}]}
+        if name == "Me":
+            return {"data": {"me": account["user"]}}
+        if name == "Devices":
+            return {"data": {"devices": account["devices"]}}
+        if name == "RemoveDevice":
+            before = len(account["devices"])
+            account["devices"] = [d for d in account["devices"] if d["id"] != variables.get("id")]
+            return {"data": {"removeDevice": len(account["devices"]) < before}}
+        return {"data": None, "errors": [{"message": "unknown operation %s" % name}]}
+
+
+class ContactApi:
+    """The contact form API: GET /contact/form gives the form (its title and the subjects a message
+    may be about, from data/contact.json); POST /contact/messages stores a message (subject, email
+    and message are required) and GET /contact/messages lists the stored ones."""
+
+    REQUIRED = ("subject", "email", "message")
+
+    def __init__(self, data):
+        self.form = data
+        self.messages = []
+
+    def send(self, message):
+        missing = [f for f in self.REQUIRED if not (message.get(f) or "").strip()]
+        if missing:
+            return 400, {"success": False, "error": "missing %s" % ", ".join(missing)}
+        self.messages.append(message)
+        return 200, {"success": True}
+
+
+class Tracking:
+    """The tracking endpoints. GET /images/<account>/compteur.php counts one page hit (its page is
+    the "nom" parameter); POST /v1/datamarts/<id>/user_activities takes {"activities": [...]}.
+    Both store what they receive; GET /tracking/received gives it back."""
+
+    def __init__(self):
+        self.hits, self.activities = [], []
+
+    def answer(self, method, path, query, headers, body):
+        parts = path.strip("/").split("/")
+        if method == "GET" and len(parts) == 3 and parts[0] == "images" and parts[2] == "compteur.php":
+            self.hits.append({"account": parts[1], "page": query.get("nom", [None])[0],
+                              "time": query.get("tps", [None])[0], "referer": headers.get("Referer")})
+            return 200, {"count": len(self.hits)}
+        if method == "POST" and len(parts) == 4 and parts[:2] == ["v1", "datamarts"] and parts[3] == "user_activities":
+            activities = json.loads(body or b"{}").get("activities") or []
+            self.activities.extend(dict(a, datamart=parts[2]) for a in activities)
+            return 200, {"received": len(activities)}
+        if method == "GET" and path == "/tracking/received":
+            return 200, {"hits": self.hits, "activities": self.activities}
+        return 404, None
+
+
 class Handler(BaseHTTPRequestHandler):
     content = None
     news = None
     kiosk = None
+    account = None
+    contact = None
+    tracking = Tracking()
 
     def send(self, status, kind, body):
         if body is None:
@@ -304,13 +386,35 @@ class Handler(BaseHTTPRequestHandler):
         base = "http://%s:%d" % self.server.server_address
         self.send(*Handler.kiosk.answer(path, query, base))
 
-    def images(self, method, path, query):
+    def read_json(self):
+        return json.loads(self.rfile.read(int(self.headers.get("Content-Length", 0))) or b"{}")
+
+    def account_api(self, method, path, query):
+        self.send(200, "application/json", Handler.account.answer(self.read_json(), self.headers.get("Authorization")))
+
+    def contact_api(self, method, path, query):
+        if method == "POST" and path == "/contact/messages":
+            status, body = Handler.contact.send(self.read_json())
+            self.send(status, "application/json", body)
+        elif method == "GET" and path in ("/contact/form", "/contact/messages"):
+            self.send(200, "application/json", Handler.contact.form if path == "/contact/form" else Handler.contact.messages)
+        else:
+            self.send_error(404)
+
+    def tracking_api(self, method, path, query):
+        body = self.rfile.read(int(self.headers.get("Content-Length", 0))) if method == "POST" else None
+        status, reply = Handler.tracking.answer(method, path, query, self.headers, body)
+        self.send(status, "application/json", reply)
+
+    def content_images(self, method, path, query):
         """Every content image is the placeholder data/page.png."""
         with open(os.path.join(DATA, "page.png"), "rb") as f:
             self.send(200, "image/png", f.read())
 
     # path prefix -> method(self, http method, path, parsed query)
-    routes = {"/news-api/": news_api, "/kiosk/": kiosk_api, "/images/": images}
+    routes = {"/news-api/": news_api, "/kiosk/": kiosk_api, "/account": account_api, "/contact/": contact_api,
+              "/images/": tracking_api,
+              "/content-images/": content_images, "/v1/datamarts/": tracking_api, "/tracking/": tracking_api}
 
     def route(self, method):
         url = urlparse(self.path)
@@ -334,7 +438,7 @@ class Handler(BaseHTTPRequestHandler):
             self.route("POST")
             return
         body = json.loads(self.rfile.read(int(self.headers.get("Content-Length", 0))) or b"{}")
-        image_base = "http://%s:%d/images" % self.server.server_address
+        image_base = "http://%s:%d/content-images" % self.server.server_address
         self.send(200, "application/json", Handler.content.answer(body, image_base))
 
     def log_message(self, fmt, *args):
@@ -348,6 +452,8 @@ def main():
     Handler.content = ContentApi(load("content.json"))
     Handler.news = NewsApi(load("news.json"))
     Handler.kiosk = KioskApi(load("kiosk.json"))
+    Handler.account = AccountApi(load("accounts.json"))
+    Handler.contact = ContactApi(load("contact.json"))
     server = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
     print("PORT %d" % server.server_address[1], flush=True)
     server.serve_forever()

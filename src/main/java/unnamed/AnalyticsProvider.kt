@@ -1,7 +1,16 @@
 package unnamed
 
-/** Where the screens send their events and screen views. */
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/** A tracking provider that consent turns on and off. */
 interface AnalyticsProvider {
-    fun trackEvent(eventContainer: AnalyticsEvent)
-    fun trackScreen(screen: TrackedScreen)
+    fun enable() {}
+
+    fun disable() {}
+
+    fun isEnabled(): Boolean = true
+
+    companion object {
+        fun analytics(): FirebaseAnalytics = FirebaseInstances.analytics()
+    }
 }

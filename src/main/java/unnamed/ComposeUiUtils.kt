@@ -520,8 +520,8 @@ abstract class ComposeUiUtils : UtilityContract {
 
         @JvmStatic
         fun trackSectionTabVisit(tracker: AnalyticsTracker, section: String?) {
-            val event = AnalyticsEvent(dimensions = ListFactory.of(AnalyticsParam("visited_section_tabbar", section)))
-            (tracker as AnalyticsProvider).trackEvent(event)
+            val event = TrackingEvent(dimensions = ListFactory.of(AnalyticsParam("visited_section_tabbar", section.orEmpty())))
+            (tracker as AnalyticsManager).trackEvent(event)
         }
 
         @JvmStatic

@@ -3,10 +3,18 @@ package unnamed
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.ContextKt
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter
 
-/** kind 19: the Drawable.Callback of a [DrawablePainter], which redraws it as its drawable asks. */
-class DispatchingLambda(private val kind: Int, private val target: Any?) : () -> Any? {
+/**
+ * One-argument callbacks selected by [kind]. Kind 9 resolves a Java type parameter of a
+ * [LazyTypeParameterResolver]'s owner to its lazy descriptor, or null when the owner doesn't declare it.
+ * Without an argument, kind 19 makes the Drawable.Callback of a [DrawablePainter], which redraws it as
+ * its drawable asks.
+ */
+class DispatchingLambda(val kind: Int, val target: Any?) : (Any?) -> Any?, () -> Any? {
     override fun invoke(): Any? {
+        if (kind != 19) throw IllegalArgumentException("Unknown kind $kind")
         val painter = target as DrawablePainter
         val handler = Handler(Looper.getMainLooper())
         return object : Drawable.Callback {
@@ -23,5 +31,21 @@ class DispatchingLambda(private val kind: Int, private val target: Any?) : () ->
                 handler.removeCallbacks(what)
             }
         }
+    }
+
+    override fun invoke(argument: Any?): Any? = when (kind) {
+        9 -> {
+            val resolver = target as LazyTypeParameterResolver
+            val typeParameter = argument as JavaTypeParameter
+            resolver.typeParameterIndices[typeParameter]?.let { index ->
+                LazyTypeParameterDescriptor(
+                    ContextKt.child(resolver.context, resolver),
+                    typeParameter,
+                    resolver.index + index,
+                    resolver.containingDeclaration,
+                )
+            }
+        }
+        else -> throw IllegalArgumentException("Unknown kind $kind")
     }
 }

@@ -4,6 +4,6 @@ package unnamed
 interface TrackedScreen {
     val isVisibleForTracking: Boolean
     fun setVisibleForTracking(visibleForTracking: Boolean)
-    var trackingHelper: AnalyticsProvider
+    var trackingHelper: AnalyticsManager
     fun getScreenInfo(): LazyValue<*>?
 }

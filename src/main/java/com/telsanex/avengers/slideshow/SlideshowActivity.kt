@@ -8,7 +8,7 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.telsanex.avengers.components.AvengersApplication
-import unnamed.AnalyticsProvider
+import unnamed.AnalyticsManager
 import unnamed.ActivitySlideshowBinding
 import unnamed.BaseBindingActivity
 import unnamed.SlideshowContent
@@ -35,7 +35,7 @@ class SlideshowActivity : BaseBindingActivity<ActivitySlideshowBinding>() {
         enableEdgeToEdge()
         val component = (application as AvengersApplication).component
         slideshowDependency = component.slideshowDependency()
-        trackingHelper = component.analyticsTracker.get() as AnalyticsProvider
+        trackingHelper = component.analyticsManager.get() as AnalyticsManager
 
         super.onCreate(savedInstanceState)
 
