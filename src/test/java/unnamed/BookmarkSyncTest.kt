@@ -1,5 +1,6 @@
 package unnamed
 
+import android.net.ConnectivityManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
@@ -20,6 +21,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Favourites sync with the account's bookmarks through the app's bookmark workers and the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,5 +66,20 @@ class BookmarkSyncTest {
         assertEquals(listOf("n1", "n3"), repository.newsDatasource.favoriteNews().first().map { it.apiId }.sorted())
         assertEquals(Result.success(), run(ResetLocalBookmarks::class.java))
         assertEquals(emptyList<String>(), saved())
+    }
+
+    @Test
+    fun aFailedSyncKeepsTheLocalChangeForTheNextOne() = runBlocking {
+        StubServer.online(app)
+        val news = repository.getCategoryNews(Category(2, "c2", "sport", "Sport"), 10)
+        repository.newsDatasource.setFavorite(news[0], true)
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        assertEquals(Result.failure(), run(SyncBookmarkWorker::class.java))
+        assertEquals(listOf("n3"), repository.pendingNews().map { it.apiId })
+        StubServer.online(app)
+        assertEquals(Result.success(), run(SyncBookmarkWorker::class.java))
+        assertEquals(emptyList<PendingNews>(), repository.pendingNews())
+        assertEquals(true, account("GET").contains(""""id": "n3""""))
     }
 }
