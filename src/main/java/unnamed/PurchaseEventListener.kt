@@ -1,0 +1,49 @@
+package unnamed
+
+import io.purchasely.ext.EventListener
+import io.purchasely.ext.PLYEvent
+import io.purchasely.ext.PurchaseListener
+import io.purchasely.ext.State
+
+class PurchaseEventListener(
+    val viewModel: PurchaseViewModel,
+) : EventListener, PurchaseListener {
+    override fun onEvent(event: PLYEvent) {
+        // Only RestoreStarted affects state. The other listed events are only logged, and the rest
+        // are ignored.
+        when (event) {
+            is PLYEvent.AppStarted -> {
+                LogTree.log()
+            }
+
+            is PLYEvent.AppUpdated -> {
+                LogTree.log()
+            }
+
+            is PLYEvent.AppInstalled -> {
+                LogTree.log()
+            }
+
+            is PLYEvent.LoginTapped -> {
+                LogTree.log()
+            }
+
+            is PLYEvent.RestoreStarted -> {
+                // The RESTORE action is queued only when the view model has an action queue.
+                viewModel.actions?.trySend(PurchaseActions.RESTORE)
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun onPurchaseStateChanged(state: State) {
+        when (state) {
+            is State.PurchaseComplete, is State.RestorationComplete -> {
+                viewModel.actions?.trySend(PurchaseActions.PURCHASED)
+            }
+
+            else -> {}
+        }
+    }
+}
