@@ -1,10 +1,12 @@
 package unnamed
 
 import kotlin.jvm.internal.Lambda
+import kotlinx.serialization.ExperimentalSerializationApi
 
 /**
  * Deferred computations selected by [caseId]; [first] and [second] are the captured values.
  */
+@OptIn(ExperimentalSerializationApi::class)
 class LazyComputation(val caseId: Int, val first: Any?, val second: Any?) : Lambda<Any?>(0), Function0<Any?> {
 
     /**
@@ -61,8 +63,8 @@ class LazyComputation(val caseId: Int, val first: Any?, val second: Any?) : Lamb
                     MissingClasses(second as ComputationStorage, customizer.settings().ownerModule),
                 ).defaultType
             }
-            else -> (first as JavaResolverContext).module().builtIns()
-                .builtInClassByFqName((second as PrimitiveTypeInfo).fqName).defaultType
+            else -> (first as JavaResolverContext).module().builtIns
+                .getBuiltInClassByFqName((second as PrimitiveTypeInfo).fqName).defaultType
         }
     }
 
@@ -115,7 +117,7 @@ class LazyComputation(val caseId: Int, val first: Any?, val second: Any?) : Lamb
                     CloneableDescriptorFactory.CLONEABLE_NAME,
                     ClassModality.ABSTRACT,
                     DeclaredClassKind.INTERFACE,
-                    listOf(module.builtIns().anyType()),
+                    listOf(module.builtIns.anyType),
                     storageManager,
                 )
                 // The class is initialized with its member scope before it is returned, so callers
@@ -165,7 +167,7 @@ class LazyComputation(val caseId: Int, val first: Any?, val second: Any?) : Lamb
                 val copiedContext = JavaResolverContext(
                     copiedComponents,
                     context.typeParameterResolver as TypeParameterResolution,
-                    context.delegatedTypeQualifiers as LazyValue,
+                    context.delegatedTypeQualifiers as LazyValue<*>,
                 )
                 // Keeps the original containing declaration and jClass, with the captured
                 // declaration as the outer class.
@@ -178,7 +180,7 @@ class LazyComputation(val caseId: Int, val first: Any?, val second: Any?) : Lamb
                 // from a declaration, and case 7 receives the set directly.
                 val annotations = (second as AnnotatedDeclaration).annotations
                 (context.components as JavaComponents).annotationTypeQualifierResolver.extractAndMergeDefaultQualifiers(
-                    (context.defaultTypeQualifiers as LazyValue).value as DefaultTypeQualifiers,
+                    (context.defaultTypeQualifiers as LazyValue<*>).value as DefaultTypeQualifiers,
                     annotations,
                 )
             }
@@ -186,7 +188,7 @@ class LazyComputation(val caseId: Int, val first: Any?, val second: Any?) : Lamb
                 val context = first as JavaResolverContext
                 val annotations = second as AnnotationSet
                 (context.components as JavaComponents).annotationTypeQualifierResolver.extractAndMergeDefaultQualifiers(
-                    (context.defaultTypeQualifiers as LazyValue).value as DefaultTypeQualifiers,
+                    (context.defaultTypeQualifiers as LazyValue<*>).value as DefaultTypeQualifiers,
                     annotations,
                 )
             }
@@ -222,22 +224,22 @@ class LazyComputation(val caseId: Int, val first: Any?, val second: Any?) : Lamb
                 // Names are lowercased only for enum descriptors, and only when case-insensitive
                 // enum decoding is on.
                 val useLowercaseEnums =
-                    json.configuration.decodeEnumsCaseInsensitive && descriptor.kind() == EnumKind.INSTANCE
+                    json.configuration.decodeEnumsCaseInsensitive && descriptor.kind == EnumKind.INSTANCE
                 JsonNamesSupport.namingStrategy(descriptor, json)
-                for (i in 0 until descriptor.elementsCount()) {
-                    val aliases = (descriptor.elementAnnotations(i) as Iterable<*>)
+                for (i in 0 until descriptor.elementsCount) {
+                    val aliases = (descriptor.getElementAnnotations(i) as Iterable<*>)
                         .filterIsInstance<JsonNameAliases>()
                         .singleOrNull()
                     // Aliases are used only when an element carries exactly one JsonNameAliases
                     // annotation. With none or several, the element adds no aliases.
-                    aliases?.names()?.forEach { alias ->
+                    aliases?.names?.forEach { alias ->
                         val name = if (useLowercaseEnums) alias.lowercase() else alias
                         // Every alias maps to the element's index i.
                         JsonNamesSupport.putOrThrow(map, descriptor, name, i)
                     }
                     // The element's own name goes into the map only in lowercase mode. Otherwise
                     // the map holds aliases alone.
-                    val nameToPut = if (useLowercaseEnums) descriptor.elementName(i).lowercase() else null
+                    val nameToPut = if (useLowercaseEnums) descriptor.getElementName(i).lowercase() else null
                     if (nameToPut != null) {
                         JsonNamesSupport.putOrThrow(map, descriptor, nameToPut, i)
                     }
@@ -248,10 +250,10 @@ class LazyComputation(val caseId: Int, val first: Any?, val second: Any?) : Lamb
             }
             else -> {
                 val descriptor = first as SerialTypeDescriptor
-                val count = descriptor.elementsCount()
+                val count = descriptor.elementsCount
                 val names = arrayOfNulls<String>(count)
                 if (count > 0) {
-                    descriptor.elementName(0)
+                    descriptor.getElementName(0)
                     // The captured value can never be used here: a non-null one has the wrong type.
                     if (second != null) {
                         throw ClassCastException()

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A declaration with its annotations. */
+interface AnnotatedDeclaration {
+    val annotations: Any?
+}

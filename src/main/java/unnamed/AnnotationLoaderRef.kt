@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AnnotationLoaderRef = kotlin.reflect.jvm.internal.impl.serialization.deserialization.AnnotationLoader<*>

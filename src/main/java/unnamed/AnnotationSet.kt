@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AnnotationSet = kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations

@@ -1,0 +1,12 @@
+package unnamed
+
+/** Adds the JVM's members to the built-in classes; its settings are computed when first needed. */
+class BuiltInsCustomizer(
+    val module: ModuleDescriptor,
+    val storage: ComputationStorage,
+    private val computeSettings: () -> Any?,
+) {
+    private val settings by lazy { computeSettings() as BuiltInsSettings }
+
+    fun settings(): BuiltInsSettings = settings
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Holds one computed value. */
+class CachedValueBox(val value: CachedValue)

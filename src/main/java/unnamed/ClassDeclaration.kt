@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ClassDeclaration = kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor

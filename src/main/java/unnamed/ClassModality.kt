@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ClassModality = kotlin.reflect.jvm.internal.impl.descriptors.Modality

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ComputationStorage = kotlin.reflect.jvm.internal.impl.storage.StorageManager

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias DeclaredClassKind = kotlin.reflect.jvm.internal.impl.descriptors.ClassKind

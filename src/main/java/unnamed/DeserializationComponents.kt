@@ -1,0 +1,4 @@
+package unnamed
+
+/** The parts that deserialization shares; here the annotation loader. */
+class DeserializationComponents(val annotationLoader: AnnotationLoaderRef)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** How many digits in a row a number parser has read. */
+class DigitRunState(val digitCount: Int)

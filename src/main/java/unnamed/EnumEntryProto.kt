@@ -1,0 +1,3 @@
+package unnamed
+
+typealias EnumEntryProto = kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.EnumEntry

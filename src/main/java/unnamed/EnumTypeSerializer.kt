@@ -1,0 +1,4 @@
+package unnamed
+
+/** Serializes an enum by its constants' names (kotlinx.serialization keeps it internal). */
+class EnumTypeSerializer(val values: Array<out Enum<*>>, val overriddenDescriptor: SerialTypeDescriptor?)

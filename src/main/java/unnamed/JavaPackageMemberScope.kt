@@ -1,0 +1,4 @@
+package unnamed
+
+/** The members of a Java package fragment. */
+class JavaPackageMemberScope(val ownerPackage: JavaPackageFragment)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A Java package as the class finder sees it. */
+class JavaPackageModel(val fqName: QualifiedName)

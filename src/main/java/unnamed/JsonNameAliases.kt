@@ -1,0 +1,3 @@
+package unnamed
+
+typealias JsonNameAliases = kotlinx.serialization.json.JsonNames

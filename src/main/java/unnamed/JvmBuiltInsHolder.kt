@@ -1,0 +1,4 @@
+package unnamed
+
+/** The JVM built-ins, with the module they live in. */
+class JvmBuiltInsHolder(val builtInsModule: ModuleDescriptor)

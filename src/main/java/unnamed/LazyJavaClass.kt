@@ -1,0 +1,9 @@
+package unnamed
+
+/** A Java class resolved lazily, inside [containingDeclaration]; [outerClass] holds it when nested. */
+class LazyJavaClass(
+    val context: JavaResolverContext,
+    val containingDeclaration: Any?,
+    val jClass: Any?,
+    val outerClass: ClassDeclaration?,
+)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A declaration's type parameters, computed when first read. */
+class LazyTypeParameters(val parameters: Lazy<List<*>?>)

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias MissingClasses = kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias NameTable = kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias SerialTypeDescriptor = kotlinx.serialization.descriptors.SerialDescriptor

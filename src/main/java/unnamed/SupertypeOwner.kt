@@ -1,0 +1,4 @@
+package unnamed
+
+/** A class whose supertypes are refined for a module. */
+interface SupertypeOwner

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias TypeParameterProto = kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.TypeParameter

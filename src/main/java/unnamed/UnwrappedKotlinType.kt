@@ -1,0 +1,3 @@
+package unnamed
+
+typealias UnwrappedKotlinType = kotlin.reflect.jvm.internal.impl.types.UnwrappedType
