@@ -174,8 +174,11 @@ class AppComponent(
         val context = applicationContextModule.applicationContext
         val database = AppDatabaseImpl(AndroidDatabaseDriver(MagazineDatabaseSchema.INSTANCE, context, "magazine.db"))
         val source = MagazineDataSource(KioskApi(httpClient.get() as HttpClient), MagazineLocalSource(database, dispatchers.get() as DispatcherProvider))
-        MagazineRepositoryImpl(source, context) { emptyList() }
+        MagazineRepositoryImpl(source, context) { (inAppHelper.get() as InAppHelper).purchasedProductIds() }
     })
+
+    /** The store's purchases (Play Billing). */
+    val inAppHelper: InstanceProvider<*> = CachingProvider(Provider { InAppHelper(BillingManager(applicationContextModule.applicationContext)) })
 
     val cacheStore: CacheStore
         get() = CacheStore(applicationContextModule.applicationContext.cacheDir)

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.telsanex.avengers.components.AvengersApplication
 
 /**
  * A list of the user's issues, with [emptyMessageRes] shown while it is empty. Its view models
@@ -21,9 +20,11 @@ abstract class BaseIssueListFragment : Fragment() {
     abstract val emptyMessageRes: Int
     var binding: ScreenBinding? = null
     var adapterHolder: Holder? = null
+    /** The screen's tracker, for its views. */
+    var tracking: Lazy<TrackingBundle>? = null
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = MagsViewModelFactory((requireContext().applicationContext as AvengersApplication).component.magazineRepository.get() as MagazineRepository)
+        get() = MagsViewModelFactory.of(requireContext())
 
     override val defaultViewModelCreationExtras: CreationExtras
         get() = CreationExtras.Empty

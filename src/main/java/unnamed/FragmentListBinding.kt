@@ -10,6 +10,7 @@ import com.milibris.prisma.hbr.R
 /** fragment_list.xml. */
 class FragmentListBinding(override val root: View) : ScreenBinding {
     val list: RecyclerView = root.findViewById(R.id.list)!!
+    val recyclerView: RecyclerView get() = list
     val empty: TextView = root.findViewById(R.id.empty)!!
 
     companion object {

@@ -79,6 +79,18 @@ class IssueQueries(val driver: SqlDriver) {
         mapper,
     )
 
+    /** The stored issues sold as one of [productIds]. */
+    fun <T : Any> select_by_products(productIds: List<String>, mapper: (SqlCursor) -> T): Query<T> = object : Query<T>(mapper) {
+        override fun <R> execute(mapper: (SqlCursor) -> app.cash.sqldelight.db.QueryResult<R>) = driver.executeQuery(
+            null, "SELECT issue.id, title.name, issue.number, issue.cover FROM issue JOIN title ON title.id = issue.title_id " +
+                "WHERE issue.storeProductId IN (${productIds.joinToString { "?" }}) ORDER BY issue.release_date DESC",
+            mapper, productIds.size,
+        ) { productIds.forEachIndexed { i, id -> bindString(i, id) } }
+
+        override fun addListener(listener: Listener) = driver.addListener("issue", listener = listener)
+        override fun removeListener(listener: Listener) = driver.removeListener("issue", listener = listener)
+    }
+
     /** The stored pages of an issue, in order, with their files. */
     fun <T : Any> select_pages(issueId: String, mapper: (SqlCursor) -> T): Query<T> = object : Query<T>(mapper) {
         override fun <R> execute(mapper: (SqlCursor) -> app.cash.sqldelight.db.QueryResult<R>) = driver.executeQuery(

@@ -42,7 +42,14 @@ class MagazineRepositoryImpl(
         queries.deleteDownload(issueId)
     }
 
-    override suspend fun setFavorite(issueId: String, favorite: Boolean) = withContext(io) { queries.setFavorite(issueId, favorite) }
+    /** Stores the issue first when it is not yet, so that it can be listed. */
+    override suspend fun setFavorite(issueId: String, favorite: Boolean) {
+        val current = currentIssue(issueId)
+        withContext(io) {
+            queries.upsert(current.issueWithRight, current.userRightsState)
+            queries.setFavorite(issueId, favorite)
+        }
+    }
 
     override suspend fun setLastSeenPage(issueId: String, page: Int) = withContext(io) { queries.setLastSeenPage(issueId, page.toLong()) }
 }

@@ -27,9 +27,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.telsanex.avengers.kiosk.ui.favorites.FavoriteMagViewModel
+import com.telsanex.avengers.kiosk.ui.userlist.UserListViewModel
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import unnamed.MagArgs
+import unnamed.MagsViewModelFactory
 import unnamed.StubServer
 
+@OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class KioskTest {
     companion object {
@@ -106,5 +115,44 @@ class KioskTest {
                 assertFalse(pages.exists())
             }
         }
+    }
+
+    @Test
+    fun noPurchaseIsListedWhileBillingAnswersUnpaid() {
+        online()
+        ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                activity.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_kiosk, MagArgs("t1", "i103").toBundle())
+                waitFor { activity.findViewById<TextView>(R.id.rightsTV)?.text == "To buy" }
+                assertFalse(activity.findViewById<View>(R.id.downloadBtn).isEnabled)
+                activity.findViewById<View>(R.id.buyBtn).performClick()
+                waitFor { activity.findViewById<TextView>(R.id.rightsTV).text == "This issue could not be loaded" }
+
+                activity.findViewById<View>(R.id.purchasesBtn).performClick()
+                waitFor { activity.findViewById<View>(R.id.empty).isShown }
+                assertEquals("No purchased issue", activity.findViewById<TextView>(R.id.empty).text)
+            }
+        }
+    }
+
+    @Test
+    fun favouriteAndLastReadListsFill() {
+        online()
+        val factory = MagsViewModelFactory.of(ApplicationProvider.getApplicationContext())
+        // Off the main thread, which the billing client answers on.
+        val stored = GlobalScope.async(Dispatchers.IO) {
+            factory.repository.setFavorite("i102", true)
+            factory.repository.download("i101")
+            factory.repository.setLastSeenPage("i101", 3)
+        }
+        waitFor { stored.isCompleted }
+        stored.getCompleted()
+        val favorites = FavoriteMagViewModel(factory.repository).favoriteMags
+        val lastRead = UserListViewModel(factory.repository).lastAccessedIssues
+        favorites.observeForever {}
+        lastRead.observeForever {}
+        waitFor { favorites.value != null && lastRead.value != null }
+        assertEquals(listOf("Avengers Monthly n°102"), favorites.value!!.map { it.label })
+        assertEquals(listOf("i101" to 3L), lastRead.value!!.map { it.id to it.page })
     }
 }

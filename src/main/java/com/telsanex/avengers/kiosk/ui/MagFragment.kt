@@ -15,7 +15,6 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.milibris.prisma.hbr.R
-import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.bliss.ui.all.AllMags.Target
 import unnamed.AllMagsFragmentArgs
 import unnamed.Issue
@@ -23,7 +22,7 @@ import unnamed.MagArgs
 import unnamed.MagBinding
 import unnamed.MagViewModel
 import unnamed.MagsViewModelFactory
-import unnamed.MagazineRepository
+import unnamed.PurchaseCoroutine
 import unnamed.ScreenBinding
 import unnamed.UserRightsState
 import unnamed.gone
@@ -44,8 +43,7 @@ class MagFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val component = (context.applicationContext as AvengersApplication).component
-        viewModelFactory = MagsViewModelFactory(component.magazineRepository.get() as MagazineRepository)
+        viewModelFactory = MagsViewModelFactory.of(context)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -77,6 +75,11 @@ class MagFragment : Fragment() {
         binding.downloadsBtn.setOnClickListener { findNavController().navigate(R.id.downloadedMagFragment) }
         binding.purchasesBtn.setOnClickListener { findNavController().navigate(R.id.purchasedMagFragment) }
         binding.downloadBtn.setOnClickListener { viewModel.onIssue { viewModelFactory.repository.download(it.id) } }
+        binding.buyBtn.setOnClickListener {
+            viewModel.onIssue { issue ->
+                PurchaseCoroutine(viewModelFactory.inAppHelper.billingManager, requireActivity(), issue.storeProductId ?: issue.id)().getOrThrow()
+            }
+        }
         binding.favoriteBtn.setOnClickListener { viewModel.onIssue { viewModelFactory.repository.setFavorite(it.id, true) } }
     }
 

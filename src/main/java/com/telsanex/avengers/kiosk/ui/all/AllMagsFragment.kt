@@ -12,7 +12,6 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.tabs.TabLayout
-import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.bliss.ui.all.AllMags.Target
 import com.telsanex.bliss.ui.all.pager.pms.AllPMSViewModel
 
@@ -24,7 +23,6 @@ import unnamed.AppLog
 import unnamed.BaseAllMagsFragment
 import unnamed.FragmentAllmagsBinding
 import unnamed.IssuePaginationViewModel
-import unnamed.MagazineRepository
 import unnamed.MagazineViewModel
 import unnamed.MagsViewModelFactory
 import unnamed.TabsMediator
@@ -55,8 +53,7 @@ class AllMagsFragment : BaseAllMagsFragment<FragmentAllmagsBinding>(), AllMagsIs
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val component = (context.applicationContext as AvengersApplication).component
-        helper = MagsViewModelFactory(component.magazineRepository.get() as MagazineRepository)
+        helper = MagsViewModelFactory.of(context)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentAllmagsBinding =

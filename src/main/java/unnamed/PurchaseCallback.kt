@@ -1,0 +1,6 @@
+package unnamed
+
+/** Deletes a bought issue's download once the user confirmed. */
+interface PurchaseCallback {
+    fun deleteMag(mag: IssueItem)
+}
