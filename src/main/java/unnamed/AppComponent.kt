@@ -177,6 +177,15 @@ class AppComponent(
         MagazineRepositoryImpl(source, context) { (inAppHelper.get() as InAppHelper).purchasedProductIds() }
     })
 
+    /** Records the reader's events in the reader tracking database. */
+    val readerEventRecorder: InstanceProvider<*> = CachingProvider(Provider {
+        ReaderEventRecorder(
+            kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob()),
+            dispatchers.get() as DispatcherProvider,
+            readerTrackingDatabase.get() as ReaderTrackingDatabase,
+        )
+    })
+
     /** The store's purchases (Play Billing). */
     val inAppHelper: InstanceProvider<*> = CachingProvider(Provider { InAppHelper(BillingManager(applicationContextModule.applicationContext)) })
 

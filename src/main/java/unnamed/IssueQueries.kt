@@ -70,6 +70,12 @@ class IssueQueries(val driver: SqlDriver) {
         driver.notifyListeners("issue")
     }
 
+    /** The page the user last saw in the issue, if any. */
+    fun lastSeenPage(issueId: String): Long? = driver.executeQuery(
+        null, "SELECT IFNULL(userLastSeenPage, last_seen_page) FROM issue WHERE id = ?",
+        { cursor -> app.cash.sqldelight.db.QueryResult.Value(if (cursor.next().value) cursor.getLong(0) else null) }, 1,
+    ) { bindString(0, issueId) }.value
+
     /** Downloaded issues (every page loaded), newest release first. */
     fun <T : Any> select_downloads(mapper: (SqlCursor) -> T): Query<T> = createQuery(
         -1040526312, arrayOf("issue", "title", "issuePage"), driver, "Issue.sq", "select_downloads",

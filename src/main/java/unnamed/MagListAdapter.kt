@@ -9,8 +9,12 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.milibris.prisma.hbr.R
+import com.telsanex.bliss.ui.reader.ReaderActivity
 
-/** The user's issues in [layout] cells: a label, and a delete button calling [onDeleteClicked]. */
+/**
+ * The user's issues in [layout] cells: a label, and a delete button calling [onDeleteClicked].
+ * Tapping an issue reads it from where the user stopped.
+ */
 class MagListAdapter(
     @LayoutRes val layout: Int,
     val onDeleteClicked: (IssueListItem) -> Unit,
@@ -24,5 +28,6 @@ class MagListAdapter(
         val item = getItem(position)
         holder.itemView.findViewById<TextView>(R.id.issueLabel).text = item.label
         holder.itemView.findViewById<View>(R.id.deleteBtn)?.setOnClickListener { onDeleteClicked(item) }
+        holder.itemView.setOnClickListener { it.context.startActivity(ReaderActivity.intent(it.context, item.id)) }
     }
 }

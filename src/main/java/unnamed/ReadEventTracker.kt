@@ -3,7 +3,26 @@ package unnamed
 import com.telsanex.reader.tracking.model.ReadEvent
 import kotlinx.coroutines.CoroutineScope
 
-/** Stores one read event; the kiosk issue (9) brings the full class. */
-class ReadEventTracker(val owner: ReaderEventRecorder, val hasDetails: Int, val event: ReadEvent, val continuation: Any?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = Unit
+/**
+ * Writes one ReadEvent into TrackerEvents, binding it at the given index.
+ */
+internal class ReadEventTracker(private val owner: ReaderEventRecorder, private val index: Int, private val readEvent: ReadEvent, private val continuation: Any?) :
+    suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = track()
+
+    fun track() {
+        val queries = (owner.readerEventDb as ReaderEventDatabaseImpl).trackerEventsQueries
+        // Store the event with the current time in seconds, then notify the TrackerEvents listeners
+        queries.driver.execute(
+            2083182006,
+            "INSERT OR IGNORE INTO TrackerEvents(date, type, event)\nVALUES (strftime('%s'), ?, ?)",
+            2,
+            ReadEventBinder(index, 4, queries, readEvent)
+        )
+        // This runs even when OR IGNORE skipped a conflicting row, so listeners can be notified
+        // without a new row.
+        queries.driver.notifyListeners(*TableNameEmitter.trackerEvents)
+    }
+
 }

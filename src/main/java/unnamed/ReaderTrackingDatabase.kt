@@ -3,4 +3,6 @@ package unnamed
 /** The reading events waiting to be sent. */
 interface ReaderTrackingDatabase {
     val driver: SqlDriver
+
+    fun eventsDao(): ReaderEventsDao
 }

@@ -1,4 +1,8 @@
 package unnamed
 
 class ReaderTrackingDatabaseImpl(override val driver: SqlDriver, val trackerEventsAdapter: TrackerEventsAdapter) :
-    ReaderTrackingDatabase
+    ReaderTrackingDatabase {
+    val trackerEventsQueries = TrackerEventsQueries(driver)
+
+    override fun eventsDao() = ReaderEventsDao(driver)
+}

@@ -10,7 +10,7 @@ class ReaderTrackingSchema private constructor() : SqlSchema {
     override fun create(driver: SqlDriver): QueryResult.Value<Unit> {
         driver.execute(
             null,
-            "CREATE TABLE TrackerEvents (\n    id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,\n    event TEXT NOT NULL\n)",
+            "CREATE TABLE TrackerEvents (\n    id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,\n    date INTEGER NOT NULL,\n    type INTEGER NOT NULL,\n    event TEXT NOT NULL\n)",
             0,
         )
         return QueryResult.Unit

@@ -1,0 +1,142 @@
+package com.telsanex.bliss.ui.reader
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.SeekBar
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.milibris.prisma.hbr.R
+import com.telsanex.avengers.components.AvengersApplication
+import com.telsanex.reader.tracking.model.ReadEvent
+import unnamed.MagsViewModelFactory
+import unnamed.PageFile
+import unnamed.ReaderBinding
+import unnamed.ReaderEventRecorder
+import unnamed.ReaderViewModel
+import unnamed.ScreenBinding
+import unnamed.gone
+import unnamed.visible
+
+/**
+ * Reads a downloaded issue page by page: opens at the page asked ([EXTRA_PAGE], from 1), else
+ * where the user stopped, else the first; the seek bar jumps; each page shown is remembered and
+ * recorded as a read event.
+ */
+class ReaderActivity : AppCompatActivity() {
+    val issue: String get() = intent.getStringExtra(EXTRA_ISSUE_ID) ?: ""
+    lateinit var viewModelFactory: MagsViewModelFactory
+    var binding: ScreenBinding? = null
+
+    /** The page (from 1) to open once the pages are there; -1 when none is waiting. */
+    var pendingPage = -1
+
+    val viewModel: ReaderViewModel by viewModels {
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>) = ReaderViewModel(viewModelFactory.repository, issue) as T
+        }
+    }
+
+    private val adapter = PagesAdapter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModelFactory = MagsViewModelFactory.of(this)
+        val recorder = (application as AvengersApplication).component.readerEventRecorder.get() as ReaderEventRecorder
+        val binding = ReaderBinding.inflate(layoutInflater).also { binding = it }
+        setContentView(binding.root)
+        pendingPage = intent.getIntExtra(EXTRA_PAGE, -1)
+        binding.pager.adapter = adapter
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                val page = position + 1
+                binding.pageLabel.text = getString(R.string.reader_page_label, page, adapter.itemCount)
+                binding.pageSeekBar.progress = position
+                viewModel.onPageShown(page)
+                recorder.track(ReadEvent(issue, page, null))
+            }
+        })
+        binding.pageSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                if (fromUser) goToPage(progress + 1, false)
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) = Unit
+            override fun onStopTrackingTouch(seekBar: SeekBar) = Unit
+        })
+        viewModel.lastSeenPage.observe(this) { last ->
+            if (pendingPage == -1) pendingPage = last.toInt().coerceAtLeast(1)
+            viewModel.pages.observe(this) { pages -> showPages(pages) }
+        }
+    }
+
+    private fun showPages(pages: List<PageFile>) {
+        val binding = binding as ReaderBinding
+        val loaded = pages.filter { it.file != null }
+        adapter.pages = loaded
+        adapter.notifyDataSetChanged()
+        showEmpty(loaded.isEmpty())
+        binding.pageSeekBar.max = (loaded.size - 1).coerceAtLeast(0)
+        binding.pageSeekBar.isEnabled = loaded.isNotEmpty()
+        if (pendingPage > -1 && loaded.isNotEmpty()) {
+            hideLoading()
+            goToPage(pendingPage, false)
+            pendingPage = -1
+        }
+    }
+
+    fun hideLoading() = (binding as ReaderBinding).loadingPlaceHolderIV.gone()
+
+    fun showEmpty(empty: Boolean) {
+        val binding = binding as ReaderBinding
+        if (empty) {
+            binding.loadingPlaceHolderIV.visible()
+            binding.pageLabel.setText(R.string.reader_no_page)
+        }
+    }
+
+    /** Shows [page] (from 1), kept within the issue's pages. */
+    fun goToPage(page: Int, smooth: Boolean) = scrollToPage((binding as ReaderBinding).pager, page - 1, smooth)
+
+    /** The downloaded pages, each its image file. */
+    class PagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        var pages: List<PageFile> = emptyList()
+
+        override fun getItemCount() = pages.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(ImageView(parent.context).apply {
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            scaleType = ImageView.ScaleType.FIT_CENTER
+        }) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val page = pages[position]
+            (holder.itemView as ImageView).setImageBitmap(BitmapFactory.decodeFile(page.file))
+            holder.itemView.contentDescription = page.number.toString()
+        }
+    }
+
+    companion object {
+        const val EXTRA_ISSUE_ID = "issueId"
+        const val EXTRA_PAGE = "page"
+
+        fun intent(context: Context, issueId: String, page: Int = -1): Intent =
+            Intent(context, ReaderActivity::class.java).putExtra(EXTRA_ISSUE_ID, issueId).putExtra(EXTRA_PAGE, page)
+
+        /** Moves [viewPager] to [index], kept within its pages; nothing when it has none. */
+        @JvmStatic
+        fun scrollToPage(viewPager: ViewPager2, index: Int, smooth: Boolean) {
+            val count = viewPager.adapter?.itemCount ?: 0
+            if (count == 0) return
+            viewPager.setCurrentItem(index.coerceIn(0, count - 1), smooth)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.milibris.prisma.hbr.R
+
+/** activity_reader.xml. */
+class ReaderBinding(override val root: View) : ScreenBinding {
+    val pager: ViewPager2 = root.findViewById(R.id.pager)!!
+    val pageLabel: TextView = root.findViewById(R.id.pageLabel)!!
+    val pageSeekBar: SeekBar = root.findViewById(R.id.pageSeekBar)!!
+    val loadingPlaceHolderIV: ImageView = root.findViewById(R.id.loadingPlaceHolderIV)!!
+
+    /** The pager of the pages, under the name the page jump uses. */
+    val htmlReaderViewPager: ViewPager2 get() = pager
+
+    companion object {
+        fun inflate(inflater: LayoutInflater) = ReaderBinding(inflater.inflate(R.layout.activity_reader, null, false))
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.db.SqlCursor
+
+/** TrackerEvents.sq: the events waiting to be sent. */
+class TrackerEventsQueries(val driver: SqlDriver) {
+    fun <T : Any> selectAll(mapper: (SqlCursor) -> T): Query<T> = createQuery(
+        -1425468224, arrayOf("TrackerEvents"), driver, "TrackerEvents.sq", "selectAll",
+        "SELECT id, date, type, event FROM TrackerEvents ORDER BY id", mapper,
+    )
+}

@@ -1,0 +1,65 @@
+package com.telsanex.avengers.kiosk
+
+import android.content.Context
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.milibris.prisma.hbr.R
+import com.telsanex.avengers.components.AvengersApplication
+import com.telsanex.avengers.kiosk.KioskTest.Companion.online
+import com.telsanex.avengers.kiosk.KioskTest.Companion.waitFor
+import com.telsanex.bliss.ui.reader.ReaderActivity
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.MagsViewModelFactory
+import unnamed.ReaderTrackingDatabaseImpl
+import unnamed.StubServer
+
+@OptIn(DelicateCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class ReaderTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = StubServer.start()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = StubServer.stop()
+    }
+
+    @Test
+    fun readerOpensADownloadedIssueAtAPageAndRecordsTheReadEvent() {
+        online()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val repository = MagsViewModelFactory.of(context).repository
+        val download = GlobalScope.async(Dispatchers.IO) { repository.download("i101") }
+        waitFor { download.isCompleted }
+        download.getCompleted()
+
+        ActivityScenario.launch<ReaderActivity>(ReaderActivity.intent(context, "i101", 3)).use { scenario ->
+            scenario.onActivity { activity ->
+                waitFor { activity.findViewById<TextView>(R.id.pageLabel).text == "Page 3 / 4" }
+            }
+        }
+        val component = (context as AvengersApplication).component
+        val queries = (component.readerTrackingDatabase.get() as ReaderTrackingDatabaseImpl).trackerEventsQueries
+        waitFor { queries.selectAll { it.getString(3)!! }.executeAsList().isNotEmpty() }
+        val event = JSONObject(queries.selectAll { it.getString(3)!! }.executeAsList().last())
+        assertEquals("i101" to 3, event.getString("issueId") to event.getInt("page"))
+
+        // Opened again without a page, it resumes where the user stopped.
+        ActivityScenario.launch<ReaderActivity>(ReaderActivity.intent(context, "i101")).use { scenario ->
+            scenario.onActivity { activity ->
+                waitFor { activity.findViewById<TextView>(R.id.pageLabel).text == "Page 3 / 4" }
+            }
+        }
+    }
+}
