@@ -1,3 +1,6 @@
 package unnamed
 
-typealias TrackingScreen = AnalyticsTracker
+import android.app.Activity
+
+/** A screen's page view, named by its tracking path. */
+fun TrackingScreen(activity: Activity, screen: String): ScreenContent = ScreenContent(TrackingContext(screen))

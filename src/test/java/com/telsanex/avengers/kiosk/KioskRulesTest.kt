@@ -77,7 +77,10 @@ class KioskRulesTest {
             MultiSinkCollector(28, recorder).emit(ReadEvent("i1", 3, null))
             recorder.record(ReaderEvent(1000, 5000))
         }
-        val rows = database.trackerEventsQueries.selectAll { it.getLong(2)!! to JSONObject(it.getString(3)!!) }.executeAsList()
+        val query = database.trackerEventsQueries.selectAll { it.getLong(2)!! to JSONObject(it.getString(3)!!) }
+        // Sessions are written by the recorder's consumer, on its own dispatcher.
+        repeat(100) { if (query.executeAsList().size < 3) Thread.sleep(20) }
+        val rows = query.executeAsList()
         assertEquals(listOf(1L, 0L, 2L), rows.map { it.first })
         assertEquals("zoom", rows[0].second.getString("details"))
         assertEquals(3, rows[1].second.getInt("page"))

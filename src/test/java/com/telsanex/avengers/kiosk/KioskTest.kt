@@ -13,6 +13,7 @@ import androidx.navigation.findNavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.ui.main.MainActivityImpl
 import org.junit.AfterClass
@@ -89,7 +90,8 @@ class KioskTest {
                 waitFor { "Avengers Monthly n°102" in texts(activity.window.decorView) }
                 val shown = texts(activity.findViewById(R.id.pager))
                 assertEquals(listOf("Avengers Monthly n°103", "Avengers Monthly n°102", "Avengers Monthly n°101"), shown)
-                waitFor { "Avengers Special" in texts(activity.findViewById(R.id.tabs)) }
+                val tabs = activity.findViewById<TabLayout>(R.id.tabs)
+                waitFor { (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() } == listOf("Avengers Monthly", "Avengers Special") }
             }
         }
     }
