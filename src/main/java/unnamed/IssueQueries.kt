@@ -70,6 +70,12 @@ class IssueQueries(val driver: SqlDriver) {
         driver.notifyListeners("issue")
     }
 
+    /** The page the user last saw in the issue, if any. */
+    fun lastSeenPage(issueId: String): Long? = driver.executeQuery(
+        null, "SELECT IFNULL(userLastSeenPage, last_seen_page) FROM issue WHERE id = ?",
+        { cursor -> app.cash.sqldelight.db.QueryResult.Value(if (cursor.next().value) cursor.getLong(0) else null) }, 1,
+    ) { bindString(0, issueId) }.value
+
     /** Downloaded issues (every page loaded), newest release first. */
     fun <T : Any> select_downloads(mapper: (SqlCursor) -> T): Query<T> = createQuery(
         -1040526312, arrayOf("issue", "title", "issuePage"), driver, "Issue.sq", "select_downloads",
@@ -78,6 +84,18 @@ class IssueQueries(val driver: SqlDriver) {
             "WHERE issue.wanted_offline = 1 GROUP BY issue.id ORDER BY issue.release_date DESC",
         mapper,
     )
+
+    /** The stored issues sold as one of [productIds]. */
+    fun <T : Any> select_by_products(productIds: List<String>, mapper: (SqlCursor) -> T): Query<T> = object : Query<T>(mapper) {
+        override fun <R> execute(mapper: (SqlCursor) -> app.cash.sqldelight.db.QueryResult<R>) = driver.executeQuery(
+            null, "SELECT issue.id, title.name, issue.number, issue.cover FROM issue JOIN title ON title.id = issue.title_id " +
+                "WHERE issue.storeProductId IN (${productIds.joinToString { "?" }}) ORDER BY issue.release_date DESC",
+            mapper, productIds.size,
+        ) { productIds.forEachIndexed { i, id -> bindString(i, id) } }
+
+        override fun addListener(listener: Listener) = driver.addListener("issue", listener = listener)
+        override fun removeListener(listener: Listener) = driver.removeListener("issue", listener = listener)
+    }
 
     /** The stored pages of an issue, in order, with their files. */
     fun <T : Any> select_pages(issueId: String, mapper: (SqlCursor) -> T): Query<T> = object : Query<T>(mapper) {
