@@ -13,6 +13,7 @@ import androidx.navigation.findNavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.ui.main.MainActivityImpl
 import org.junit.AfterClass
@@ -27,9 +28,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.telsanex.avengers.kiosk.ui.favorites.FavoriteMagViewModel
+import com.telsanex.avengers.kiosk.ui.userlist.UserListViewModel
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import unnamed.MagArgs
+import unnamed.MagsViewModelFactory
 import unnamed.StubServer
 
+@OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class KioskTest {
     companion object {
@@ -80,7 +90,8 @@ class KioskTest {
                 waitFor { "Avengers Monthly n°102" in texts(activity.window.decorView) }
                 val shown = texts(activity.findViewById(R.id.pager))
                 assertEquals(listOf("Avengers Monthly n°103", "Avengers Monthly n°102", "Avengers Monthly n°101"), shown)
-                waitFor { "Avengers Special" in texts(activity.findViewById(R.id.tabs)) }
+                val tabs = activity.findViewById<TabLayout>(R.id.tabs)
+                waitFor { (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() } == listOf("Avengers Monthly", "Avengers Special") }
             }
         }
     }
@@ -106,5 +117,44 @@ class KioskTest {
                 assertFalse(pages.exists())
             }
         }
+    }
+
+    @Test
+    fun noPurchaseIsListedWhileBillingAnswersUnpaid() {
+        online()
+        ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                activity.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_kiosk, MagArgs("t1", "i103").toBundle())
+                waitFor { activity.findViewById<TextView>(R.id.rightsTV)?.text == "To buy" }
+                assertFalse(activity.findViewById<View>(R.id.downloadBtn).isEnabled)
+                activity.findViewById<View>(R.id.buyBtn).performClick()
+                waitFor { activity.findViewById<TextView>(R.id.rightsTV).text == "This issue could not be loaded" }
+
+                activity.findViewById<View>(R.id.purchasesBtn).performClick()
+                waitFor { activity.findViewById<View>(R.id.empty).isShown }
+                assertEquals("No purchased issue", activity.findViewById<TextView>(R.id.empty).text)
+            }
+        }
+    }
+
+    @Test
+    fun favouriteAndLastReadListsFill() {
+        online()
+        val factory = MagsViewModelFactory.of(ApplicationProvider.getApplicationContext())
+        // Off the main thread, which the billing client answers on.
+        val stored = GlobalScope.async(Dispatchers.IO) {
+            factory.repository.setFavorite("i102", true)
+            factory.repository.download("i101")
+            factory.repository.setLastSeenPage("i101", 3)
+        }
+        waitFor { stored.isCompleted }
+        stored.getCompleted()
+        val favorites = FavoriteMagViewModel(factory.repository).favoriteMags
+        val lastRead = UserListViewModel(factory.repository).lastAccessedIssues
+        favorites.observeForever {}
+        lastRead.observeForever {}
+        waitFor { favorites.value != null && lastRead.value != null }
+        assertEquals(listOf("Avengers Monthly n°102"), favorites.value!!.map { it.label })
+        assertEquals(listOf("i101" to 3L), lastRead.value!!.map { it.id to it.page })
     }
 }
