@@ -189,8 +189,20 @@ class AppComponent(
         val context = applicationContextModule.applicationContext
         val database = AppDatabaseImpl(AndroidDatabaseDriver(MagazineDatabaseSchema.INSTANCE, context, "magazine.db"))
         val source = MagazineDataSource(KioskApi(httpClient.get() as HttpClient), MagazineLocalSource(database, dispatchers.get() as DispatcherProvider))
-        MagazineRepositoryImpl(source, context) { emptyList() }
+        MagazineRepositoryImpl(source, context) { (inAppHelper.get() as InAppHelper).purchasedProductIds() }
     })
+
+    /** Records the reader's events in the reader tracking database. */
+    val readerEventRecorder: InstanceProvider<*> = CachingProvider(Provider {
+        ReaderEventRecorder(
+            kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob()),
+            dispatchers.get() as DispatcherProvider,
+            readerTrackingDatabase.get() as ReaderTrackingDatabase,
+        )
+    })
+
+    /** The store's purchases (Play Billing). */
+    val inAppHelper: InstanceProvider<*> = CachingProvider(Provider { InAppHelper(BillingManager(applicationContextModule.applicationContext)) })
 
     val cacheStore: CacheStore
         get() = CacheStore(applicationContextModule.applicationContext.cacheDir)
@@ -204,6 +216,12 @@ class AppComponent(
     fun adRequestFactory(): AdRequestFactory = AdRequestFactory(adAccountId())
 
     fun consentUiFactory(): ConsentUiFactory = ConsentUiFactory(applicationContextModule.applicationContext)
+
+    /** The slideshow screen's dependency, over the content repository, for the app's brand site. */
+    fun slideshowDependency(): SlideshowDependency = SlideshowDependency(
+        contentRepository.get() as ContentRepository,
+        applicationContextModule.applicationContext.getString(R.string.brand_id),
+    )
 
     companion object {
         @JvmStatic
