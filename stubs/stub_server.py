@@ -331,10 +331,11 @@ class ContactApi:
 class Tracking:
     """The tracking endpoints. GET /images/<account>/compteur.php counts one page hit (its page is
     the "nom" parameter); POST /v1/datamarts/<id>/user_activities takes {"activities": [...]}.
-    Both store what they receive; GET /tracking/received gives it back."""
+    POST /tracking/reader takes the reader's events {"events": [...]}.
+    All store what they receive; GET /tracking/received gives it back."""
 
     def __init__(self):
-        self.hits, self.activities = [], []
+        self.hits, self.activities, self.reader = [], [], []
 
     def answer(self, method, path, query, headers, body):
         parts = path.strip("/").split("/")
@@ -346,8 +347,12 @@ class Tracking:
             activities = json.loads(body or b"{}").get("activities") or []
             self.activities.extend(dict(a, datamart=parts[2]) for a in activities)
             return 200, {"received": len(activities)}
+        if method == "POST" and path == "/tracking/reader":
+            events = json.loads(body or b"{}").get("events") or []
+            self.reader.extend(events)
+            return 200, {"received": len(events)}
         if method == "GET" and path == "/tracking/received":
-            return 200, {"hits": self.hits, "activities": self.activities}
+            return 200, {"hits": self.hits, "activities": self.activities, "reader": self.reader}
         return 404, None
 
 

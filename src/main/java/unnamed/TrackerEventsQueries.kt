@@ -9,4 +9,10 @@ class TrackerEventsQueries(val driver: SqlDriver) {
         -1425468224, arrayOf("TrackerEvents"), driver, "TrackerEvents.sq", "selectAll",
         "SELECT id, date, type, event FROM TrackerEvents ORDER BY id", mapper,
     )
+
+    /** Forgets the events up to [id], once sent. */
+    fun deleteUpTo(id: Long) {
+        driver.execute(null, "DELETE FROM TrackerEvents WHERE id <= ?", 1) { bindLong(0, id) }
+        driver.notifyListeners(*TableNameEmitter.trackerEvents)
+    }
 }

@@ -9,7 +9,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /** Runs stubs/stub_server.py on a free loopback port and points the app's servers (content API, news API, kiosk catalogue, account, contact form) at it. */
 object StubServer {
     private var server: Process? = null
-    private val TRACKING_PROPERTIES = listOf("counter.api.url", "mediarithmics.api.url")
+    private val TRACKING_PROPERTIES = listOf("counter.api.url", "mediarithmics.api.url", "reader.tracking.url")
     /** The server's root URL, while it runs. */
     var url = ""
 

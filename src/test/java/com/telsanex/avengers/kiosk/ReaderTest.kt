@@ -13,6 +13,11 @@ import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker
+import androidx.work.testing.TestListenableWorkerBuilder
+import com.telsanex.reader.tracking.sync.worker.UserTrackingWorker
+import java.net.URL
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -49,11 +54,23 @@ class ReaderTest {
                 waitFor { activity.findViewById<TextView>(R.id.pageLabel).text == "Page 3 / 4" }
             }
         }
-        val component = (context as AvengersApplication).component
+        context as AvengersApplication
+        val component = context.component
         val queries = (component.readerTrackingDatabase.get() as ReaderTrackingDatabaseImpl).trackerEventsQueries
         waitFor { queries.selectAll { it.getString(3)!! }.executeAsList().isNotEmpty() }
         val event = JSONObject(queries.selectAll { it.getString(3)!! }.executeAsList().last())
         assertEquals("i101" to 3, event.getString("issueId") to event.getInt("page"))
+
+        // The reader tracking worker sends them, and forgets them once sent.
+        val work = GlobalScope.async(Dispatchers.IO) {
+            (TestListenableWorkerBuilder.from(context, UserTrackingWorker::class.java)
+                .setWorkerFactory(context.workManagerConfiguration.workerFactory).build() as CoroutineWorker).doWork()
+        }
+        waitFor { work.isCompleted }
+        assertEquals(ListenableWorker.Result.success(), work.getCompleted())
+        assertEquals(emptyList<String>(), queries.selectAll { it.getString(3)!! }.executeAsList())
+        val received = JSONObject(URL(StubServer.url + "/tracking/received").readText()).getJSONArray("reader")
+        assertEquals(3, received.getJSONObject(received.length() - 1).getJSONObject("event").getInt("page"))
 
         // Opened again without a page, it resumes where the user stopped.
         ActivityScenario.launch<ReaderActivity>(ReaderActivity.intent(context, "i101")).use { scenario ->
