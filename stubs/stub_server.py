@@ -25,6 +25,8 @@ DATA = os.path.join(os.path.dirname(os.path.abspath(__file__)), "data")
 IMAGE_HOST = "img.content-api.example"
 
 
+
+
 def load(name):
     with open(os.path.join(DATA, name), encoding="utf-8") as f:
         return json.load(f)
@@ -38,7 +40,8 @@ class ContentApi:
         self.contents = data["contents"]
         self.by_id = {c["id"]: c for c in self.contents}
 
-    def answer(self, body):
+    def answer(self, body, image_base=None):
+        self.image_base = image_base
         name = body.get("operationName")
         variables = body.get("variables") or {}
         handler = getattr(self, "op_" + (name or ""), None)
@@ -164,13 +167,14 @@ class ContentApi:
         if s is None:
             return {"slideshow": None}, errors
         limit = v.get("limit")
-        host = v.get("host") or IMAGE_HOST
+        # Without a host, images are this server's placeholders (under /content-images/), else the image host's.
+        base = "https://%s" % v["host"] if v.get("host") else (self.image_base or "https://" + IMAGE_HOST)
 
         def link(path):
             if path is None:
                 return None
             quality = v.get("quality")
-            return "https://%s/%s%s" % (host, path, "" if quality is None else "?q=%d" % quality)
+            return "%s/%s%s" % (base, path, "" if quality is None else "?q=%d" % quality)
 
         images = [{"image": None if i.get("file") is None else {
             "source": link(i["file"]), "serie": {"node": {"name": i.get("serie")}},
@@ -201,6 +205,7 @@ class NewsApi:
     def __init__(self, data):
         self.news = data["news"]
         self.bookmarks = {}
+        self.pending = set()
 
     @staticmethod
     def item(n):
@@ -218,6 +223,12 @@ class NewsApi:
         if method == "GET" and len(parts) == 2 and parts[0] == "news":
             found = [self.item(n) for n in self.news if n["id"] == parts[1]]
             return (200, found[0]) if found else (404, {"error": "no news %s" % parts[1]})
+        # The account's subscription: "pending" once a PUT marked it as moving to another account.
+        if parts == ["account", "subscription"] and method == "GET":
+            return 200, {"pending": account in self.pending}
+        if parts == ["account", "subscription", "pending"] and method == "PUT":
+            self.pending.add(account)
+            return 200, {"pending": True}
         if parts[:2] == ["account", "bookmarks"]:
             marks = self.bookmarks.setdefault(account, [])
             if method == "GET" and len(parts) == 2:
@@ -407,9 +418,15 @@ class Handler(BaseHTTPRequestHandler):
         status, reply = Handler.tracking.answer(method, path, query, self.headers, body)
         self.send(status, "application/json", reply)
 
+    def content_images(self, method, path, query):
+        """Every content image is the placeholder data/page.png."""
+        with open(os.path.join(DATA, "page.png"), "rb") as f:
+            self.send(200, "image/png", f.read())
+
     # path prefix -> method(self, http method, path, parsed query)
     routes = {"/news-api/": news_api, "/kiosk/": kiosk_api, "/account": account_api, "/contact/": contact_api,
-              "/images/": tracking_api, "/v1/datamarts/": tracking_api, "/tracking/": tracking_api}
+              "/images/": tracking_api,
+              "/content-images/": content_images, "/v1/datamarts/": tracking_api, "/tracking/": tracking_api}
 
     def route(self, method):
         url = urlparse(self.path)
@@ -433,7 +450,8 @@ class Handler(BaseHTTPRequestHandler):
             self.route("POST")
             return
         body = json.loads(self.rfile.read(int(self.headers.get("Content-Length", 0))) or b"{}")
-        self.send(200, "application/json", Handler.content.answer(body))
+        image_base = "http://%s:%d/content-images" % self.server.server_address
+        self.send(200, "application/json", Handler.content.answer(body, image_base))
 
     def log_message(self, fmt, *args):
         pass
