@@ -19,7 +19,7 @@ class ClearCredentialStateContinuation(val owner: CredentialSignOut) : suspend (
             continuation.invokeOnCancellation { signal.cancel() }
             val callback = ClearStateCallback(continuation, 0)
             val executor = CredentialExecutor(3)
-            val provider = ProviderFactory.bestAvailableProvider(ProviderFactory(client.context))
+            val provider = CredentialProviders.bestAvailableProvider(client.context)
             // With no provider available, the call completes with a configuration error rather
             // than waiting forever.
             if (provider == null) {

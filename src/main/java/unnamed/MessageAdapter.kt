@@ -1,18 +1,22 @@
 package unnamed
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 // Reads and writes the single "message" field of a GraphQL response object
-object MessageAdapter : GraphqlAdapter<MessagePayload> {
+object MessageAdapter : GraphQlAdapter<MessagePayload> {
 
     /**
      * selectName returns the index into this list, so index 0 means "message".
      */
-    val MESSAGE_FIELDS: List<String> = ListFactory.listOf(
+    val MESSAGE_FIELDS: List<String> = listOf(
         "message"
     )
 
     override fun fromJson(
-        reader: GraphqlJsonReader,
-        customScalarAdapters: ScalarAdapterRegistry
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): MessagePayload {
         var message: String? = null
 
@@ -20,7 +24,7 @@ object MessageAdapter : GraphqlAdapter<MessagePayload> {
             // Any result other than 0 ends the loop and returns what was read; if "message" never
             // appears, it stays null.
             when (reader.selectName(MESSAGE_FIELDS)) {
-                0 -> message = BuiltInAdapters.NULLABLE_STRING.fromJson(
+                0 -> message = Adapters.NullableStringAdapter.fromJson(
                     reader,
                     customScalarAdapters
                 ) as String?
@@ -31,15 +35,15 @@ object MessageAdapter : GraphqlAdapter<MessagePayload> {
         }
     }
 
-    override fun writeTo(
-        writer: GraphqlJsonWriter,
-        customScalarAdapters: ScalarAdapterRegistry,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: MessagePayload
     ) {
         // A null message is still written through the nullable adapter, so the "message" name is
         // always present in output.
         writer.name("message")
-        BuiltInAdapters.NULLABLE_STRING.writeTo(
+        Adapters.NullableStringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.message

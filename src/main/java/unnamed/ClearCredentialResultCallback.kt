@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ClearCredentialResultCallback = androidx.credentials.CredentialManagerCallback<Void?, androidx.credentials.exceptions.ClearCredentialException>

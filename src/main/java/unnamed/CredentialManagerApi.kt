@@ -1,0 +1,4 @@
+package unnamed
+
+/** The app's access to Credential Manager. */
+interface CredentialManagerApi
