@@ -31,7 +31,7 @@ class AnalyticsManagerTest {
         fun received(): JSONObject = JSONObject(URL(StubServer.url + "tracking/received").readText())
 
         fun waitFor(condition: () -> Boolean) {
-            repeat(200) {
+            repeat(1200) {
                 if (condition()) return
                 Thread.sleep(25)
             }

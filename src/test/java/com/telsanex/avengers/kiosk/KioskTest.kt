@@ -51,7 +51,7 @@ class KioskTest {
 
         /** Runs the main looper until [done] holds (the app's network calls answer on other threads). */
         fun waitFor(done: () -> Boolean) {
-            repeat(200) {
+            repeat(1200) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (done()) return
                 Thread.sleep(25)

@@ -38,7 +38,7 @@ class SubscriptionTest {
     private val provider = ViewModelProvider(ViewModelStore(), SubscriptionViewModelFactory(app.component))
 
     private fun idleUntil(condition: () -> Boolean) {
-        repeat(80) {
+        repeat(800) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(25)

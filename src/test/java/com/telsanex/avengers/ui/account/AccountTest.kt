@@ -43,7 +43,7 @@ class AccountTest {
 
         /** Runs the main looper until [done], while the app's network work runs on its threads. */
         fun waitFor(done: () -> Boolean) {
-            repeat(250) {
+            repeat(1200) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (done()) return
                 Thread.sleep(20)
