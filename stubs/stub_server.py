@@ -114,7 +114,7 @@ class ContentApi:
         where = v.get("where")
         items = [c for c in self.contents if self.matches(c, where)]
         fields = (((where or {}).get("sort") or {}).get("values") or {}).get("fields") or []
-        if fields:
+        if any(fields):
             items.sort(key=lambda c: [str(c.get(f, "")) for f in fields], reverse=v.get("order") != "asc")
         elif v.get("mostread"):
             items.sort(key=lambda c: -c["views"].get(v["mostread"], 0))

@@ -45,10 +45,16 @@ class StartApp {
     @Test
     fun start() {
         val context = ApplicationProvider.getApplicationContext<Context>()
+        StubServer.online()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: error("the manifest names no MAIN/LAUNCHER activity")
-        ActivityScenario.launch<Activity>(launch).use { scenario ->
+        ActivityScenario.launch<Activity>(launch).use { splash ->
             shadowOf(Looper.getMainLooper()).idle()
+            // The splash starts the main screen and finishes: follow it, as Android would.
+            val next = shadowOf(context as android.app.Application).nextStartedActivity
+            val scenario = if (next != null) ActivityScenario.launch<Activity>(next) else splash
+            shadowOf(Looper.getMainLooper()).idle()
+            waitForContent()
             scenario.onActivity { activity ->
                 val decor = activity.window.decorView
                 val out = File(System.getProperty("start.out") ?: "target/start").apply { mkdirs() }
@@ -61,6 +67,12 @@ class StartApp {
                 texts.forEach { println("  $it") }
             }
         }
+    }
+
+    /** Lets the screen's network answers arrive (they come back on the main looper). */
+    private fun waitForContent() = repeat(30) {
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun visibleTexts(view: View, into: MutableList<String>) {

@@ -6,4 +6,4 @@ data class Category(
     val apiId: String,
     val slug: String?,
     val title: String?,
-)
+) : java.io.Serializable

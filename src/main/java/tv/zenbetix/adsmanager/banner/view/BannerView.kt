@@ -14,7 +14,7 @@ import unnamed.ScreenLifecycleOwner
  * Registered listeners are removed only through release(), which onDestroy of the screen lifecycle
  * calls.
  */
-internal class BannerView(
+class BannerView(
         context: Context,
         attrs: AttributeSet?
 ) : FrameLayout(context, attrs, 0, 0), ScreenLifecycleObserver {

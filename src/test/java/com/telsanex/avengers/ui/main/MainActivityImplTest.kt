@@ -24,7 +24,10 @@ class MainActivityImplTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         assertTrue((context as AvengersApplication).component === AppComponent.instance)
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        ActivityScenario.launch<Activity>(launch).use { scenario ->
+        ActivityScenario.launch<Activity>(launch).use { shadowOf(Looper.getMainLooper()).idle() }
+        // The launcher is the splash, which starts the main screen.
+        val main = shadowOf(context as android.app.Application).nextStartedActivity
+        ActivityScenario.launch<Activity>(main).use { scenario ->
             shadowOf(Looper.getMainLooper()).idle()
             scenario.onActivity { activity ->
                 assertTrue(activity is MainActivityImpl)

@@ -1,0 +1,3 @@
+package unnamed
+
+class ActionEntry(val action: ItemAction)

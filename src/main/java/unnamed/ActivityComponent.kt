@@ -1,0 +1,4 @@
+package unnamed
+
+/** An activity's component. */
+class ActivityComponent(val singleton: ComponentProviders)

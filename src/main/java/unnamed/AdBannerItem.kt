@@ -1,0 +1,4 @@
+package unnamed
+
+/** A banner cell of a list, showing [ad]. */
+data class AdBannerItem(val ad: AdUnit)

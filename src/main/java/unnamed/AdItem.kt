@@ -1,0 +1,4 @@
+package unnamed
+
+/** An ad banner block. */
+class AdItem(val needsPageId: Boolean)

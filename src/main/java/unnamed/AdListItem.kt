@@ -1,0 +1,4 @@
+package unnamed
+
+/** An ad list (smart feed) block. */
+class AdListItem(val needsPageId: Boolean)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An ad slot, by its id. */
+data class AdUnit(val id: String)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The app's settings a page view model reads. */
+interface AppConfig

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Makes the blocks of the brand's apps. */
+class AppsFactory

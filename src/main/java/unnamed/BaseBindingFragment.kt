@@ -1,0 +1,25 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+
+/** A fragment whose view is a binding: made in onCreateView, released in onDestroyView. */
+abstract class BaseBindingFragment<B : LayoutBinding> : Fragment() {
+    var binding: B? = null
+    var trackingAction: Any? = null
+
+    abstract fun inflateBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): B
+
+    fun requireBinding(): B = binding!!
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflateBinding(inflater, container).also { binding = it }.getRoot()
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+}

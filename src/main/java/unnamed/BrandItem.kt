@@ -1,0 +1,4 @@
+package unnamed
+
+/** The brand's block of the home. */
+class BrandItem

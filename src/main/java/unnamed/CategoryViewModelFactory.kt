@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import com.telsanex.data.model.news.Category
+import com.telsanex.data.model.news.NewsItem
+
+/** The editorial sections of a category: for the home, the home's blocks; else the category's last news. */
+class CategoryViewModelFactory(private val repository: ContentRepository) {
+    fun sections(category: Category, lastNewsTitle: String): LiveData<List<Pair<String, List<NewsItem>>>> = liveData {
+        val sections = if (category.isHome) {
+            (repository.getHome().data as HomeData?)?.home?.blocks.orEmpty()
+                .map { block -> (block.title ?: "") to block.content.map { contentNews(it.id, it.title) } }
+        } else {
+            val items = (repository.getFilteredPage(category, "publishedAt", "DESC", CategorySort.mostreadWeek, 5, emptyList(), emptyList()).data as ContentListData?)?.items
+            listOf(lastNewsTitle to items.orEmpty().map { contentNews(it.id, it.title) })
+        }
+        emit(sections)
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ConcatAdapterIndex = androidx.recyclerview.widget.ConcatAdapter

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The data a page view model reads. */
+interface DataRepository

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A fragment's component. */
+class FragmentComponent(val singleton: ComponentProviders)

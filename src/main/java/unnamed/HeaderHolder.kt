@@ -1,0 +1,4 @@
+package unnamed
+
+/** A block with a header. */
+interface HeaderHolder : SectionView

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A list's top bar, with its text. */
+data class HeaderItem(val textResId: Int)

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The request an image view loads: its source. */
+class ImageLoadBuilder {
+    var source: ImageSource? = null
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where an image is loaded from. */
+data class ImageSource(val url: String)

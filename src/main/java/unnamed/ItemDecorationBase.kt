@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ItemDecorationBase = androidx.recyclerview.widget.RecyclerView.ItemDecoration

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A query selecting by a key and a value. */
+class KeyPairQuery(val key: String?, val value: String?)

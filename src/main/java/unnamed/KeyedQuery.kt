@@ -1,0 +1,4 @@
+package unnamed
+
+/** A query selecting by one key. */
+class KeyedQuery(val key: String?)

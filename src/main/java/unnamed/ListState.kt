@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where a list was scrolled to. */
+class ListState(val position: Int)

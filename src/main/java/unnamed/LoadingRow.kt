@@ -1,0 +1,3 @@
+package unnamed
+
+class LoadingRow(val page: Int) : ListItem(0)

@@ -1,0 +1,7 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+
+fun findNavController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)

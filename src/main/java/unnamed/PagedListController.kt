@@ -1,0 +1,4 @@
+package unnamed
+
+/** Target of DispatchLambda kind 4, which only fails. */
+class PagedListController

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias RecyclerState = androidx.recyclerview.widget.RecyclerView.State

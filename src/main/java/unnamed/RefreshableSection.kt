@@ -1,0 +1,4 @@
+package unnamed
+
+/** A block of a screen that refreshes. */
+interface RefreshableSection

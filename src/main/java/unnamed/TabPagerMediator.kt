@@ -1,0 +1,3 @@
+package unnamed
+
+typealias TabPagerMediator = com.google.android.material.tabs.TabLayoutMediator

@@ -1,0 +1,100 @@
+package com.telsanex.avengers.news
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.telsanex.avengers.ui.main.MainActivityImpl
+import com.telsanex.avengers.ui.splash.SplashActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.StubServer
+
+/** The news screens as the app joins them, against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class NewsScreensTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = StubServer.start()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = StubServer.stop()
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun idle() = repeat(30) {
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun splashOpensTheMainScreenWithTheLinkAndFinishes() {
+        val link = Uri.parse("avengers://news/list/tag?slug=management&title=Management")
+        ActivityScenario.launch<SplashActivity>(Intent(app, SplashActivity::class.java).setData(link)).use { scenario ->
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(app).nextStartedActivity
+            assertEquals(MainActivityImpl::class.java.name, next.component!!.className)
+            assertEquals(link, next.getParcelableExtra<Uri>(Intent.EXTRA_REFERRER))
+            scenario.onActivity { assertTrue(it.isFinishing) }
+        }
+    }
+
+    @Test
+    fun splashOpenedFromBackgroundOnlyFinishes() {
+        val intent = Intent(app, SplashActivity::class.java).putExtra("is_from_background", true)
+        ActivityScenario.launch<SplashActivity>(intent).use { scenario ->
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(shadowOf(app).nextStartedActivity)
+            scenario.onActivity { assertTrue(it.isFinishing) }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    fun newsHomeShowsTheHomeSectionsAndOpensTheLastNews() {
+        StubServer.online()
+        ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
+            idle()
+            scenario.onActivity { activity ->
+                val shown = texts(activity.window.decorView)
+                assertTrue(shown.toString(), shown.containsAll(listOf("Top stories", "Leading remote teams", "Management")))
+                // The section button opens the section's paged list.
+                val button = findText(activity.window.decorView, "Last news")!!
+                button.performClick()
+            }
+            idle()
+            scenario.onActivity { activity ->
+                val shown = texts(activity.window.decorView)
+                assertTrue(shown.toString(), shown.contains("Hiring for curiosity"))
+                assertTrue(shown.toString(), !shown.contains("Top stories"))
+            }
+        }
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+}
