@@ -1,5 +1,7 @@
 #!/usr/bin/env python3
-"""Stands in for the app's servers. Now: the content GraphQL API (POST /graphql).
+"""Stands in for the app's servers: the content GraphQL API (POST /graphql), the news REST API with
+the account's bookmarks (GET/PUT/DELETE under /news-api/, see NewsApi) and the magazine catalogue
+(GET /kiosk/...). Each REST API is routed by its path prefix (Handler.routes).
 
 Answers the operations the app sends (Home, ContentList, Items, Rich, Slideshow), computed from
 the request's variables over the data in data/content.json (filter, sort, page).
@@ -12,6 +14,8 @@ import argparse
 import json
 import os
 import sys
+from datetime import datetime, timedelta, timezone
+from urllib.parse import parse_qs, urlparse
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 DATA = os.path.join(os.path.dirname(os.path.abspath(__file__)), "data")
@@ -186,20 +190,142 @@ class ContentApi:
                               "images": {"items": cut(images)}, "videos": {"items": cut(videos)}}}, []
 
 
+class NewsApi:
+    """The news REST API: a category's news (newest first, ?limit=), one news, and the account's
+    bookmarks (each {type, id}) kept per Authorization header. News dates are computed from each
+    item's ageHours at the time of the request."""
+
+    def __init__(self, data):
+        self.news = data["news"]
+        self.bookmarks = {}
+
+    @staticmethod
+    def item(n):
+        date = datetime.now(timezone.utc) - timedelta(hours=n["ageHours"])
+        out = {k: v for k, v in n.items() if k not in ("ageHours", "categories")}
+        out["publicationDate"] = out["modificationDate"] = date.isoformat(timespec="seconds")
+        return out
+
+    def answer(self, method, path, query, account):
+        parts = path.strip("/").split("/")
+        if method == "GET" and len(parts) == 3 and parts[0] == "categories" and parts[2] == "news":
+            items = sorted((n for n in self.news if parts[1] in n["categories"]), key=lambda n: n["ageHours"])
+            limit = int(query.get("limit", ["100"])[0])
+            return 200, [self.item(n) for n in items[:limit]]
+        if method == "GET" and len(parts) == 2 and parts[0] == "news":
+            found = [self.item(n) for n in self.news if n["id"] == parts[1]]
+            return (200, found[0]) if found else (404, {"error": "no news %s" % parts[1]})
+        if parts[:2] == ["account", "bookmarks"]:
+            marks = self.bookmarks.setdefault(account, [])
+            if method == "GET" and len(parts) == 2:
+                return 200, marks
+            if len(parts) == 4:
+                mark = {"type": parts[2], "id": parts[3]}
+                if method == "PUT" and mark not in marks:
+                    marks.append(mark)
+                elif method == "DELETE" and mark in marks:
+                    marks.remove(mark)
+                return 200, mark
+        return 404, {"error": "no route %s %s" % (method, path)}
+
+
+class KioskApi:
+    """The magazine catalogue (GET /kiosk/...): titles, a title's issues, an issue with its pages and
+    rights, and the page files (one placeholder image, data/page.png, for every page)."""
+
+    def __init__(self, data):
+        self.brands = {b["id"]: b for b in data["brands"]}
+        self.titles = data["titles"]
+        self.issues = data["issues"]
+
+    def title(self, t):
+        return dict(t, brand=self.brands[t["brandId"]])
+
+    def issue(self, i, base):
+        title = next(t for t in self.titles if t["id"] == i["titleId"])
+        pages = [{"number": n, "url": "%s/kiosk/pages/%s/%d.png" % (base, i["id"], n)}
+                 for n in range(1, i["pages"] + 1)]
+        # Free issues may be read by anyone; the others need a purchase.
+        return dict(i, title=self.title(title), pageList=pages, rights={"free": i["isFree"]})
+
+    def answer(self, path, query, base):
+        """(status, content type, body) for a GET under /kiosk/."""
+        parts = path.strip("/").split("/")[1:]
+        if parts == ["titles"]:
+            return 200, "application/json", {"titles": [self.title(t) for t in self.titles]}
+        if parts == ["issues"]:
+            found = [i for i in self.issues if "title" not in query or i["titleId"] in query["title"]]
+            found.sort(key=lambda i: i["releaseDate"], reverse=True)
+            limit = int(query.get("limit", ["0"])[0])
+            found = found[:limit] if limit else found
+            return 200, "application/json", {"issues": [self.issue(i, base) for i in found]}
+        if len(parts) == 2 and parts[0] == "issues":
+            i = next((i for i in self.issues if i["id"] == parts[1]), None)
+            return (404, None, None) if i is None else (200, "application/json", self.issue(i, base))
+        if len(parts) == 3 and parts[0] == "pages":
+            i = next((i for i in self.issues if i["id"] == parts[1]), None)
+            n = int(parts[2].split(".")[0]) if parts[2].split(".")[0].isdigit() else 0
+            if i is None or not 1 <= n <= i["pages"]:
+                return 404, None, None
+            with open(os.path.join(DATA, "page.png"), "rb") as f:
+                return 200, "image/png", f.read()
+        return 404, None, None
+
+
 class Handler(BaseHTTPRequestHandler):
     content = None
+    news = None
+    kiosk = None
 
-    def do_POST(self):
-        if self.path.split("?")[0] != "/graphql":
-            self.send_error(404)
+    def send(self, status, kind, body):
+        if body is None:
+            self.send_error(status)
             return
-        body = json.loads(self.rfile.read(int(self.headers.get("Content-Length", 0))) or b"{}")
-        reply = json.dumps(Handler.content.answer(body)).encode("utf-8")
-        self.send_response(200)
-        self.send_header("Content-Type", "application/json")
+        reply = body if isinstance(body, bytes) else json.dumps(body).encode("utf-8")
+        self.send_response(status)
+        self.send_header("Content-Type", kind)
         self.send_header("Content-Length", str(len(reply)))
         self.end_headers()
         self.wfile.write(reply)
+
+    def news_api(self, method, path, query):
+        status, body = Handler.news.answer(method, path[len("/news-api/"):], query,
+                                           self.headers.get("Authorization", ""))
+        self.send(status, "application/json", body)
+
+    def kiosk_api(self, method, path, query):
+        if method != "GET":
+            self.send_error(405)
+            return
+        base = "http://%s:%d" % self.server.server_address
+        self.send(*Handler.kiosk.answer(path, query, base))
+
+    # path prefix -> method(self, http method, path, parsed query)
+    routes = {"/news-api/": news_api, "/kiosk/": kiosk_api}
+
+    def route(self, method):
+        url = urlparse(self.path)
+        for prefix, api in Handler.routes.items():
+            if url.path.startswith(prefix):
+                api(self, method, url.path, parse_qs(url.query))
+                return
+        self.send_error(404)
+
+    def do_GET(self):
+        self.route("GET")
+
+    def do_PUT(self):
+        self.route("PUT")
+
+    def do_DELETE(self):
+        self.route("DELETE")
+
+    def do_POST(self):
+        if self.path.split("?")[0] != "/graphql":
+            self.route("POST")
+            return
+        body = json.loads(self.rfile.read(int(self.headers.get("Content-Length", 0))) or b"{}")
+        self.send(200, "application/json", Handler.content.answer(body))
 
     def log_message(self, fmt, *args):
         pass
@@ -210,6 +336,8 @@ def main():
     parser.add_argument("--port", type=int, default=0)
     args = parser.parse_args()
     Handler.content = ContentApi(load("content.json"))
+    Handler.news = NewsApi(load("news.json"))
+    Handler.kiosk = KioskApi(load("kiosk.json"))
     server = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
     print("PORT %d" % server.server_address[1], flush=True)
     server.serve_forever()

@@ -8,7 +8,8 @@ const val HOME_CATEGORY_ID = "home"
 /** A category's name is its title. */
 val Category.name: String? get() = title
 
-/** Categories are ordered by their id. */
-val Category.order: Long get() = id
+/** Categories are ordered by their position. */
+val Category.order: Int get() = position
 
-val Category.isHome: Boolean get() = apiId == HOME_CATEGORY_ID
+/** The home is the root category. */
+val Category.isHome: Boolean get() = isRoot || apiId == HOME_CATEGORY_ID

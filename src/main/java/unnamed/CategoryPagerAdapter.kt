@@ -18,6 +18,6 @@ class CategoryPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycl
     override fun getItemCount(): Int = differ.currentList.size
 
     override fun createFragment(position: Int): Fragment = CategoryNewsFragment().apply {
-        arguments = android.os.Bundle().apply { putSerializable("category", differ.currentList[position]) }
+        arguments = android.os.Bundle().apply { putParcelable("category", differ.currentList[position]) }
     }
 }

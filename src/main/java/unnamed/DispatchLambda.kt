@@ -34,7 +34,7 @@ class DispatchLambda(val kind: Int, val target: Any) : (Any?) -> Unit {
             6 -> onUiState(p1 as UiState)
             // A null picUrl leaves source null. Otherwise "_detail" is appended, so "x" becomes
             // the ImageSource of "x_detail".
-            7 -> (p1 as ImageLoadBuilder).source = (target as Section).picUrl?.plus("_detail")?.let(::ImageSource)
+            7 -> (p1 as ImageLoadBuilder).source = (target as Section).picUrl?.plus("_detail")
             8 -> {
                 val size = p1 as Float
                 (target as FontSizeController).binding.apply {

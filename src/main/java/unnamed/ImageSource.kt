@@ -1,4 +1,4 @@
 package unnamed
 
-/** Where an image is loaded from. */
-data class ImageSource(val url: String)
+/** What an image is loaded from: a URL string, a file, a resource id. */
+typealias ImageSource = Any

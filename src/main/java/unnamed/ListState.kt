@@ -1,4 +1,3 @@
 package unnamed
 
-/** Where a list was scrolled to. */
-class ListState(val position: Int)
+typealias ListState = androidx.recyclerview.widget.RecyclerView.State

@@ -23,7 +23,7 @@ class NewsDetailArgs(
 
     fun toBundle() = Bundle().apply {
         putParcelable("news", news)
-        putSerializable("category", category)
+        putParcelable("category", category)
         putInt("position", position)
         putParcelable("tag", tag)
         putBoolean("isSingle", fromFavorites)

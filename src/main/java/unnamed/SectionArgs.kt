@@ -7,7 +7,7 @@ import com.telsanex.data.model.news.Category
 /** A section list's arguments: its category, its type (0 last news, 2 most read) and title. */
 class SectionArgs(val category: Category, val type: Int, val title: String?) : NavArgs {
     fun toBundle() = Bundle().apply {
-        putSerializable("category", category)
+        putParcelable("category", category)
         putInt("type", type)
         putString("title", title)
     }

@@ -1,4 +1,4 @@
 package unnamed
 
-/** What a screen shows while it loads: a spinner, an error. */
-open class UiState(val isLoading: Boolean, val isError: Boolean)
+/** A screen's loading and error flags. */
+open class UiState(val isLoading: Boolean = false, val isError: Boolean = false)

@@ -45,7 +45,7 @@ class StartApp {
     @Test
     fun start() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        StubServer.online()
+        StubServer.online(context)
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: error("the manifest names no MAIN/LAUNCHER activity")
         ActivityScenario.launch<Activity>(launch).use { splash ->

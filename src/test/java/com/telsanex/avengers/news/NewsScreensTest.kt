@@ -73,7 +73,7 @@ class NewsScreensTest {
     @Test
     @Config(qualifiers = "w360dp-h1200dp")
     fun newsHomeShowsTheHomeSectionsAndOpensTheLastNews() {
-        StubServer.online()
+        StubServer.online(app)
         ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
             idle()
             scenario.onActivity { activity ->
