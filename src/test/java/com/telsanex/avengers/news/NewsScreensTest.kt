@@ -11,7 +11,16 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.telsanex.avengers.ui.main.MainActivityImpl
 import com.telsanex.avengers.ui.splash.SplashActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.milibris.prisma.hbr.R
+import com.telsanex.avengers.components.AvengersApplication
+import com.telsanex.avengers.news.detail.NewsDetailActivity
+import com.telsanex.data.model.news.Category
+import com.telsanex.data.model.news.NewsItem
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -21,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import unnamed.NewsRepository
 import unnamed.StubServer
 
 /** The news screens as the app joins them, against the stub server. */
@@ -88,6 +98,67 @@ class NewsScreensTest {
                 val shown = texts(activity.window.decorView)
                 assertTrue(shown.toString(), shown.contains("Hiring for curiosity"))
                 assertTrue(shown.toString(), !shown.contains("Top stories"))
+                // A news of the list opens the article with the news as its extra.
+                (findText(activity.window.decorView, "Hiring for curiosity")!!.parent.parent as View).performClick()
+            }
+            idle()
+            val article = shadowOf(app).nextStartedActivity
+            assertEquals(NewsDetailActivity::class.java.name, article.component!!.className)
+            assertEquals("a4", article.getParcelableExtra<NewsItem>("news")!!.apiId)
+            // Most read lists the category's news by their views of the week.
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            idle()
+            scenario.onActivity { findText(it.window.decorView, "Most read")!!.performClick() }
+            idle()
+            scenario.onActivity { activity ->
+                val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                assertEquals(2, navHost.navController.currentBackStackEntry!!.arguments!!.getInt("type"))
+                val titles = texts(activity.window.decorView).filter { it.startsWith("Pricing") || it.startsWith("Hiring") || it.startsWith("Leading") }
+                assertEquals(listOf("Pricing in a downturn", "Hiring for curiosity", "Leading remote teams"), titles)
+            }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    fun tagLinkOpensTheTagList() {
+        StubServer.online(app)
+        ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
+            idle()
+            scenario.onActivity { activity ->
+                val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                navHost.navController.navigate(Uri.parse("avengers://news/list/tag?slug=management&title=Management"))
+            }
+            idle()
+            scenario.onActivity { activity ->
+                val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                assertEquals(R.id.newsOfTagListFragment, navHost.navController.currentDestination!!.id)
+                assertTrue(texts(activity.window.decorView).contains("Leading remote teams"))
+            }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    fun favouritesTabListsTheFavouritesAndTheBookmarkRemovesOne() {
+        StubServer.online(app)
+        val repository = (app as AvengersApplication).component.newsRepository.get() as NewsRepository
+        val news = runBlocking { repository.getNewsCacheFirstByCategory(Category(0, "c1", null, null), 10) }
+        repository.setFavorite(news.first(), true)
+        ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
+            idle()
+            scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.newsFavoriteFragment }
+            idle()
+            scenario.onActivity { activity ->
+                val shown = texts(activity.window.decorView)
+                assertTrue(shown.toString(), shown.contains(news.first().title))
+                assertFalse(shown.contains(news.last().title))
+                findText(activity.window.decorView, "Save")!!.performClick()
+            }
+            idle()
+            scenario.onActivity { activity ->
+                assertFalse(texts(activity.window.decorView).contains(news.first().title))
+                assertTrue(texts(activity.window.decorView).contains(app.getString(R.string.no_favorite_news)))
             }
         }
     }
