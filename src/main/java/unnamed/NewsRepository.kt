@@ -20,6 +20,32 @@ class NewsRepository(
 ) {
     private val queries get() = database.newsQueries
 
+    /** Counts the changes of the News table, so that the flows below read again. */
+    private val newsChanged = MutableStateFlow(0).also { changes ->
+        database.driver.addListener("News", listener = { changes.value++ })
+    }
+
+    /** The user's favourite news, newest first; read again at each change of the news. */
+    fun favoriteNews(): Flow<List<NewsItem>> = newsChanged.map {
+        database.driver.executeQuery(null, """SELECT id, apiId, publicId, NULL, title, category, publicationDate, picUrl,
+            |picUrlTemplate, ratio, focusPoint, readingTime, (SELECT COUNT(newsId) FROM Video WHERE newsId = News.apiId),
+            |slideshowUrl, webUrl, saved, userSaved, mainTagName, mainTagSlug, isPremium
+            |FROM News WHERE IFNULL(userSaved, saved) = 1 ORDER BY publicationDate DESC""".trimMargin(), { cursor ->
+            val news = ArrayList<NewsItem>()
+            while (cursor.next().value) news.add(newsItem(cursor))
+            QueryResult(news.toList())
+        }, 0).value
+    }.flowOn(Dispatchers.IO)
+
+    /** The user adds the news to the favourites or removes it; the change waits for the next bookmark sync. */
+    fun setFavorite(news: NewsItem, saved: Boolean) {
+        database.driver.execute(746326401, "UPDATE News SET userSaved = ? WHERE apiId = ?", 2) {
+            bindBoolean(0, saved)
+            bindString(1, news.apiId)
+        }
+        queries.notifyQueries(746326401, QueryListeners.newsTables)
+    }
+
     /**
      * The category's news from the cache while they are fresh (the newest is younger than
      * [ContentRepository2.MAX_AGE]); else, or on [refresh], fetched from the news API into the
@@ -138,31 +164,6 @@ class NewsRepository(
             }
         }
         queries.notifyQueries(0, QueryListeners.newsTables)
-    }
-
-    private val favoritesChanged = MutableStateFlow(0)
-
-    /** The user's favourite news, latest first; read again each time one is added or removed here. */
-    fun favoriteNews(): Flow<List<NewsItem>> = favoritesChanged.map {
-        database.driver.executeQuery(null, """
-            |SELECT id, apiId, publicId, NULL, title, category, publicationDate, picUrl, picUrlTemplate, ratio, focusPoint,
-            |readingTime, 0, slideshowUrl, webUrl, saved, userSaved, mainTagName, mainTagSlug, isPremium
-            |FROM News WHERE IFNULL(userSaved, saved) = 1 ORDER BY publicationDate DESC
-            """.trimMargin(), { cursor ->
-            val news = mutableListOf<NewsItem>()
-            while (cursor.next().value) news += newsItem(cursor)
-            QueryResult(news)
-        }, 0).value
-    }.flowOn(Dispatchers.IO)
-
-    /** Adds the news to the favourites, or removes it; the change waits for the next bookmark sync. */
-    fun setFavorite(news: NewsItem, saved: Boolean) {
-        database.driver.execute(746326401, "UPDATE News SET userSaved = ? WHERE apiId = ?", 2) {
-            bindBoolean(0, saved)
-            bindString(1, news.apiId)
-        }
-        queries.notifyQueries(746326401, QueryListeners.newsTables)
-        favoritesChanged.value++
     }
 
     /** No news is a favourite any more, and no change waits for a sync. */
