@@ -30,7 +30,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import unnamed.DispatchLambda
 import unnamed.NewsRepository
+import unnamed.ScreenLauncher
+import unnamed.SplashState
 import unnamed.StubServer
 
 /** The news screens as the app joins them, against the stub server. */
@@ -77,6 +80,25 @@ class NewsScreensTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertNull(shadowOf(app).nextStartedActivity)
             scenario.onActivity { assertTrue(it.isFinishing) }
+        }
+    }
+
+    @Test
+    fun splashLaunchStateLaunchesThroughTheViewModelsLauncher() {
+        ActivityScenario.launch(SplashActivity::class.java).use { scenario ->
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity { splash ->
+                var launched: Any? = null
+                splash.viewModel.launcher = ScreenLauncher { activity, options -> launched = activity to options }
+                splash.viewModel.launchOptions = "options"
+                DispatchLambda(13, splash).invoke(SplashState.LAUNCH)
+                assertEquals(splash to "options", launched)
+                // Loading waits: nothing is started.
+                DispatchLambda(13, splash).invoke(SplashState.LOADING)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(MainActivityImpl::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+            assertNull(shadowOf(app).nextStartedActivity)
         }
     }
 
