@@ -1,0 +1,26 @@
+package unnamed
+
+import com.apollographql.apollo.api.Adapter
+
+public object PaymentSubscriptionsAdapter : Adapter<PaymentSubscriptionsData> {
+  @JvmField
+  public val responseNames: List<String> = listOf("paymentSubscriptions")
+
+  override fun toJson(writer: ResponseWriter, customScalarAdapters: ScalarAdapters, value: PaymentSubscriptionsData) {
+    writer.name("paymentSubscriptions")
+    AdapterFactory.nullable(AdapterFactory.obj(PaymentSubscriptionAdapter))
+      .toJson(writer, customScalarAdapters, value.paymentSubscriptions)
+  }
+
+  override fun fromJson(reader: ResponseReader, customScalarAdapters: ScalarAdapters): PaymentSubscriptionsData {
+    var paymentSubscriptions: PaymentSubscription? = null
+    // Reads only while the next name is the single known field at index 0. A repeated field keeps
+    // the last value. An absent field leaves null.
+    while (reader.selectName(responseNames) == 0) {
+      paymentSubscriptions = AdapterFactory.nullable(AdapterFactory.obj(PaymentSubscriptionAdapter))
+        .fromJson(reader, customScalarAdapters)
+    }
+    // A null subscription is still returned, wrapped in the data object.
+    return PaymentSubscriptionsData(paymentSubscriptions)
+  }
+}
