@@ -1,0 +1,193 @@
+package com.telsanex.avengers.news
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.telsanex.avengers.ui.main.MainActivityImpl
+import com.telsanex.avengers.ui.splash.SplashActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.milibris.prisma.hbr.R
+import com.telsanex.avengers.components.AvengersApplication
+import com.telsanex.avengers.news.detail.NewsDetailActivity
+import com.telsanex.data.model.news.Category
+import com.telsanex.data.model.news.NewsItem
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.DispatchLambda
+import unnamed.NewsRepository
+import unnamed.ScreenLauncher
+import unnamed.SplashState
+import unnamed.StubServer
+
+/** The news screens as the app joins them, against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class NewsScreensTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = StubServer.start()
+
+        @AfterClass @JvmStatic
+        fun stopServer() = StubServer.stop()
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun idle() = repeat(30) {
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun splashOpensTheMainScreenWithTheLinkAndFinishes() {
+        val link = Uri.parse("avengers://news/list/tag?slug=management&title=Management")
+        ActivityScenario.launch<SplashActivity>(Intent(app, SplashActivity::class.java).setData(link)).use { scenario ->
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(app).nextStartedActivity
+            assertEquals(MainActivityImpl::class.java.name, next.component!!.className)
+            assertEquals(link, next.getParcelableExtra<Uri>(Intent.EXTRA_REFERRER))
+            scenario.onActivity { assertTrue(it.isFinishing) }
+        }
+    }
+
+    @Test
+    fun splashOpenedFromBackgroundOnlyFinishes() {
+        val intent = Intent(app, SplashActivity::class.java).putExtra("is_from_background", true)
+        ActivityScenario.launch<SplashActivity>(intent).use { scenario ->
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(shadowOf(app).nextStartedActivity)
+            scenario.onActivity { assertTrue(it.isFinishing) }
+        }
+    }
+
+    @Test
+    fun splashLaunchStateLaunchesThroughTheViewModelsLauncher() {
+        ActivityScenario.launch(SplashActivity::class.java).use { scenario ->
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity { splash ->
+                var launched: Any? = null
+                splash.viewModel.launcher = ScreenLauncher { activity, options -> launched = activity to options }
+                splash.viewModel.launchOptions = "options"
+                DispatchLambda(13, splash).invoke(SplashState.LAUNCH)
+                assertEquals(splash to "options", launched)
+                // Loading waits: nothing is started.
+                DispatchLambda(13, splash).invoke(SplashState.LOADING)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(MainActivityImpl::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+            assertNull(shadowOf(app).nextStartedActivity)
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    fun newsHomeShowsTheHomeSectionsAndOpensTheLastNews() {
+        StubServer.online(app)
+        ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
+            idle()
+            scenario.onActivity { activity ->
+                val shown = texts(activity.window.decorView)
+                assertTrue(shown.toString(), shown.containsAll(listOf("Top stories", "Leading remote teams", "Management")))
+                // The section button opens the section's paged list.
+                val button = findText(activity.window.decorView, "Last news")!!
+                button.performClick()
+            }
+            idle()
+            scenario.onActivity { activity ->
+                val shown = texts(activity.window.decorView)
+                assertTrue(shown.toString(), shown.contains("Hiring for curiosity"))
+                assertTrue(shown.toString(), !shown.contains("Top stories"))
+                // A news of the list opens the article with the news as its extra.
+                (findText(activity.window.decorView, "Hiring for curiosity")!!.parent.parent as View).performClick()
+            }
+            idle()
+            val article = shadowOf(app).nextStartedActivity
+            assertEquals(NewsDetailActivity::class.java.name, article.component!!.className)
+            assertEquals("a4", article.getParcelableExtra<NewsItem>("news")!!.apiId)
+            // Most read lists the category's news by their views of the week.
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            idle()
+            scenario.onActivity { findText(it.window.decorView, "Most read")!!.performClick() }
+            idle()
+            scenario.onActivity { activity ->
+                val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                assertEquals(2, navHost.navController.currentBackStackEntry!!.arguments!!.getInt("type"))
+                val titles = texts(activity.window.decorView).filter { it.startsWith("Pricing") || it.startsWith("Hiring") || it.startsWith("Leading") }
+                assertEquals(listOf("Pricing in a downturn", "Hiring for curiosity", "Leading remote teams"), titles)
+            }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    fun tagLinkOpensTheTagList() {
+        StubServer.online(app)
+        ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
+            idle()
+            scenario.onActivity { activity ->
+                val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                navHost.navController.navigate(Uri.parse("avengers://news/list/tag?slug=management&title=Management"))
+            }
+            idle()
+            scenario.onActivity { activity ->
+                val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                assertEquals(R.id.newsOfTagListFragment, navHost.navController.currentDestination!!.id)
+                assertTrue(texts(activity.window.decorView).contains("Leading remote teams"))
+            }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    fun favouritesTabListsTheFavouritesAndTheBookmarkRemovesOne() {
+        StubServer.online(app)
+        val repository = (app as AvengersApplication).component.newsRepository.get() as NewsRepository
+        val news = runBlocking { repository.getNewsCacheFirstByCategory(Category(0, "c1", null, null), 10) }
+        repository.setFavorite(news.first(), true)
+        ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
+            idle()
+            scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.newsFavoriteFragment }
+            idle()
+            scenario.onActivity { activity ->
+                val shown = texts(activity.window.decorView)
+                assertTrue(shown.toString(), shown.contains(news.first().title))
+                assertFalse(shown.contains(news.last().title))
+                findText(activity.window.decorView, "Save")!!.performClick()
+            }
+            idle()
+            scenario.onActivity { activity ->
+                assertFalse(texts(activity.window.decorView).contains(news.first().title))
+                assertTrue(texts(activity.window.decorView).contains(app.getString(R.string.no_favorite_news)))
+            }
+        }
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+}
