@@ -25,6 +25,8 @@ DATA = os.path.join(os.path.dirname(os.path.abspath(__file__)), "data")
 IMAGE_HOST = "img.content-api.example"
 
 
+
+
 def load(name):
     with open(os.path.join(DATA, name), encoding="utf-8") as f:
         return json.load(f)
@@ -38,7 +40,8 @@ class ContentApi:
         self.contents = data["contents"]
         self.by_id = {c["id"]: c for c in self.contents}
 
-    def answer(self, body, token=None):
+    def answer(self, body, image_base=None, token=None):
+        self.image_base = image_base
         name = body.get("operationName")
         variables = body.get("variables") or {}
         handler = getattr(self, "op_" + (name or ""), None)
@@ -121,7 +124,7 @@ class ContentApi:
         where = v.get("where")
         items = [c for c in self.contents if self.matches(c, where)]
         fields = (((where or {}).get("sort") or {}).get("values") or {}).get("fields") or []
-        if fields:
+        if any(fields):
             items.sort(key=lambda c: [str(c.get(f, "")) for f in fields], reverse=v.get("order") != "asc")
         elif v.get("mostread"):
             items.sort(key=lambda c: -c["views"].get(v["mostread"], 0))
@@ -175,13 +178,14 @@ class ContentApi:
         if s is None:
             return {"slideshow": None}, errors
         limit = v.get("limit")
-        host = v.get("host") or IMAGE_HOST
+        # Without a host, images are this server's placeholders (under /content-images/), else the image host's.
+        base = "https://%s" % v["host"] if v.get("host") else (self.image_base or "https://" + IMAGE_HOST)
 
         def link(path):
             if path is None:
                 return None
             quality = v.get("quality")
-            return "https://%s/%s%s" % (host, path, "" if quality is None else "?q=%d" % quality)
+            return "%s/%s%s" % (base, path, "" if quality is None else "?q=%d" % quality)
 
         images = [{"image": None if i.get("file") is None else {
             "source": link(i["file"]), "serie": {"node": {"name": i.get("serie")}},
@@ -349,10 +353,11 @@ class ContactApi:
 class Tracking:
     """The tracking endpoints. GET /images/<account>/compteur.php counts one page hit (its page is
     the "nom" parameter); POST /v1/datamarts/<id>/user_activities takes {"activities": [...]}.
-    Both store what they receive; GET /tracking/received gives it back."""
+    POST /tracking/reader takes the reader's events {"events": [...]}.
+    All store what they receive; GET /tracking/received gives it back."""
 
     def __init__(self):
-        self.hits, self.activities = [], []
+        self.hits, self.activities, self.reader = [], [], []
 
     def answer(self, method, path, query, headers, body):
         parts = path.strip("/").split("/")
@@ -364,8 +369,12 @@ class Tracking:
             activities = json.loads(body or b"{}").get("activities") or []
             self.activities.extend(dict(a, datamart=parts[2]) for a in activities)
             return 200, {"received": len(activities)}
+        if method == "POST" and path == "/tracking/reader":
+            events = json.loads(body or b"{}").get("events") or []
+            self.reader.extend(events)
+            return 200, {"received": len(events)}
         if method == "GET" and path == "/tracking/received":
-            return 200, {"hits": self.hits, "activities": self.activities}
+            return 200, {"hits": self.hits, "activities": self.activities, "reader": self.reader}
         return 404, None
 
 
@@ -420,9 +429,15 @@ class Handler(BaseHTTPRequestHandler):
         status, reply = Handler.tracking.answer(method, path, query, self.headers, body)
         self.send(status, "application/json", reply)
 
+    def content_images(self, method, path, query):
+        """Every content image is the placeholder data/page.png."""
+        with open(os.path.join(DATA, "page.png"), "rb") as f:
+            self.send(200, "image/png", f.read())
+
     # path prefix -> method(self, http method, path, parsed query)
     routes = {"/news-api/": news_api, "/kiosk/": kiosk_api, "/account": account_api, "/contact/": contact_api,
-              "/images/": tracking_api, "/v1/datamarts/": tracking_api, "/tracking/": tracking_api}
+              "/images/": tracking_api,
+              "/content-images/": content_images, "/v1/datamarts/": tracking_api, "/tracking/": tracking_api}
 
     def route(self, method):
         url = urlparse(self.path)
@@ -446,7 +461,8 @@ class Handler(BaseHTTPRequestHandler):
             self.route("POST")
             return
         body = json.loads(self.rfile.read(int(self.headers.get("Content-Length", 0))) or b"{}")
-        self.send(200, "application/json", Handler.content.answer(body, self.headers.get("X-SUBSCRIPTION-TOKEN")))
+        image_base = "http://%s:%d/content-images" % self.server.server_address
+        self.send(200, "application/json", Handler.content.answer(body, image_base, self.headers.get("X-SUBSCRIPTION-TOKEN")))
 
     def log_message(self, fmt, *args):
         pass

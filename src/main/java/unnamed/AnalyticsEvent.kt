@@ -8,4 +8,8 @@ data class AnalyticsEvent(
     val section: String?,
     val origin: String?,
     val kind: Int,
-)
+) {
+    /** An event told both ways: as a screen's category, action and label, and as a named action. */
+    constructor(screen: ScreenEvent, action: ActionEvent) :
+        this(action.name, emptyList(), screen.category, screen.label, screen.action, 0)
+}

@@ -4,7 +4,7 @@ import android.content.Context
 import com.milibris.prisma.hbr.R
 
 /** The brand of this build, read from its resources. */
-class AppContactFormSetup(context: Context, private val appSettings: AppSettingsUtil) :
+class AppContactFormSetup(private val context: Context, private val appSettings: AppSettingsUtil) :
     ContactFormSetup, BrandSetup, PremiumFeatureChecker {
     override val brandId: String = context.getString(R.string.brand_id)
     val appId: AppId? = AppId(context.packageName)
@@ -13,4 +13,7 @@ class AppContactFormSetup(context: Context, private val appSettings: AppSettings
 
     /** The brand's web site, whose article links the app opens. */
     val baseUrl: String = context.getString(R.string.base_url)
+
+    /** Whether the brand sells a subscription, which the news home then offers. */
+    fun hasSubscription(): Boolean = context.resources.getBoolean(R.bool.brand_has_subscription)
 }

@@ -35,7 +35,7 @@ object ArticleModule {
 
     fun inject(activity: NewsDetailActivity) {
         YoupubSdk.init(activity.applicationContext)
-        activity.trackingHelper = component.analyticsManager.get() as AnalyticsProvider
+        activity.trackingHelper = component.analyticsManager.get() as AnalyticsManager
         activity.resourceProvider = ResourceProvider(context)
         activity.brandSetup = brandSetup()
         activity.accountHelper = component.accountRepository.get() as AccountHelper

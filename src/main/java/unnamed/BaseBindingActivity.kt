@@ -39,7 +39,7 @@ abstract class BaseBindingActivity<B : ViewBinding> : AppCompatActivity(), Snack
         this.visibleForTracking = visibleForTracking
     }
 
-    final override lateinit var trackingHelper: AnalyticsProvider
+    final override lateinit var trackingHelper: AnalyticsManager
 
     override fun getScreenInfo(): LazyValue<*>? {
         return null

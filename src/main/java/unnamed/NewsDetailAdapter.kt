@@ -11,7 +11,7 @@ class NewsDetailAdapter(
     private val layoutInflater: LayoutInflater,
     private val newsDeeplinkHandler: DeepLinkResolver,
     private val brandSetup: BrandSetup,
-    private val listener: NewsItemListener,
+    private val listener: ArticleItemListener,
     private val subscriptionListener: SubscriptionListener,
     private val newsSettings: NewsSettings,
     private val newsConfig: NewsConfig,

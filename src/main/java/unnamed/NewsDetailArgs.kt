@@ -1,31 +1,36 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.milibris.prisma.hbr.R
+import com.telsanex.data.model.news.Category
 import com.telsanex.data.model.news.NewsItem
 import com.telsanex.data.model.news.Tag
 
 /**
- * The article screen's extras: a news of a list (with the list's category or tag, to swipe
- * through it), or one article by id or link path.
+ * The article screen's extras (NewsDetailActivity): the news, the list it was opened from
+ * (category and position, or tag), and whether it shows this news only; or one article by its
+ * id or its link's path.
  */
-data class NewsDetailArgs(
+class NewsDetailArgs(
     val news: NewsItem? = null,
-    val category: String? = null,
-    val position: Int = 0,
+    val category: Category? = null,
+    val position: Int = -1,
     val tag: Tag? = null,
-    val isPagingEnabled: Boolean = true,
+    val fromFavorites: Boolean = false,
     val articleId: String? = null,
     val articleUrl: String? = null,
-    val fromFavorites: Boolean = false,
-) {
-    fun toBundle(): Bundle = Bundle().apply {
+) : NavDirections {
+    override val actionId: Int get() = R.id.newsDetailActivity
+    override val arguments: Bundle get() = toBundle()
+
+    fun toBundle() = Bundle().apply {
         putParcelable("news", news)
-        putString("category", category)
+        putParcelable("category", category)
         putInt("position", position)
         putParcelable("tag", tag)
-        putBoolean("isPagingEnabled", isPagingEnabled)
+        putBoolean("isSingle", fromFavorites)
         putString("articleId", articleId)
         putString("articleUrl", articleUrl)
-        putBoolean("fromFavorites", fromFavorites)
     }
 }

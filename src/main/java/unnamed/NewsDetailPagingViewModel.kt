@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.telsanex.data.model.news.Category
 import com.telsanex.data.model.news.NewsItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,7 +27,7 @@ class NewsDetailPagingViewModel(
     private suspend fun load(): List<NewsItem> = withContext(Dispatchers.IO) {
         val opened = listOfNotNull(args.news)
         val category = args.category?.takeIf { args.isPagingEnabled } ?: return@withContext opened
-        newsRepository.getNewsCacheFirstByCategory(Category(0, category, null, null), PAGE_SIZE).ifEmpty { opened }
+        newsRepository.getNewsCacheFirstByCategory(category, PAGE_SIZE).ifEmpty { opened }
     }
 
     /** The menu's favourite on the page shown: toggles the news's favourite, to be synced with the account. */

@@ -1,10 +1,11 @@
 package unnamed
 
-import com.telsanex.data.model.news.NewsItem
-import com.telsanex.data.model.news.Tag
+import android.view.View
+import com.google.android.material.button.MaterialButton
 
-/** The article cell's listener: a tag tapped, another article to show. */
+/** Taps on a news cell: the cell, its bookmark button, its category (tag) button. */
 interface NewsItemListener {
-    fun onTagClicked(tag: Tag)
-    fun showNewsItem(news: NewsItem)
+    fun onNewsItemClick(view: View)
+    fun onToggleBookmark(view: View, button: MaterialButton)
+    fun onCategoryClick(view: View)
 }

@@ -34,7 +34,7 @@ class VideoNewsViewHolder(
     val layoutInflater: LayoutInflater,
     val newsDeeplinkHandler: DeepLinkResolver,
     val brandSetup: BrandSetup,
-    val listener: NewsItemListener,
+    val listener: ArticleItemListener,
     val subscriptionListener: SubscriptionListener,
     val newsSettings: NewsSettings,
     val newsConfig: NewsConfig,

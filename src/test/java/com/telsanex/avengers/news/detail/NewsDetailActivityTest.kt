@@ -18,6 +18,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.milibris.prisma.hbr.R
+import com.telsanex.data.model.news.Category
 import com.telsanex.data.model.news.NewsItem
 import java.time.OffsetDateTime
 import org.junit.AfterClass
@@ -85,7 +86,7 @@ class NewsDetailActivityTest {
     )
 
     private fun inList(news: NewsItem) =
-        Intent(context, NewsDetailActivity::class.java).putExtras(NewsDetailArgs(news, category = "c1").toBundle())
+        Intent(context, NewsDetailActivity::class.java).putExtras(NewsDetailArgs(news, category = Category(0, "c1", null, null)).toBundle())
 
     @Before
     fun online() = StubServer.online(context)

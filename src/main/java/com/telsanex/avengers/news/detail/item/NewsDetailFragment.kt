@@ -44,7 +44,7 @@ import unnamed.NewsDetailFactory
 import unnamed.NewsDetailFragmentDirections
 import unnamed.NewsDetailState
 import unnamed.NewsDetailViewModel
-import unnamed.NewsItemListener
+import unnamed.ArticleItemListener
 import unnamed.NewsSettings
 import unnamed.NewsSpanSizeLookup
 import unnamed.ReloadListener
@@ -52,6 +52,7 @@ import unnamed.SectionAdapter
 import unnamed.SharedElement
 import unnamed.SmartFeedAdapter
 import unnamed.SubscriptionListener
+import unnamed.NewsListAdapter
 import unnamed.TagCache
 import unnamed.VideoPlayerHelper
 import unnamed.ViewBindingFragment
@@ -61,7 +62,7 @@ import unnamed.favorite
 import unnamed.isPaidContent
 import unnamed.trackTagClick
 
-class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), NewsItemListener, TagCache.ItemListener, ReloadListener {
+class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), ArticleItemListener, NewsListAdapter.ItemListener, ReloadListener {
 
     @Inject
     lateinit var newsDeeplinkHandler: DeepLinkResolver
@@ -270,6 +271,8 @@ class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), New
         // Navigating to itself stacks a new detail screen, so Back returns to the current article.
         findNavController().navigate(NewsDetailFragmentDirections.actionNewsItemFragmentSelf(news.apiId, news.webUrl))
     }
+
+    override fun onNewsItemClicked(news: NewsItem) = onNewsClicked(emptyArray(), news)
 
     override fun showNewsItem(news: NewsItem) {
         // The load is cancelled if the view is destroyed first.
