@@ -28,7 +28,7 @@ class LoginRulesTest {
     private val user = User("User", "u1", "Alex Reader", "Alex", "Reader", null)
 
     @Test
-    fun authEventsSetTheSessionAndOthersAreKept() = runBlocking {
+    fun authEventsSetOrEndTheSessionAndOthersAreKept() = runBlocking {
         val handler = AuthEventHandler(object : AccountSource {
             override fun currentAccount(): AccountItem? = null
         }, connector)
@@ -37,6 +37,8 @@ class LoginRulesTest {
         val other = user.copy(id = "u2")
         MultiSinkCollector(8, handler).emit(SignupSucceeded(other, "email"))
         assertEquals(UserInfoState(true, other), store.userInfo.value)
+        MultiSinkCollector(8, handler).emit(AuthFailed("Wrong email or password."))
+        assertFalse(store.userInfo.value.isLoggedIn)
         val holder = AuthEventHolder()
         MultiSinkCollector(9, holder).emit(AuthCancelled)
         assertSame(AuthCancelled, holder.lastEvent)

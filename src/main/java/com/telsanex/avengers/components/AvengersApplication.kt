@@ -9,6 +9,8 @@ import unnamed.ApiContentConfig
 import unnamed.AppIds
 import unnamed.AppProviders
 import unnamed.ConnectorSpecs
+import unnamed.DefaultAuthConnector
+import unnamed.PmcSdk
 import unnamed.PmcConfig
 import unnamed.SdkScope
 import unnamed.ApiSettings
@@ -52,6 +54,8 @@ class AvengersApplication : Application(), Configuration.Provider {
         )
         // The account SDK, with the brand's own account as its login.
         AppProviders.initSdk(SdkScope, PmcConfig(this, AppIds(getString(R.string.pmc_app_id), listOf(ConnectorSpecs.DEFAULT))))
+        PmcSdk.instance.config.connectors.filterIsInstance<DefaultAuthConnector>()
+            .forEach { it.dependencies.analyticsSource = { component.analyticsManager.get() } }
     }
 
     override val workManagerConfiguration: Configuration
