@@ -8,11 +8,13 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.telsanex.bliss.account.pmc.worker.ResetLocalBookmarks
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.CredentialSignOut
 import unnamed.DefaultAuthConnector
 import unnamed.EmptyState
@@ -23,6 +25,7 @@ import unnamed.MultiSinkCollector
 import unnamed.PmcSdk
 import unnamed.ScreenState
 import unnamed.User
+import unnamed.UserInfoState
 
 /**
  * The signed-in account: its user, and signing out, which ends the session, clears the credential
@@ -32,6 +35,15 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     private val connector = PmcSdk.instance.config.connectors.filterIsInstance<DefaultAuthConnector>().first()
     val user: LiveData<User?> = connector.connectorContext.connectorApi.store.userInfo.map { it.user }.asLiveData()
     val state = MutableStateFlow<ScreenState>(EmptyState.instance)
+
+    init {
+        // A session kept from an earlier start has its token only: the user is read from the account API.
+        val api = connector.connectorContext.connectorApi
+        if (api.store.userInfo.value.let { it.isLoggedIn && it.user == null }) viewModelScope.launch {
+            runCatching { withContext(Dispatchers.IO) { api.graphClient.execute("Me", emptyMap(), api.store.accessToken) } }
+                .onSuccess { connector.setSession(UserInfoState(true, User.fromJson(it.getJSONObject("me")))) }
+        }
+    }
 
     fun logout() {
         viewModelScope.launch {
