@@ -8,6 +8,9 @@ class TrackingBundle(
     private val appsFlyer: AppsFlyerEvent? = null,
     private val batch: List<BatchEvent>? = null,
 ) : AppsFlyerEventSender, BatchEventSender {
+    /** A list screen's page trackers; what they report goes to SDKs that are not part of this build. */
+    constructor(tracker: IdentityService?, contentTracker: ContentTracker? = null) : this()
+
     override fun appsFlyerEvent() = appsFlyer
 
     override fun batchEvents() = batch
