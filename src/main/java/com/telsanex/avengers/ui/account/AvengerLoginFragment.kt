@@ -6,8 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.NavOptions
-import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import com.google.android.material.textfield.TextInputLayout
 import com.milibris.prisma.hbr.R
 import com.prismaconnect.android.v4.ui.view.ReversableViewFlipper
@@ -16,6 +14,7 @@ import unnamed.AuthBinding
 import unnamed.AuthFragment
 import unnamed.AuthNavigator
 import unnamed.CredentialsBinding
+import unnamed.DispatchLambda
 import unnamed.LoginViewModel
 import unnamed.MultiSinkCollector
 
@@ -40,6 +39,8 @@ class AvengerLoginFragment : AuthFragment() {
             viewModel.login(email.editText?.text.toString(), password.editText?.text.toString())
         }
         viewLifecycleOwner.lifecycleScope.launch { viewModel.events.collect(MultiSinkCollector(11, this@AvengerLoginFragment)) }
-        viewModel.isLoggedIn.observe(viewLifecycleOwner) { if (it) findNavController(this).navigate(R.id.navigation_profile, null, NavOptions.Builder().setPopUpTo(R.id.graph_account, true).build()) }
+        // Once signed in, the profile replaces the sign-in.
+        val toProfile = DispatchLambda(12, this)
+        viewModel.isLoggedIn.observe(viewLifecycleOwner) { toProfile(it) }
     }
 }
