@@ -33,7 +33,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?> {
      * than failing.
      */
     override fun createFromParcel(parcel: Parcel): Any? = when (kind) {
-        0 -> SimpleText(parcel.readString())
+        0 -> SimpleText(parcel.readString()!!)
         1 -> TextRecord(
             parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
             parcel.readString()
