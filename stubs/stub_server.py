@@ -409,9 +409,19 @@ class Handler(BaseHTTPRequestHandler):
         status, reply = Handler.tracking.answer(method, path, query, self.headers, body)
         self.send(status, "application/json", reply)
 
+    def picture_api(self, method, path, query):
+        """GET /pictures/<content id>.png: a content's picture, the placeholder data/page.png."""
+        cid = path[len("/pictures/"):].rsplit(".", 1)[0]
+        if method != "GET" or all(c["id"] != cid for c in Handler.content.contents):
+            self.send_error(404)
+            return
+        with open(os.path.join(DATA, "page.png"), "rb") as f:
+            self.send(200, "image/png", f.read())
+
     # path prefix -> method(self, http method, path, parsed query)
     routes = {"/news-api/": news_api, "/kiosk/": kiosk_api, "/account": account_api, "/contact/": contact_api,
-              "/images/": tracking_api, "/v1/datamarts/": tracking_api, "/tracking/": tracking_api}
+              "/images/": tracking_api, "/v1/datamarts/": tracking_api, "/tracking/": tracking_api,
+              "/pictures/": picture_api}
 
     def route(self, method):
         url = urlparse(self.path)

@@ -5,10 +5,10 @@ import java.time.OffsetDateTime
 
 /**
  * A content of the content API as a news cell: its id, title and picture (served by the same
- * server as the content API, under /images/<id>.png).
+ * server as the content API, under /pictures/<id>.png).
  */
 fun contentNews(apiId: String, title: String?): NewsItem {
-    val picUrl = ApiContentConfig().url.substringBeforeLast("/graphql") + "/images/$apiId.png"
+    val picUrl = ApiContentConfig().url.substringBeforeLast("/graphql") + "/pictures/$apiId.png"
     return NewsItem(apiId.hashCode().toLong(), apiId, null, null, title, null, OffsetDateTime.now(), picUrl, null, null,
         null, null, 0, null, null, false, null, null, null, false)
 }
