@@ -18,7 +18,7 @@ class MagazineRepositoryImpl(
 
     override suspend fun currentIssue(issueId: String): CurrentIssueWithRightState {
         val issue = withContext(io) { dataSource.remote.issue(issueId) }
-        return CurrentIssueWithRightState(issue, UserRightsState.of(issue, purchases()))
+        return currentIssue(issue, UserRightsState.of(issue, purchases()))
     }
 
     override suspend fun download(issueId: String) {

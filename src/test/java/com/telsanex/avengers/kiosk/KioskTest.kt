@@ -90,8 +90,9 @@ class KioskTest {
                 waitFor { "Avengers Monthly n°102" in texts(activity.window.decorView) }
                 val shown = texts(activity.findViewById(R.id.pager))
                 assertEquals(listOf("Avengers Monthly n°103", "Avengers Monthly n°102", "Avengers Monthly n°101"), shown)
-                val tabs = activity.findViewById<TabLayout>(R.id.tabs)
-                waitFor { (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() } == listOf("Avengers Monthly", "Avengers Special") }
+                val tabs = (activity.findViewById<View>(R.id.pager).parent.parent as View).findViewById<TabLayout>(R.id.tabs)
+                val titles = { (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() } }
+                runCatching { waitFor { titles() == listOf("Avengers Monthly", "Avengers Special") } }.onFailure { throw AssertionError("tabs: ${titles()}") }
             }
         }
     }

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias CancellableJob = kotlinx.coroutines.Job

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A state combined from several sources: preferred, a fallback, or skipped. */
+interface CombinedState

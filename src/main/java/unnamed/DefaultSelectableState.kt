@@ -1,0 +1,6 @@
+package unnamed
+
+open class DefaultSelectableState : SelectableState {
+    override val isPreferred = false
+    override val isSecondary = false
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A scope holding one job. */
+class ItemScope(val job: Any?)

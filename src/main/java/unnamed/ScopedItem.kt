@@ -1,0 +1,4 @@
+package unnamed
+
+/** An item living in [scope]. */
+class ScopedItem(val scope: ItemScope)

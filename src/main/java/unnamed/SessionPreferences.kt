@@ -1,0 +1,4 @@
+package unnamed
+
+/** The stored session settings. */
+data class SessionPreferences(val sessionsEnabled: Boolean)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The tabs of the user's issues screen. */
+enum class Tab { Headlines, LatestIssues }
