@@ -58,8 +58,8 @@ class ReaderTest {
         val component = context.component
         val queries = (component.readerTrackingDatabase.get() as ReaderTrackingDatabaseImpl).trackerEventsQueries
         waitFor { queries.selectAll { it.getString(3)!! }.executeAsList().isNotEmpty() }
-        val event = JSONObject(queries.selectAll { it.getString(3)!! }.executeAsList().last())
-        assertEquals("i101" to 3, event.getString("issueId") to event.getInt("page"))
+        val events = queries.selectAll { JSONObject(it.getString(3)!!) }.executeAsList()
+        assertEquals(listOf("i101" to 3), events.map { it.getString("issueId") to it.getInt("page") })
 
         // The reader tracking worker sends them, and forgets them once sent.
         val work = GlobalScope.async(Dispatchers.IO) {

@@ -60,6 +60,8 @@ class ReaderActivity : AppCompatActivity() {
                 val page = position + 1
                 binding.pageLabel.text = getString(R.string.reader_page_label, page, adapter.itemCount)
                 binding.pageSeekBar.progress = position
+                // Until the issue opens at its page, the pager's first page is not a page read.
+                if (pendingPage != -1) return
                 viewModel.onPageShown(page)
                 recorder.track(ReadEvent(issue, page, null))
             }
@@ -88,8 +90,9 @@ class ReaderActivity : AppCompatActivity() {
         binding.pageSeekBar.isEnabled = loaded.isNotEmpty()
         if (pendingPage > -1 && loaded.isNotEmpty()) {
             hideLoading()
-            goToPage(pendingPage, false)
+            val page = pendingPage
             pendingPage = -1
+            goToPage(page, false)
         }
     }
 
