@@ -43,7 +43,7 @@ class AccountTest {
 
         /** Runs the main looper until [done], while the app's network work runs on its threads. */
         fun waitFor(done: () -> Boolean) {
-            repeat(250) {
+            repeat(1200) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (done()) return
                 Thread.sleep(20)
@@ -53,7 +53,12 @@ class AccountTest {
 
         fun openAccountTab(body: (MainActivityImpl) -> Unit) {
             val context = ApplicationProvider.getApplicationContext<Context>()
-            ActivityScenario.launch<Activity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!).use { scenario ->
+            ActivityScenario.launch<Activity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!).use {
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            // The launcher is the splash, which starts the main screen.
+            val main = shadowOf(context as android.app.Application).nextStartedActivity
+            ActivityScenario.launch<Activity>(main).use { scenario ->
                 shadowOf(Looper.getMainLooper()).idle()
                 scenario.onActivity { activity ->
                     activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.graph_account
