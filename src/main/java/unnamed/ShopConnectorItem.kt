@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.fragment.app.p
+import androidx.fragment.app.FragmentActivity
 import com.google.android.material.button.MaterialButton
 import com.milibris.prisma.hbr.R
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class ShopConnectorItem(
     override val id: String,
-    val host: p,
+    val host: FragmentActivity,
     val sessionDataSource: SessionDataSource,
     val defaultNavigator: Navigator,
     val addonAnalytics: AddonAnalytics

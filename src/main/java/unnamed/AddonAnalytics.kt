@@ -1,0 +1,6 @@
+package unnamed
+
+/** Tracks the addon items' use. */
+interface AddonAnalytics {
+    fun onClick(itemId: String)
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An addon item's state before anything happened. */
+object DefaultAddonState
