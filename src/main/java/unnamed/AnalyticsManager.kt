@@ -136,7 +136,7 @@ class AnalyticsManager(
         }
     }
 
-    fun trackEvent(eventContainer: TrackingEvent) {
+    override fun trackEvent(eventContainer: TrackingEvent) {
         // Each channel below is sent only when its part of the container is non-null. AppsFlyer
         // and Batch are always attempted.
         Logs.tree.tag("Tracker")

@@ -181,8 +181,10 @@ class AppComponent(
         )
     })
 
-    /** Article links are resolved once the detail screen is in (DeepLinkResolver); none is until then. */
-    val deepLinkHandler: InstanceProvider<*> = CachingProvider(Provider<DeepLinkHandler> { object : DeepLinkHandler {} })
+    /** Resolves the article links to the article screen. */
+    val deepLinkHandler: InstanceProvider<*> = CachingProvider(Provider<DeepLinkHandler> {
+        DeepLinkResolver(contactFormSetup.get() as BrandSetup, DefaultNewsSetup(applicationContextModule.applicationContext))
+    })
 
     /** The kiosk's issues: the catalogue at KioskApiConfig's URL and the magazine database. */
     val magazineRepository: InstanceProvider<*> = CachingProvider(Provider {

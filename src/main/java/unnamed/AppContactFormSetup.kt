@@ -9,6 +9,10 @@ class AppContactFormSetup(private val context: Context, private val appSettings:
     override val brandId: String = context.getString(R.string.brand_id)
     val appId: AppId? = AppId(context.packageName)
     override val utmSource: String = brandId
+    override val enablePremiumFeatures: Boolean = context.resources.getBoolean(R.bool.enable_premium_features)
+
+    /** The brand's web site, whose article links the app opens. */
+    val baseUrl: String = context.getString(R.string.base_url)
 
     /** Whether the brand sells a subscription, which the news home then offers. */
     fun hasSubscription(): Boolean = context.resources.getBoolean(R.bool.brand_has_subscription)

@@ -1,6 +1,17 @@
 package unnamed
 
-/** The app's look for its snackbars. */
+import android.content.Context
+import android.content.SharedPreferences
+import android.preference.PreferenceManager
+
+/** The app's default preferences (e.g. whether videos play with sound) and its look for its snackbars. */
 object AppPreferences {
+    lateinit var prefs: SharedPreferences
+
+    @Suppress("DEPRECATION")
+    fun init(context: Context) {
+        prefs = PreferenceManager.getDefaultSharedPreferences(context)
+    }
+
     fun applySnackbarStyle(snackbar: MessageBar) = Unit
 }

@@ -4,6 +4,17 @@ import android.util.Log
 
 /** The app's debug log. */
 object Logger {
+    val instance: Logger
+        get() = this
+
+    fun debug(message: String) {
+        Log.d("App", message)
+    }
+
+    fun info(message: String) {
+        Log.i("App", message)
+    }
+
     fun d(message: String) {
         Log.d("App", message)
     }

@@ -9,14 +9,17 @@ import com.telsanex.data.model.news.Tag
 
 /**
  * The article screen's extras (NewsDetailActivity): the news, the list it was opened from
- * (category and position, or tag), and whether it shows this news only.
+ * (category and position, or tag), and whether it shows this news only; or one article by its
+ * id or its link's path.
  */
 class NewsDetailArgs(
-    val news: NewsItem,
+    val news: NewsItem? = null,
     val category: Category? = null,
     val position: Int = -1,
     val tag: Tag? = null,
     val fromFavorites: Boolean = false,
+    val articleId: String? = null,
+    val articleUrl: String? = null,
 ) : NavDirections {
     override val actionId: Int get() = R.id.newsDetailActivity
     override val arguments: Bundle get() = toBundle()
@@ -27,5 +30,7 @@ class NewsDetailArgs(
         putInt("position", position)
         putParcelable("tag", tag)
         putBoolean("isSingle", fromFavorites)
+        putString("articleId", articleId)
+        putString("articleUrl", articleUrl)
     }
 }

@@ -16,6 +16,15 @@ class NewsListAdapter(context: Context, private val layoutRes: Int, private val 
     private val inflater = LayoutInflater.from(context)
     private val cellListener = NewsCellListener(listener) { getItem(it) }
 
+    init {
+        // Stable ids, so that the list can be one of a ConcatAdapter's isolated-id parts (the article's related news).
+        setHasStableIds(true)
+    }
+
+    override fun getItemId(position: Int): Long = getItem(position).id
+
+    fun setItems(news: List<NewsItem>) = submitList(news)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         NewsItemViewHolder(inflater.inflate(layoutRes, parent, false), cellListener, null)
 

@@ -181,6 +181,23 @@ class NewsRepository(
         cursor.getBoolean(15)!!, cursor.getBoolean(16), cursor.getString(17), cursor.getString(18), cursor.getBoolean(19)!!,
     )
 
+    /** The user made the news a favourite or not; the change waits in userSaved until it is synced. */
+    fun setFavorite(apiId: String, saved: Boolean) {
+        database.driver.execute(null, "UPDATE News SET userSaved = ? WHERE apiId = ?", 2) {
+            bindBoolean(0, saved)
+            bindString(1, apiId)
+        }
+        queries.notifyQueries(0, QueryListeners.newsTables)
+    }
+
+    /** Whether the article can be shown: any article id; its content comes from the content API. */
+    fun isArticleAvailable(id: String): Boolean = id.isNotBlank()
+
+    /** Whether the article is paid, as stored; one not stored may be, so a token is asked for. */
+    fun isPaidContent(apiId: String): Boolean = database.driver.executeQuery(null, "SELECT isPremium FROM News WHERE apiId = ?", { cursor ->
+        QueryResult(if (cursor.next().value) cursor.getBoolean(0) ?: true else true)
+    }, 1) { bindString(0, apiId) }.value
+
     companion object {
         /** The Section type of a category's news list. */
         const val SECTION_LIST = 0

@@ -15,3 +15,11 @@ fun View.showView() { visibility = View.VISIBLE }
 fun View.hideView() { visibility = View.INVISIBLE }
 
 fun View.collapseView() { visibility = View.GONE }
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}

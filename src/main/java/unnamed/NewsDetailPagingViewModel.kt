@@ -1,0 +1,46 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.telsanex.data.model.news.NewsItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The pages to swipe through: the news of the category the article was opened from, from the
+ * news cache (the opened news alone without a category, or while paging is off).
+ */
+class NewsDetailPagingViewModel(
+    private val newsRepository: NewsRepository,
+    private val args: NewsDetailPagingFragmentArgs,
+) : ViewModel() {
+    private val pages = MutableLiveData<MutableList<NewsItem>>()
+    val news: LiveData<out List<NewsItem>> = pages
+
+    init {
+        viewModelScope.launch { pages.value = load().toMutableList() }
+    }
+
+    private suspend fun load(): List<NewsItem> = withContext(Dispatchers.IO) {
+        val opened = listOfNotNull(args.news)
+        val category = args.category?.takeIf { args.isPagingEnabled } ?: return@withContext opened
+        newsRepository.getNewsCacheFirstByCategory(category, PAGE_SIZE).ifEmpty { opened }
+    }
+
+    /** The menu's favourite on the page shown: toggles the news's favourite, to be synced with the account. */
+    suspend fun handleNewsAction(item: NewsItem) {
+        withContext(Dispatchers.IO) { newsRepository.setFavorite(item.apiId, !item.isSaved) }
+        // Replaced in place: the pager keeps its pages, only the favourite of the one shown changed.
+        pages.value?.let { list ->
+            val index = list.indexOfFirst { it.apiId == item.apiId }
+            if (index != -1) list[index] = item.copy(userSaved = !item.isSaved)
+        }
+    }
+
+    companion object {
+        const val PAGE_SIZE = 20
+    }
+}
