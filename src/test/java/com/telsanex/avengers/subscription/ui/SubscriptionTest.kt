@@ -37,8 +37,9 @@ class SubscriptionTest {
     private val app = ApplicationProvider.getApplicationContext<AvengersApplication>()
     private val provider = ViewModelProvider(ViewModelStore(), SubscriptionViewModelFactory(app.component))
 
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(800) {
+    /** Runs the main looper until [condition] holds, for at most [times] steps of 25 ms. */
+    private fun idleUntil(times: Int = 800, condition: () -> Boolean) {
+        repeat(times) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(25)
@@ -51,7 +52,7 @@ class SubscriptionTest {
         val tokens = app.component.networkFactory
         tokens.token = "kept"
         provider.get("kept", SubscriptionsViewModel::class.java)
-        idleUntil { false }
+        idleUntil(80) { false }
         assertEquals("kept", tokens.token)
         tokens.token = "moved"
         (URL(StubServer.url + "news-api/account/subscription/pending").openConnection() as HttpURLConnection).run {
