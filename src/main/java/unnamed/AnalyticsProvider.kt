@@ -10,6 +10,12 @@ interface AnalyticsProvider {
 
     fun isEnabled(): Boolean = true
 
+    /** Sends a user action; a provider that tracks no actions ignores it. */
+    fun trackEvent(eventContainer: TrackingEvent) {}
+
+    /** Reports a screen seen; a provider that tracks no screens ignores it. */
+    fun trackScreen(screen: TrackedScreen) {}
+
     companion object {
         fun analytics(): FirebaseAnalytics = FirebaseInstances.analytics()
     }
