@@ -14,7 +14,8 @@ class LifecycleRepeatContinuation(
 
     override suspend fun invoke(scope: CoroutineScope) {
         viewHolder.lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            viewHolder.newsSettings.settingsSource.latest().collect { viewHolder.applyTextSize(it.textSize) }
+            val applyTextSize = DispatchLambda(8, FontSizeController(ArticleTextBinding(viewHolder.binding.webView, viewHolder.binding.textInfo)))
+            viewHolder.newsSettings.settingsSource.latest().collect { applyTextSize(it.textSize) }
         }
     }
 }

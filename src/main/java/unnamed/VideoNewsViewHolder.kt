@@ -7,7 +7,6 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
-import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -126,12 +125,6 @@ class VideoNewsViewHolder(
         binding.playVideoBtn.visibility = if (resolveVideo(item.newsData) != null) View.VISIBLE else View.GONE
         binding.webView.loadDataWithBaseURL(news.webUrl, item.html, "text/html", "UTF-8", null)
         updatePaywall(binding, item.newsData.article.isPremium, isSubscribed)
-    }
-
-    /** Applies the reader's text size to the body and the article's info line. */
-    fun applyTextSize(size: Float) {
-        binding.webView.settings.defaultFontSize = size.toInt()
-        binding.textInfo.setTextSize(TypedValue.COMPLEX_UNIT_SP, size)
     }
 
     /** The player fragment of that class for the video, or null when the class is not in the app. */
