@@ -1,10 +1,21 @@
 package unnamed
 
 import android.view.View
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.foundation.gestures.ScrollScope
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import com.google.android.material.appbar.AppBarLayout
-import `j$`.time.OffsetDateTime
-import `j$`.time.format.DateTimeFormatter
+import androidx.core.graphics.Insets
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import app.cash.sqldelight.ColumnAdapter
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellableContinuation
 import java.util.concurrent.CountDownLatch
 import kotlin.math.abs
 import kotlin.math.sign
@@ -12,7 +23,7 @@ import kotlin.math.sign
 class MixedCallbackAdapter(
     val kind: Int,
     val target: Any
-) : OnApplyWindowInsetsListener, MotionApplier, ValueConverter, CompletionListener {
+) : OnApplyWindowInsetsListener, MotionApplier, ColumnAdapter<Any, Any>, OnCompleteListener<Any?> {
 
     constructor(kind: Int) : this(kind, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
 
@@ -37,28 +48,25 @@ class MixedCallbackAdapter(
                     val left = result.getSystemWindowInsetLeft()
                     val right = result.getSystemWindowInsetRight()
                     val bottom = result.getSystemWindowInsetBottom()
-                    val builder = WindowInsetsCompatBuilder(result)
+                    val builder = WindowInsetsCompat.Builder(result)
                     val systemInsets = Insets.of(
                         left,
                         newTop,
                         right,
                         bottom
                     )
-                    (builder.impl as WindowInsetsBuilderImpl).setSystemWindowInsets(systemInsets)
+                    builder.setSystemWindowInsets(systemInsets)
                     result = builder.build()
                 }
-                // reads ViewCompat's static map so the class is initialized
-                ViewCompat.a
                 val platformInsets = result.toWindowInsets()
                 if (platformInsets != null) {
-                    val appliedInsets = ViewApi20Impl.onApplyWindowInsets(
-                        view,
+                    val appliedInsets = view.onApplyWindowInsets(
                         platformInsets
                     )
                     if (appliedInsets != platformInsets) {
                         result = WindowInsetsCompat.toWindowInsetsCompat(
-                            view,
-                            appliedInsets
+                            appliedInsets,
+                            view
                         )
                     }
                 }
@@ -66,7 +74,7 @@ class MixedCallbackAdapter(
             }
 
             1 -> {
-                val layout = target as CoordinatorLayout
+                val layout = target as InsetsCoordinatorLayout
                 if (layout.mLastInsets != insets) {
                     layout.mLastInsets = insets
                     val drawStatusBarBackground: Boolean = insets.getSystemWindowInsetTop() > 0
@@ -79,15 +87,14 @@ class MixedCallbackAdapter(
                         ) false
                         else true
                     )
-                    val impl = insets.mImpl
+                    val impl = insets
                     if (!impl.isConsumed()) {
                         for (index in 0 until layout.childCount) {
                             val child = layout.getChildAt(index)
-                            ViewCompat.a
                             if (
                                 child.getFitsSystemWindows() && (
                                     child
-                                        .getLayoutParams() as CoordinatorLayoutParams
+                                        .getLayoutParams() as CoordinatorLayout.LayoutParams
                                     ).behavior != null && impl.isConsumed()
                             ) {
                                 break
@@ -100,8 +107,7 @@ class MixedCallbackAdapter(
             }
 
             2 -> {
-                val layout = target as AppBarLayout
-                ViewCompat.a
+                val layout = target as InsetsAppBarLayout
                 val result = if (
                     layout.getFitsSystemWindows()
                 ) insets
@@ -109,7 +115,7 @@ class MixedCallbackAdapter(
                 if (layout.lastInsets != result) {
                     layout.lastInsets = result
                     layout.setWillNotDraw(
-                        !(layout.statusBarForeground != null && layout.getTopInset() > 0)
+                        !(layout.statusBarForeground != null && layout.statusInsetTop > 0)
                     )
                     layout.requestLayout()
                 }
@@ -153,15 +159,15 @@ class MixedCallbackAdapter(
     }
 
     fun applyMotion(
-        scope: MotionScope,
+        scope: ScrollScope,
         offset: Float,
         velocity: Float,
-        onStep: StepListener,
-        continuation: MotionContinuation
+        onStep: (Float) -> Unit,
+        continuation: Continuation<Any?>
     ): Any? {
         when (kind) {
             0 -> {
-                val state = MotionStates.create(
+                val state = AnimationState(
                     0.0f,
                     velocity
                 )
@@ -169,7 +175,7 @@ class MixedCallbackAdapter(
                     scope,
                     offset,
                     state,
-                    target as TargetSpec,
+                    target as AnimationSpec<Float>,
                     onStep,
                     continuation
                 )
@@ -177,7 +183,7 @@ class MixedCallbackAdapter(
             }
 
             else -> {
-                val state = MotionStates.create(
+                val state = AnimationState(
                     0.0f,
                     velocity
                 )
@@ -191,7 +197,7 @@ class MixedCallbackAdapter(
                     targetOffset,
                     offset,
                     state,
-                    target as DecaySpec,
+                    target as DecayAnimationSpec<Float>,
                     onStep,
                     continuation
                 )
@@ -243,9 +249,9 @@ class MixedCallbackAdapter(
         }
     }
 
-    override fun toDatabaseValue(
-        value: Any?
-    ): Any? = when (
+    override fun encode(
+        value: Any
+    ): Any = when (
         kind
     ) {
         0 -> formatDateTime(value as OffsetDateTime)
@@ -255,9 +261,9 @@ class MixedCallbackAdapter(
             ).name
     }
 
-    override fun fromDatabaseValue(
-        databaseValue: Any?
-    ): Any? {
+    override fun decode(
+        databaseValue: Any
+    ): Any {
         when (kind) {
             0 -> {
                 return parseOffsetDateTime(
@@ -282,7 +288,7 @@ class MixedCallbackAdapter(
         }
     }
 
-    override fun onComplete(task: PendingTask) {
+    override fun onComplete(task: Task<Any?>) {
         when (kind) {
             0 -> {
                 (
@@ -295,21 +301,21 @@ class MixedCallbackAdapter(
                 if (exception == null) {
                     val canceled = task.isCanceled()
                     val cancellableContinuation = target
-                        as CancellableCoroutine
+                        as CancellableContinuation<Any?>
                     if (canceled) {
                         cancellableContinuation.cancel(
                             null
                         )
                     } else {
                         cancellableContinuation.resumeWith(
-                            task.getResult()
+                            Result.success(task.getResult())
                         )
                     }
                 } else {
                     (
-                        target as CancellableCoroutine
+                        target as CancellableContinuation<Any?>
                     ).resumeWith(
-                        ResultHolder.createFailure(
+                        Result.failure(
                             exception
                         )
                     )
