@@ -1,0 +1,4 @@
+package unnamed
+
+/** A cache key: each kind of key defines its own equality. */
+abstract class BaseKey
