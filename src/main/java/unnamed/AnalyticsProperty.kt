@@ -1,0 +1,3 @@
+package unnamed
+
+data class AnalyticsProperty(val name: String, val value: String?, val extra: String?, val kind: Int)
