@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.milibris.prisma.hbr.R
+import com.telsanex.avengers.kiosk.ui.MagFragment
 import com.telsanex.avengers.ui.main.MainActivityImpl
 import org.junit.AfterClass
 import java.io.File
@@ -85,6 +86,9 @@ class KioskTest {
                 assertEquals("Avengers Monthly n°103", activity.findViewById<TextView>(R.id.currentIssueTV).text)
                 assertEquals("To buy", activity.findViewById<TextView>(R.id.rightsTV).text)
                 waitFor { "Avengers Monthly n°101" in texts(activity.findViewById(R.id.lastMagsRV)) }
+                // The catalogue's titles load on their own: "all issues" pages the titles known at the tap.
+                val mag = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<MagFragment>().single()
+                waitFor { mag.viewModel.titleIds.value?.size == 2 }
 
                 activity.findViewById<View>(R.id.allIssuesBtn).performClick()
                 waitFor { "Avengers Monthly n°102" in texts(activity.window.decorView) }
