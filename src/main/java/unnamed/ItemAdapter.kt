@@ -1,5 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 object ItemAdapter : Adapter<Item> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Item {
     var item : ItemFragment? = null
