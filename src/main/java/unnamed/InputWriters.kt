@@ -1,5 +1,17 @@
 package unnamed
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
+import com.apollographql.apollo.api.json.JsonWriter
+
 /**
  * Writes GraphQL input values as JSON. Optional fields are written only when they are present.
  */
@@ -150,7 +162,7 @@ abstract class InputWriters : Adapter<Any> {
         fun writeContentInput(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: ContentInput,
+            value: ContentPageInput,
         ) {
             // where is required and always written first; the optional fields follow only when
             // Present.
