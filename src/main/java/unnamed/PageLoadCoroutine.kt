@@ -1,10 +1,10 @@
 package unnamed
 
-import kotlin.coroutines.Continuation
+import kotlinx.coroutines.isActive
 
 class PageLoadCoroutine(
     @JvmField val owner: PageLoader,
-    completion: Continuation<Unit>?,
+    completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), (CoroutineScope, Continuation<Unit>) -> Any? {
     lateinit var current: PageLoader
 
@@ -15,10 +15,10 @@ class PageLoadCoroutine(
     var it: Any? = null
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? =
-        (create(p1, p2) as PageLoadCoroutine).invokeSuspend(Unit)
+        (create(p1, p2 as Continuation<Any?>) as PageLoadCoroutine).invokeSuspend(Unit)
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val coroutine = PageLoadCoroutine(owner, completion as Continuation<Unit>?)
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
+        val coroutine = PageLoadCoroutine(owner, completion)
         coroutine.it = value
         return coroutine
     }
@@ -28,16 +28,16 @@ class PageLoadCoroutine(
      * and loader from the saved fields.
      */
     override fun invokeSuspend(aVar: Any?): Any? {
-        val coroutine_suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+        val coroutine_suspended = CoroutineState.COROUTINE_SUSPENDED
         val coroutineScope: CoroutineScope
         val loader: PageLoader
         val resumed: Boolean
         when (state) {
             0 -> {
-                ResultHolder.throwOnFailure(aVar)
+                ResultChecks.throwOnFailure(aVar)
                 coroutineScope = it as CoroutineScope
-                AppLog.tree.tag("PageLoader")
-                LogTree.logStart()
+                LogTree.tag("PageLoader")
+                LogTree.log("start")
                 loader = owner
                 resumed = false
             }
@@ -52,15 +52,15 @@ class PageLoadCoroutine(
         }
         val result: Result<Unit> = try {
             if (resumed) {
-                ResultHolder.throwOnFailure(aVar)
+                ResultChecks.throwOnFailure(aVar)
             }
             // After a resume the loop only goes on while loads are still pending.
             if (!resumed || !loader.pendingLoads.isEmpty()) {
                 do {
                     // Tasks are taken only while the scope is active, but the loop still repeats
                     // until pendingLoads is empty.
-                    if (CoroutineChecks.isActive(coroutineScope)) {
-                        val task = loader.pendingLoads.takeNext() as PageLoadTask?
+                    if (coroutineScope.isActive) {
+                        val task = loader.pendingLoads.poll()
                         if (task != null) {
                             // Saved before load so the resumed run continues with the same scope
                             // and loader.
@@ -79,10 +79,9 @@ class PageLoadCoroutine(
         // Failures thrown inside the loop are logged, not rethrown, and the coroutine then
         // completes with Unit.
         if (result.isFailure) {
-            result.exceptionOrNull()
-            LogTree.logError()
+            LogTree.log("error", result.exceptionOrNull())
         }
-        LogTree.logDebug()
+        LogTree.log("end")
         return Unit
     }
 }

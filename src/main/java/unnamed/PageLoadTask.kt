@@ -1,0 +1,6 @@
+package unnamed
+
+/** One page load, as a suspending step: returns CoroutineState.COROUTINE_SUSPENDED while it waits. */
+fun interface PageLoadTask {
+    fun load(continuation: Continuation<Any?>): Any?
+}
