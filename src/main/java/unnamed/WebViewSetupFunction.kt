@@ -5,7 +5,7 @@ import com.milibris.prisma.hbr.R
 internal class WebViewSetupFunction(
     private val fragment: ReaderArticleFragment,
     private val caseIndex: Int
-) : LambdaBase(1), Function1<Any?, Unit> {
+) : LambdaBase(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?) {
         // When caseIndex is 0, p1 is an ArticleTemplate; for any other index, p1 is a Float font
         // size.
@@ -22,12 +22,12 @@ internal class WebViewSetupFunction(
                     // Each placeholder is replaced literally, e.g. a screenWidthDp of 360 gives
                     // "360", and null scripts give "".
                     val html = i.template.replace("[widthViewport]", widthDp.toString())
-                        .replace("[darkBackgroundColor]", int2hex(AppUtils.resolveColorAttribute(R.attr.colorSurface, theme)))
-                        .replace("[darkTextColor]", int2hex(AppUtils.resolveColorAttribute(android.R.attr.textColorPrimary, theme)))
-                        .replace("[accentTextColor]", int2hex(AppUtils.resolveColorAttribute(R.attr.colorSecondary, theme)))
+                        .replace("[darkBackgroundColor]", int2hex(resolveColor(R.attr.colorSurface, theme)))
+                        .replace("[darkTextColor]", int2hex(resolveColor(android.R.attr.textColorPrimary, theme)))
+                        .replace("[accentTextColor]", int2hex(resolveColor(R.attr.colorSecondary, theme)))
                         .replace("[contentHtml]", i.contentHtml)
                         .replace("[contentScripts]", i.contentScripts ?: "")
-                    (fragment.binding as ArticleBinding).webView.apply {
+                    fragment.binding!!.readerWebView.apply {
                         settings.javaScriptEnabled = true
                         settings.allowFileAccess = true
 
@@ -39,7 +39,7 @@ internal class WebViewSetupFunction(
             else -> {
                 // toInt() rounds toward zero, so 16.7f gives 16.
                 val fontSize = (p1 as Float).toInt()
-                (fragment.binding as ArticleBinding).webView.settings.defaultFontSize = fontSize
+                fragment.binding!!.readerWebView.settings.defaultFontSize = fontSize
             }
         }
     }

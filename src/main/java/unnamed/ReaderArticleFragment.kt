@@ -8,6 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.milibris.prisma.hbr.R
 import com.telsanex.bliss.baseui.components.view.TouchInterceptorView
 
@@ -20,15 +23,8 @@ class ReaderArticleFragment : BaseBindingFragment<FragmentReaderArticleBinding>(
 
     lateinit var router: ArticleViewModelFactory
 
-    private val viewModel: raa
-
-    init {
-        val factoryProducer = ViewModelFactoryProducer(19, this)
-        val ownerProducer = FragmentOwnerProducer(this, 9)
-        // The owner is resolved without synchronization, so it must be first read from a single
-        // thread.
-        val owner = lazy(LazyThreadSafetyMode.NONE, OwnerInitializer(28, ownerProducer))
-        viewModel = raa(ReaderArticleViewModel::class, StoreProducer(owner, 22), factoryProducer, ExtrasProducer(owner, 22))
+    private val viewModel: Lazy<ReaderArticleViewModel> = viewModels {
+        viewModelFactory { initializer { ReaderArticleViewModel(ArticleModule.newsSettings(requireContext()).settingsSource) } }
     }
 
 
@@ -37,10 +33,10 @@ class ReaderArticleFragment : BaseBindingFragment<FragmentReaderArticleBinding>(
         // id tracks which view is being looked up, so the exception names the first required view
         // that is missing.
         var id = R.id.articleContainer
-        val articleContainer = rx1.r(view, R.id.articleContainer) as TouchInterceptorView?
+        val articleContainer = view.findViewById<TouchInterceptorView?>(R.id.articleContainer)
         if (articleContainer != null) {
             id = R.id.readerWebView
-            val readerWebView = rx1.r(view, R.id.readerWebView) as WebView?
+            val readerWebView = view.findViewById<WebView?>(R.id.readerWebView)
             if (readerWebView != null) {
                 return FragmentReaderArticleBinding(view as NestedScrollView, articleContainer, readerWebView)
             }
@@ -53,7 +49,7 @@ class ReaderArticleFragment : BaseBindingFragment<FragmentReaderArticleBinding>(
         super.onViewCreated(view, savedInstanceState)
 
         val viewModelValue = viewModel.value as ReaderArticleViewModel
-        viewLifecycleOwner.lifecycle.a(ViewModelLifecycleObserver(1, viewModelValue))
+        viewLifecycleOwner.lifecycle.addObserver(ViewModelLifecycleObserver(1, viewModelValue))
 
         // The binding is only present between view creation and destruction; outside that window
         // `!!` throws.
@@ -80,8 +76,8 @@ class ReaderArticleFragment : BaseBindingFragment<FragmentReaderArticleBinding>(
 
         binding!!.articleContainer.setOnSingleTapListener(TapListener(9, this))
 
-        (viewModel.value as ReaderArticleViewModel).content.e(viewLifecycleOwner, ObserverAdapter(6, WebViewSetupFunction(this, 0)))
-        (viewModel.value as ReaderArticleViewModel).displayState.e(viewLifecycleOwner, ObserverAdapter(6, WebViewSetupFunction(this, 1)))
+        (viewModel.value as ReaderArticleViewModel).content.observe(viewLifecycleOwner, ObserverAdapter(6, WebViewSetupFunction(this, 0)))
+        (viewModel.value as ReaderArticleViewModel).displayState.observe(viewLifecycleOwner, ObserverAdapter(6, WebViewSetupFunction(this, 1)))
 
         //stats
         val appContext = view.context
@@ -92,10 +88,9 @@ class ReaderArticleFragment : BaseBindingFragment<FragmentReaderArticleBinding>(
         val lineNumber = arguments?.getInt("number") ?: 0
         val articleId = arguments?.getString("article") ?: ""
         val name = tag + " - n" + lineNumber
-        val pageInfo = TrackedPage("reader-article", name, (appContext.findActivity()))
-        val analyticsTracker = AnalyticsTracker(pageInfo)
+        val analyticsTracker = AnalyticsTracker(appContext.findActivity(), "reader-article/" + name)
         val tb = TrackingBundle(analyticsTracker)
-        tracking = TrackingAction(tb)
+        trackingAction = TrackingAction(tb)
     }
 
     override fun onAttach(context: Context) {
