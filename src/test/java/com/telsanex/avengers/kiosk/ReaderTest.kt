@@ -1,6 +1,11 @@
 package com.telsanex.avengers.kiosk
 
 import android.content.Context
+import android.os.Looper
+import android.webkit.WebView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -24,7 +29,12 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.ArticleTemplate
+import unnamed.ReaderArticleFragment
+import unnamed.ReaderArticleViewModel
 import unnamed.MagsViewModelFactory
 import unnamed.ReaderTrackingDatabaseImpl
 import unnamed.StubServer
@@ -78,5 +88,19 @@ class ReaderTest {
                 waitFor { activity.findViewById<TextView>(R.id.pageLabel).text == "Page 3 / 4" }
             }
         }
+    }
+
+    @Test
+    fun readerArticleFillsItsTemplateAtTheReadersTextSize() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = ReaderArticleFragment().apply { arguments = bundleOf("id" to "a1", "title" to "Lead", "number" to 3) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        ViewModelProvider(fragment)[ReaderArticleViewModel::class.java]
+            .show(ArticleTemplate("<div width='[widthViewport]'>[contentHtml][contentScripts]</div>", "<p>Text</p>", null))
+        shadowOf(Looper.getMainLooper()).idle()
+        val webView = activity.findViewById<WebView>(R.id.readerWebView)
+        val width = activity.resources.configuration.screenWidthDp
+        assertEquals("<div width='$width'><p>Text</p></div>", shadowOf(webView).lastLoadDataWithBaseURL.data)
+        assertEquals(17, webView.settings.defaultFontSize)
     }
 }
