@@ -2,9 +2,6 @@ package com.telsanex.avengers.kiosk
 
 import android.content.Context
 import android.content.DialogInterface
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -26,9 +23,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.telsanex.avengers.kiosk.ui.favorites.FavoriteMagViewModel
 import com.telsanex.avengers.kiosk.ui.userlist.UserListViewModel
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -39,6 +34,7 @@ import kotlinx.coroutines.async
 import unnamed.MagArgs
 import unnamed.MagsViewModelFactory
 import unnamed.StubServer
+import unnamed.StubServer.waitFor
 
 @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -50,23 +46,7 @@ class KioskTest {
         @AfterClass @JvmStatic
         fun stopServer() = StubServer.stop()
 
-        /** Runs the main looper until [done] holds (the app's network calls answer on other threads). */
-        fun waitFor(done: () -> Boolean) {
-            repeat(1200) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (done()) return
-                Thread.sleep(25)
-            }
-            throw AssertionError("timed out")
-        }
-
-        /** The device is online (the app's HTTP client checks it before each call). */
-        fun online() {
-            val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
-            val capabilities = ShadowNetworkCapabilities.newInstance()
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-        }
+        fun online() = StubServer.online(ApplicationProvider.getApplicationContext<Context>())
 
         fun texts(view: View): List<String> = when {
             !view.isShown -> emptyList()

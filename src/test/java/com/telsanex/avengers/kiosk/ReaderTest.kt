@@ -12,7 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.avengers.kiosk.KioskTest.Companion.online
-import com.telsanex.avengers.kiosk.KioskTest.Companion.waitFor
+import unnamed.StubServer.waitFor
 import com.telsanex.bliss.ui.reader.ReaderActivity
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers

@@ -6,7 +6,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
 import com.milibris.prisma.hbr.R
-import com.telsanex.avengers.ui.account.AccountTest.Companion.waitFor
+import unnamed.StubServer.waitFor
 import java.net.URL
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals

@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.ContentRepository2
 import unnamed.QueryResult
 import unnamed.StubServer
+import unnamed.StubServer.waitFor
 
 /** The account tab, from the launcher, against the stub server's account API. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,16 +41,6 @@ class AccountTest {
 
         @AfterClass @JvmStatic
         fun stopServer() = StubServer.stop()
-
-        /** Runs the main looper until [done], while the app's network work runs on its threads. */
-        fun waitFor(done: () -> Boolean) {
-            repeat(1200) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (done()) return
-                Thread.sleep(20)
-            }
-            throw AssertionError("timed out")
-        }
 
         fun openAccountTab(body: (MainActivityImpl) -> Unit) {
             val context = ApplicationProvider.getApplicationContext<Context>()
