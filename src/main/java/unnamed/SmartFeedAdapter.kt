@@ -21,6 +21,9 @@ public class SmartFeedAdapter(
 
   public var hasHeader: Boolean = false
   public var feedKey: String? = null
+  /** The article whose feed shows, and whether its loading started. */
+  public var currentUrl: String? = null
+  public var loadStarted: Boolean = false
 
   /**
    * The cell view is inflated once, when the adapter is constructed. It is not attached to the

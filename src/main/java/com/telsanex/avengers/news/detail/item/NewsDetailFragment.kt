@@ -47,6 +47,8 @@ import unnamed.NewsDetailViewModel
 import unnamed.ArticleItemListener
 import unnamed.NewsSettings
 import unnamed.NewsSpanSizeLookup
+import unnamed.PageTracking
+import unnamed.TrackedScreen
 import unnamed.ReloadListener
 import unnamed.SectionAdapter
 import unnamed.SharedElement
@@ -74,7 +76,10 @@ class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), Art
     lateinit var settings: NewsSettings
 
     private var callback: YoupubActivityCallbacks? = null
-    private var smartFeedHolder: SmartFeedAdapter? = null
+    var smartFeedHolder: SmartFeedAdapter? = null
+
+    /** The article's page view, built from its first state. */
+    var tracker: PageTracking? = null
 
     private val args by navArgs<NewsDetailFragmentArgs>()
 
@@ -88,7 +93,7 @@ class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), Art
         factoryProducer = { defaultViewModelProviderFactory }
     )
 
-    private val subscribeViewModelProvider = activityViewModels<SubscribeViewModel>()
+    val subscribeViewModelProvider = activityViewModels<SubscribeViewModel>()
 
     // The Youpub SDK has to be ready before the video helper is created
     val videoPlayerHelper: VideoPlayerHelper = run {
@@ -104,7 +109,7 @@ class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), Art
      * The cast runs on first use, not at attach time, so a host activity that isn't a
      * NewsDetailActivityState fails only when the menu is first updated.
      */
-    private val activityLazy = lazy { activity as NewsDetailActivityState }
+    val activityLazy = lazy { activity as NewsDetailActivityState }
 
     @Inject
     lateinit var adsProvider: AdsProvider
@@ -287,7 +292,7 @@ class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), Art
         findNavController().navigate(NewsDetailFragmentDirections.actionGlobalNewsTagsFragment(tag.name, slug))
     }
 
-    private fun isPaidContentVisible(
+    fun isPaidContentVisible(
         newsState: NewsDetailState? = newsViewModelProvider.value.uiState.value,
         entitlements: Entitlements? = subscribeViewModelProvider.value.entitlements.value
     ): Boolean {
@@ -324,6 +329,11 @@ class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), Art
                 }
             }
         }
+    }
+
+    /** Sends the article's page view through the host's tracker. */
+    fun trackPage() {
+        tracker?.let { (activity as? TrackedScreen)?.trackingHelper?.trackPageView(it.bundle) }
     }
 
     override fun reloadNews() {

@@ -46,7 +46,7 @@ internal class NewsDetailPagingFragment : BindingFragment<NewsDetailPagingBindin
     @Inject
     lateinit var detailHelper: NewsDetailHelper
 
-    private var currentIndex: Int = -1
+    internal var currentIndex: Int = -1
 
     private val args by navArgs<NewsDetailPagingFragmentArgs>()
 
