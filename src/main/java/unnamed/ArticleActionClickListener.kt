@@ -68,11 +68,7 @@ class ArticleActionClickListener(private val owner: VideoNewsViewHolder, private
                             scrollView.isAnimatingStickyView = true
                             stickyView.animate().scaleX(0.0f).scaleY(0.0f).alpha(0.5f).setDuration(150L)
                                 .setInterpolator(AccelerateInterpolator())
-                                .withEndAction {
-                                    scrollView.isAnimatingStickyView = false
-                                    scrollView.clearStickyView()
-                                    stickyView.hide()
-                                }
+                                .withEndAction(DispatchRunnable(24, scrollView, stickyView))
                         } else {
                             scrollView.clearStickyView()
                         }

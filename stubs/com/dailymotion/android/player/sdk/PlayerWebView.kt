@@ -5,16 +5,13 @@ import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
 import android.webkit.WebView
-import unnamed.AdEndEvent
+import unnamed.DispatchRunnable
 import unnamed.Event
 import unnamed.EventListener2
-import unnamed.PauseEvent
-import unnamed.PlayEvent
-import unnamed.PlaybackReadyEvent
-import unnamed.VideoStartEvent
 
 // Stand-in for the video provider's web player SDK: it loads no page and plays nothing. Each
-// command is kept, and the player reports the events a real player sends for it, in order.
+// command is kept, and the player reports the events a real player sends for it, in order, as
+// its page would: URL-encoded, parsed by the SDK's event runnable (DispatchRunnable kind 23).
 class PlayerWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : WebView(context, attrs) {
     private val handler = Handler(Looper.getMainLooper())
     private var listener: EventListener2? = null
@@ -32,6 +29,33 @@ class PlayerWebView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     var fullscreenButton = false
         private set
+
+    /** The player's state as its events set it, under the SDK's short names: paused (z), playing (g),
+     *  duration (B), metadata loaded (s), API ready (r), playback ready (t), quality (u), time (f),
+     *  progress (A), volume (m), a gesture or menu on screen (e). */
+    @JvmField var z = true
+    @JvmField var g = false
+    @JvmField var B = 0.0
+    @JvmField var s = false
+    @JvmField var r = false
+    @JvmField var t = false
+    @JvmField var u: String? = null
+    @JvmField var f = 0f
+    @JvmField var A = 0.0
+    @JvmField var m = 1f
+    @JvmField var e = false
+
+    /** The listener the events go to, and the handler they are posted on. */
+    val q: EventListener2? get() = listener
+    val c: Handler get() = handler
+
+    /** Posted after each event: the stand-in has no view state to refresh. */
+    val j = Runnable {}
+
+    /** Hands a parsed event to the listener. */
+    fun c(event: Event) {
+        listener?.onEventReceived(event)
+    }
 
     fun setEventListener(listener: EventListener2) {
         this.listener = listener
@@ -54,16 +78,16 @@ class PlayerWebView @JvmOverloads constructor(context: Context, attrs: Attribute
         commands += command to params.toList()
         when (command) {
             "load" -> {
-                report(PlaybackReadyEvent)
-                if ((params.firstOrNull() as Map<*, *>?)?.get("autoplay") == true) report(VideoStartEvent)
+                report("playback_ready")
+                if ((params.firstOrNull() as Map<*, *>?)?.get("autoplay") == true) report("video_start")
             }
-            "play" -> report(PlayEvent)
-            "pause" -> report(PauseEvent)
+            "play" -> report("play")
+            "pause" -> report("pause")
         }
     }
 
-    private fun report(event: Event) {
-        handler.post { listener?.onEventReceived(event) }
+    private fun report(event: String) {
+        if (listener != null) handler.post(DispatchRunnable(23, this, "event=$event"))
     }
 
     override fun destroy() {

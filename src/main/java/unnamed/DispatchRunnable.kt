@@ -8,12 +8,35 @@ import android.os.Looper
 import android.util.Log
 import android.util.LongSparseArray
 import android.util.Pair
+import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedDispatcher
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.HandlerCompat
 import androidx.fragment.app.strictmode.Violation
+import androidx.profileinstaller.ProfileInstaller
 import androidx.profileinstaller.ProfileInstallerInitializer
-import androidx.work.impl.workers.ConstraintTrackingWorker
+import androidx.work.impl.constraints.ConstraintListener
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.ListenableWorker
+import androidx.work.impl.utils.futures.SettableFuture
 import com.dailymotion.android.player.sdk.PlayerWebView
+import com.facebook.AccessToken
+import com.facebook.AccessTokenManager
 import com.facebook.FacebookException
+import com.facebook.FacebookSdk
+import com.facebook.GraphRequest
+import com.facebook.GraphRequestBatch
+import com.facebook.GraphResponse
+import com.facebook.LoggingBehavior
+import com.facebook.appevents.AccessTokenAppIdPair
+import com.facebook.appevents.AppEvent
+import com.facebook.appevents.AppEventsLogger
+import com.facebook.appevents.internal.AppEventsLoggerUtility
+import com.facebook.internal.AttributionIdentifiers
+import com.facebook.internal.Logger
+import com.google.common.util.concurrent.ListenableFuture
+import com.telsanex.bliss.baseui.components.view.StickyScrollView
 import java.net.URLDecoder
 import java.util.ArrayList
 import java.util.Arrays
@@ -47,9 +70,9 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
             12 -> removeToken()
             13 -> notifyListeners()
             14 -> {
-                val adapter = owner as MixedCallbackAdapter
-                val resultFuture = argument as SettableResultFuture<Any?>
-                if (adapter.future.value is CancellationMarker) {
+                val adapter = owner as WorkerLaunch
+                val resultFuture = argument as SettableFuture<Any?>
+                if (adapter.future.isCancelled) {
                     resultFuture.cancel(true)
                 } else {
                     resultFuture.setFuture(adapter.worker.startWork())
@@ -81,55 +104,55 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
                     when (parts.size) {
                         1 -> map[parts[0]] = null
                         2 -> map[parts[0]] = parts[1]
-                        else -> LogForest.warn()
+                        else -> Log.w("PlayerWebView", pair)
                     }
                 }
                 val event = map["event"]
                 // A payload without an event key is dropped after a warning, and no state changes
                 // or dispatch happen.
                 if (event == null) {
-                    LogForest.warn()
+                    Log.w("PlayerWebView", payload)
                     return
                 }
                 // Every event except timeupdate is debug-logged with the full decoded payload.
                 if (event != "timeupdate") {
-                    LogForest.debug(player.hashCode(), payload)
+                    Log.d("PlayerWebView", "${player.hashCode()} $payload")
                 }
                 // Requires player.q to be set before any event arrives, otherwise this throws
                 // NullPointerException.
                 player.q!!
                 val playerEvent: Event
                 when (event) {
-                    "play" -> playerEvent = PlayEvent(payload)
-                    "pause" -> playerEvent = PauseEvent(payload)
-                    "end" -> playerEvent = EndEvent(payload)
-                    "playing" -> playerEvent = PlayingEvent(payload)
+                    "play" -> playerEvent = PlayEvent
+                    "pause" -> playerEvent = PauseEvent
+                    "end" -> playerEvent = GenericEvent(event)
+                    "playing" -> playerEvent = GenericEvent(event)
                     "video_start" -> {
                         map["replay"]
-                        playerEvent = ProgressEvent(payload, 6)
+                        playerEvent = VideoStartEvent
                     }
 
                     "durationchange" -> {
                         map["duration"]
-                        playerEvent = ProgressEvent(payload, 0)
+                        playerEvent = GenericEvent(event)
                     }
 
-                    "loadedmetadata" -> playerEvent = SimpleEvent(payload, 6)
-                    "videochange" -> playerEvent = SimpleEvent(payload, 11)
-                    "apiready" -> playerEvent = SimpleEvent(payload, 1)
-                    "playback_ready" -> playerEvent = PlaybackReadyEvent(payload)
+                    "loadedmetadata" -> playerEvent = GenericEvent(event)
+                    "videochange" -> playerEvent = GenericEvent(event)
+                    "apiready" -> playerEvent = GenericEvent(event)
+                    "playback_ready" -> playerEvent = PlaybackReadyEvent
                     "qualitychange" -> {
                         map["quality"]
-                        playerEvent = ProgressEvent(payload, 2)
+                        playerEvent = GenericEvent(event)
                     }
 
                     "qualitiesavailable" -> {
                         if (payload.isEmpty()) {
-                            playerEvent = ProgressEvent(payload)
+                            playerEvent = GenericEvent(event)
                         } else {
                             val entries = payload.split("&").toTypedArray()
                             if (entries.size < 1) {
-                                playerEvent = ProgressEvent(payload)
+                                playerEvent = GenericEvent(event)
                             } else {
                                 val list = ArrayList<String>()
                                 for (entry in entries) {
@@ -142,29 +165,29 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
                                         list.add(entryParts[1])
                                     }
                                 }
-                                playerEvent = ProgressEvent(payload)
+                                playerEvent = GenericEvent(event)
                             }
                         }
                     }
 
                     "timeupdate" -> {
                         map["time"]
-                        playerEvent = ProgressEvent(payload, 5)
+                        playerEvent = GenericEvent(event)
                     }
 
                     "progress" -> {
                         map["time"]
-                        playerEvent = ProgressEvent(payload, 1)
+                        playerEvent = GenericEvent(event)
                     }
 
                     "seeking" -> {
                         map["time"]
-                        playerEvent = ProgressEvent(payload, 4)
+                        playerEvent = GenericEvent(event)
                     }
 
                     "seeked" -> {
                         map["time"]
-                        playerEvent = ProgressEvent(payload, 3)
+                        playerEvent = GenericEvent(event)
                     }
 
                     "volumechange" -> {
@@ -172,36 +195,36 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
                         val muted = map["muted"]
                         // Only "true" in any letter case counts as muted. A missing or other value
                         // gives false.
-                        playerEvent = VolumeChangeEvent(payload, muted?.toBoolean() ?: false)
+                        playerEvent = GenericEvent(event)
                     }
 
-                    "gesture_start" -> playerEvent = SimpleEvent(payload, 4)
-                    "gesture_end" -> playerEvent = SimpleEvent(payload, 3)
-                    "menu_did_show" -> playerEvent = SimpleEvent(payload, 8)
-                    "menu_did_hide" -> playerEvent = SimpleEvent(payload, 7)
-                    "share_requested" -> playerEvent = SimpleEvent(payload, 9)
-                    "watch_later_requested" -> playerEvent = SimpleEvent(payload, 13)
-                    "like_requested" -> playerEvent = SimpleEvent(payload, 5)
-                    "add_to_collection_requested" -> playerEvent = SimpleEvent(payload, 0)
+                    "gesture_start" -> playerEvent = GenericEvent(event)
+                    "gesture_end" -> playerEvent = GenericEvent(event)
+                    "menu_did_show" -> playerEvent = GenericEvent(event)
+                    "menu_did_hide" -> playerEvent = GenericEvent(event)
+                    "share_requested" -> playerEvent = GenericEvent(event)
+                    "watch_later_requested" -> playerEvent = GenericEvent(event)
+                    "like_requested" -> playerEvent = GenericEvent(event)
+                    "add_to_collection_requested" -> playerEvent = GenericEvent(event)
                     "error" -> {
                         val code = map["code"]
                         val title = map["title"]
                         val message = map["message"]
-                        playerEvent = ErrorEvent(payload, code, title, message)
+                        playerEvent = PlayerWebErrorEvent(message, code ?: title, null)
                     }
 
-                    "start" -> playerEvent = SimpleEvent(payload, 10)
-                    "video_end" -> playerEvent = SimpleEvent(payload, 12)
-                    "fullscreen_toggle_requested" -> playerEvent = FullscreenToggleEvent(payload)
+                    "start" -> playerEvent = GenericEvent(event)
+                    "video_end" -> playerEvent = VideoEndEvent
+                    "fullscreen_toggle_requested" -> playerEvent = FullscreenToggleRequestedEvent
                     "fullscreenchange" -> {
                         val fullscreen = map["fullscreen"]
                         // only the exact strings "true" and "false" are accepted
-                        playerEvent = FullscreenChangeEvent(payload, fullscreen?.toBooleanStrictOrNull() ?: false)
+                        playerEvent = GenericEvent(event)
                     }
 
                     "controlschange" -> {
                         map["controls"]?.toBoolean()
-                        playerEvent = ControlsChangeEvent(payload)
+                        playerEvent = GenericEvent(event)
                     }
 
                     "ad_start" -> {
@@ -215,14 +238,14 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
                                 adDuration = parsed
                             }
                         }
-                        playerEvent = AdStartEvent(payload, adDuration)
+                        playerEvent = GenericEvent(event)
                     }
 
-                    "ad_click" -> playerEvent = AdClickEvent(payload)
+                    "ad_click" -> playerEvent = GenericEvent(event)
                     "ad_end" -> {
                         val reason = map["reason"]
                         val error = map["error"]
-                        playerEvent = AdEndEvent(payload, reason, error)
+                        playerEvent = if (error != null) PlayerWebErrorEvent(reason, null, error) else AdEndEvent
                     }
 
                     "ad_loaded" -> {
@@ -239,24 +262,24 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
                         val autoplay = map["autoplay"]
                         val autoplayValue = autoplay?.toBoolean() ?: false
                         val position = map["position"]
-                        playerEvent = AdLoadedEvent(payload, skipOffsetValue, autoplayValue, position)
+                        playerEvent = GenericEvent(event)
                     }
 
                     "ad_timeupdate" -> {
                         val time = map["time"]
-                        playerEvent = AdTimeUpdateEvent(payload, time)
+                        playerEvent = GenericEvent(event)
                     }
 
-                    "ad_pause" -> playerEvent = AdPauseEvent(payload)
-                    "ad_play" -> playerEvent = AdPlayEvent(payload)
-                    "ad_bufferStart" -> playerEvent = AdBufferStartEvent(payload)
-                    "ad_bufferEnd" -> playerEvent = AdBufferEndEvent(payload)
-                    "chromecast_requested" -> playerEvent = SimpleEvent(payload, 2)
-                    else -> playerEvent = UnknownEvent(payload)
+                    "ad_pause" -> playerEvent = AdPauseEvent
+                    "ad_play" -> playerEvent = AdPlayEvent
+                    "ad_bufferStart" -> playerEvent = GenericEvent(event)
+                    "ad_bufferEnd" -> playerEvent = GenericEvent(event)
+                    "chromecast_requested" -> playerEvent = GenericEvent(event)
+                    else -> playerEvent = GenericEvent(event)
                 }
                 // Player state is updated from the built event's name, after parsing and before
                 // listeners are called. Events not listed here change no state.
-                val eventName = playerEvent.name
+                val eventName = event
                 when (eventName) {
                     "play" -> {
                         player.z = false
@@ -315,10 +338,19 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
             }
 
             24 -> {
-                val refresher = owner as TokenRefresher
+                // The end of the sticky view's removal animation: the view is unpinned and hidden.
+                val scrollView = owner as StickyScrollView
+                scrollView.isAnimatingStickyView = false
+                scrollView.clearStickyView()
+                (argument as View).hide()
+                return
+            }
+
+            29 -> {
+                val refresher = owner as AccessTokenManager
                 // the argument is expected to be null
                 argument as Nothing?
-                refresher.refresh()
+                refresher.refreshCurrentAccessToken(null)
                 return
             }
 
@@ -326,9 +358,9 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
                 val context = owner as Context
                 val applicationId = argument as String
                 // Skipped entirely while CrashShield marks SdkSettings as crashing.
-                if (!CrashShield.isObjectCrashing(SdkSettings)) {
+                if (!CrashShield.isObjectCrashing(FacebookSdk)) {
                     try {
-                        val attributionIds = SdkUtils.attributionIdsOf(context)
+                        val attributionIds = AttributionIdentifiers.getAttributionIdentifiers(context)
                         val preferences = context.getSharedPreferences("com.facebook.sdk.attributionTracking", 0)
                         // The last-ping time is stored per application id, so each id is reported
                         // separately.
@@ -336,11 +368,11 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
                         val lastPing = preferences.getLong(pingKey, 0L)
                         val installJson: JSONObject
                         try {
-                            installJson = EventJsonBuilder.buildActivityJson(
-                                ActivityType.MOBILE_INSTALL_EVENT,
+                            installJson = AppEventsLoggerUtility.getJSONObjectForGraphAPICall(
+                                AppEventsLoggerUtility.GraphAPIActivityType.MOBILE_INSTALL_EVENT,
                                 attributionIds,
-                                SessionHelper.anonymousId(context),
-                                SdkSettings.isEventUsageLimited(context),
+                                AppEventsLogger.getAnonymousAppDeviceGUID(context),
+                                FacebookSdk.getLimitEventAndDataUsage(context),
                                 context
                             )
                         } catch (jsonException: JSONException) {
@@ -349,19 +381,19 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
                         // The graph path is "<applicationId>/activities". For example, id 123
                         // gives "123/activities".
                         val path = String.format("%s/activities", applicationId)
-                        val request = SdkUtils.newPostRequest(null, path, installJson, null)
+                        val request = GraphRequest.newPostRequest(null, path, installJson, null)
                         // The request is sent only when no ping was ever stored, because &&
                         // short-circuits. The timestamp is saved only when the response has no
                         // error, so a failed send is tried again next time.
-                        if (lastPing == 0L && request.execute().error == null) {
+                        if (lastPing == 0L && request.executeAndWait().error == null) {
                             val editor = preferences.edit()
                             editor.putLong(pingKey, System.currentTimeMillis())
                             editor.apply()
-                            InternalLog.log(LoggingCategory.APP_EVENTS, "fr2", "MOBILE_APP_INSTALL has been logged")
+                            Logger.log(LoggingBehavior.APP_EVENTS, "fr2", "MOBILE_APP_INSTALL has been logged")
                         }
                     } catch (exception: Exception) {
                     } catch (throwable: Throwable) {
-                        CrashShield.handleThrowable(SdkSettings, throwable)
+                        CrashShield.handleThrowable(FacebookSdk, throwable)
                     }
                 }
                 return
@@ -369,12 +401,12 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
 
             26 -> {
                 val callbacks = owner as ArrayList<Pair<*, *>>
-                val requests = argument as RequestBatch
+                val requests = argument as GraphRequestBatch
                 // Per-request callbacks all run before any batch callback.
                 for (pair in callbacks) {
-                    (pair.first as RequestCallback).onCompleted(pair.second as ApiResponse)
+                    (pair.first as GraphRequest.Callback).onCompleted(pair.second as GraphResponse)
                 }
-                for (callback in requests.batchCallbacks as List<*>) {
+                for (callback in requests.callbacks as List<*>) {
                     val refreshCallback = callback as TokenRefreshCallback
                     val token = refreshCallback.accessToken
                     val refreshResult = refreshCallback.refreshResult
@@ -382,15 +414,14 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
                     val permissions = refreshCallback.permissions
                     val declinedPermissions = refreshCallback.declinedPermissions
                     val expiredPermissions = refreshCallback.expiredPermissions
-                    val refresher = refreshCallback.refresher
                     var newToken = refreshResult.accessToken
                     val expiresAt = refreshResult.expiresAt
                     val dataAccessExpiration = refreshResult.dataAccessExpiration as Long?
                     var graphDomain = refreshResult.graphDomain
                     try {
-                        val sessionHelper = TokenRefresher.sessionHelper
-                        if (sessionHelper.tokenManager().current != null) {
-                            val current = sessionHelper.tokenManager().current
+                        val sessionHelper = AccessTokenManager.getInstance()
+                        if (sessionHelper.currentAccessToken != null) {
+                            val current = sessionHelper.currentAccessToken
                             if (current?.userId === token.userId) {
                                 // When the permissions call failed and no new token or expiry came
                                 // back, nothing is replaced. The finally block still clears
@@ -424,29 +455,29 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
                                 val dataAccessExpires = if (dataAccessExpiration != null) {
                                     Date(dataAccessExpiration * 1000L)
                                 } else {
-                                    token.dataAccessExpiration
+                                    token.dataAccessExpirationTime
                                 }
                                 if (graphDomain == null) {
                                     graphDomain = token.graphDomain
                                 }
-                                val refreshed = AccessTokenData(
+                                val refreshed = AccessToken(
                                     newToken, tokenApplicationId, userId, granted, declined, expired, source,
                                     expires, lastRefresh, dataAccessExpires, graphDomain
                                 )
-                                sessionHelper.tokenManager().setCurrent(refreshed, true)
+                                sessionHelper.currentAccessToken = refreshed
                             }
                         }
                     } finally {
                         // Runs on every path, including continue and exceptions, so a later
                         // refresh is never blocked.
-                        refresher.refreshInProgress.set(false)
+                        refreshCallback.refreshInProgress.set(false)
                     }
                 }
                 return
             }
 
             28 -> {
-                val appIdPair = owner as AppIdPair
+                val appIdPair = owner as AccessTokenAppIdPair
                 val appEvent = argument as AppEvent
                 if (!CrashShield.isObjectCrashing(EventQueue::class.java)) {
                     try {
@@ -458,7 +489,7 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
                         }
                         // The flush is triggered once the count exceeds 100, so the 101st event
                         // starts it, unless flushing is explicit only.
-                        if (SdkUtils.flushBehavior() != FlushBehavior.EXPLICIT_ONLY && EventQueue.store.eventCount() > 100) {
+                        if (AppEventsLogger.getFlushBehavior() != AppEventsLogger.FlushBehavior.EXPLICIT_ONLY && EventQueue.store.eventCount() > 100) {
                             EventQueue.flush(FlushReason.EVENT_THRESHOLD)
                         } else if (EventQueue.scheduledFlush == null) {
                             EventQueue.scheduledFlush =
@@ -472,7 +503,7 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
             }
 
             else -> {
-                val appIdPair = owner as AppIdPair
+                val appIdPair = owner as AccessTokenAppIdPair
                 val events = argument as SessionEventList
                 // Persistence is skipped while CrashShield marks EventQueue as crashing. Failures
                 // go to CrashShield instead of propagating.
@@ -489,7 +520,7 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
     }
 
     private fun addBackInvokerObserver() {
-        (owner as BackDispatchingActivity).addObserverForBackInvoker(argument as BackPressedDispatcher)
+        (owner as BackDispatchingActivity).addObserverForBackInvoker(argument as OnBackPressedDispatcher)
     }
 
     /**
@@ -507,26 +538,26 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
     }
 
     private fun applySparseArray() {
-        CacheFlusher.flush(owner as CacheHolder, argument as LongSparseArray<*>)
+        (owner as CacheHolder).flush(argument as LongSparseArray<*>)
     }
 
     private fun applyTypeface() {
-        val holder = owner as TypefaceHolder
-        val typeface = argument as Typeface?
-        holder.onTypefaceLoaded(typeface)
+        val holder = owner as ResourcesCompat.FontCallback
+        val typeface = argument as Typeface
+        holder.onFontRetrieved(typeface)
     }
 
     private fun applyOperation() {
-        val controller: androidx.fragment.app.e0 = owner as androidx.fragment.app.h
+        val controller = owner as OperationApplier
         val operation = argument as FragmentOperation
-        controller.a(operation)
+        controller.applyContainerChangesToOperation(operation)
     }
 
     private fun applyOperationsToContainer() {
-        val controller = owner as androidx.fragment.app.g
+        val controller = owner as TransitionEffectInfos
         val container = argument as ViewGroup
-        for (info in controller.c as List<OperationInfo>) {
-            val operation = info.operation
+        for (info in controller.transitionInfos) {
+            val operation = info
             val view = operation.fragment.getView()
             // Operations whose fragment has no view are skipped.
             if (view != null) {
@@ -552,13 +583,13 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
         // API 28 and later use an asynchronous main-thread handler. Earlier versions use a plain
         // main-looper Handler.
         val handler = if (Build.VERSION.SDK_INT >= 28) {
-            AsyncHandlers.createAsync(Looper.getMainLooper())
+            HandlerCompat.createAsync(Looper.getMainLooper())
         } else {
             Handler(Looper.getMainLooper())
         }
         // nextInt(1000) yields 0 to 999, so the task runs 5000 to 5999 ms later.
         val jitter = Random().nextInt(Math.max(1000, 1))
-        handler.postDelayed(ContextRunnable(context, 1), (jitter + 5000).toLong())
+        handler.postDelayed({ ProfileInstaller.writeProfile(context) }, (jitter + 5000).toLong())
     }
 
     private fun copyTables() {
@@ -585,9 +616,9 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
 
     private fun cancelIfCancelled() {
         val work = owner as ForwardingWork
-            val future: Future<*> = argument as ObservableFuture<*>
+            val future: Future<*> = argument as ListenableFuture<*>
             // The inner future is cancelled only when the outer result was already cancelled.
-            if (work.resultFuture.value is CancellationMarker) {
+            if (work.resultFuture.isCancelled) {
                 future.cancel(true)
             }
     }
@@ -600,28 +631,28 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
 
     private fun notifyListeners() {
         val listeners = owner as List<*>
-            val source = argument as ListenerSource
+            val source = argument as ConstraintTracker<Any?>
             val iterator = listeners.iterator()
             // source.state is read again for each listener, so a change during notification
             // reaches only the remaining listeners.
             while (iterator.hasNext()) {
-                (iterator.next() as StateListener).onStateChanged(source.state)
+                (iterator.next() as ConstraintListener<Any?>).onConstraintChanged(source.state)
             }
     }
 
     private fun completeInnerFuture() {
-        val worker = owner as ConstraintTrackingWorker
-            val innerFuture = argument as ObservableFuture<*>
+        val worker = owner as ConstraintWorkState
+            val innerFuture = argument as ListenableFuture<ListenableWorker.Result>
 
-            // Checks g and completes h under lock f. When g is set, h gets a retry result and the
-            // inner future is not forwarded.
-            synchronized(worker.f) {
-                if (worker.g) {
-                    val future = worker.h
-                    future.set(RetryResult())
+            // Checks areConstraintsUnmet and completes the future under the lock. When they are
+            // unmet, the future gets a retry result and the inner future is not forwarded.
+            synchronized(worker.lock) {
+                if (worker.areConstraintsUnmet) {
+                    val future = worker.future
+                    future.set(ListenableWorker.Result.retry())
                 }
                 else {
-                    worker.h.setFuture(innerFuture)
+                    worker.future.setFuture(innerFuture)
                 }
             }
     }
