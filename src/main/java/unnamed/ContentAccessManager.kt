@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -60,9 +62,20 @@ class ContentAccessManager(
         flow {
             emit(htmlTemplateProvider.buildContent(networkInfo, articleId, titleId, token))
         }.collectLatest { item ->
-            _publicStateFlow.value = ContentViewState(item = item, onResult = true)
+            _publicStateFlow.value = ContentViewState(item = item?.let { withFavorite(it, withContext(Dispatchers.IO) { newsRepository.isFavorite(it.news.newsItem.apiId) }) }, onResult = true)
         }
     }
+
+    /** Adds the article shown to the favourites or removes it, in the news store that the bookmark sync reads. */
+    suspend fun toggleFavorite() {
+        val item = publicStateFlow.value.item ?: return
+        val saved = !item.news.newsItem.isSaved
+        withContext(Dispatchers.IO) { newsRepository.setArticleFavorite(item.news.newsItem.apiId, saved) }
+        _publicStateFlow.value = publicStateFlow.value.copy(item = withFavorite(item, saved))
+    }
+
+    private fun withFavorite(item: NewsDetailContentState, saved: Boolean) =
+        item.copy(news = item.news.copy(newsItem = item.news.newsItem.copy(userSaved = saved)))
 
     suspend fun resolveAccessToken(
         ruleType: String?,

@@ -33,6 +33,9 @@ class NewsDetailViewModel(
         scope.launch { delegate.load() }
     }
 
+    /** Adds the article to the favourites or removes it. */
+    suspend fun toggleFavorite() = delegate.toggleFavorite()
+
     /** Loads the article again, e.g. once the user has subscribed; the url is the one it was opened with. */
     suspend fun getDetail(url: String?) {
         delegate.load()

@@ -190,6 +190,17 @@ class NewsRepository(
         queries.notifyQueries(0, QueryListeners.newsTables)
     }
 
+    /** The user made an article a favourite or not; one not stored yet is fetched from the news API first, so that the bookmark sync sends the change. */
+    suspend fun setArticleFavorite(apiId: String, saved: Boolean) {
+        if (!hasNews(apiId)) saveNews(NewsDto.from(apiService.getNewsJson(apiId)))
+        setFavorite(apiId, saved)
+    }
+
+    /** Whether the stored news is a favourite; false for one not stored. */
+    fun isFavorite(apiId: String): Boolean = database.driver.executeQuery(null, "SELECT IFNULL(userSaved, saved) FROM News WHERE apiId = ?", { cursor ->
+        QueryResult(cursor.next().value && cursor.getBoolean(0) == true)
+    }, 1) { bindString(0, apiId) }.value
+
     /** Whether the article can be shown: any article id; its content comes from the content API. */
     fun isArticleAvailable(id: String): Boolean = id.isNotBlank()
 

@@ -146,6 +146,14 @@ class NewsDetailActivityTest {
             val stored = scenario.await { repository.categoryNews("c1", 10).first { n -> n.apiId == "n1" }.userSaved }
             assertTrue(stored)
         }
+        // A single article, not in any stored list, is stored as a favourite too.
+        ActivityScenario.launch<NewsDetailActivity>(NewsDetailActivity.newIntent(context, "n3", null)).use { scenario ->
+            scenario.await { it.title() }
+            scenario.onActivity { it.click(R.id.favoriteState) }
+            val repository = AppComponent.instance.newsRepository.get() as NewsRepository
+            assertTrue(scenario.await { repository.isFavorite("n3").takeIf { saved -> saved } })
+            assertTrue(scenario.await { it.menuState.isFavorite.takeIf { saved -> saved } })
+        }
     }
 
     @Test

@@ -32,6 +32,7 @@ import unnamed.BrandSetup
 import unnamed.ContentType
 import unnamed.DeepLinkResolver
 import unnamed.Entitlements
+import unnamed.FavoriteToggle
 import unnamed.FragmentNewsDetailBinding
 import unnamed.NavigationSource
 import unnamed.NewsArticle
@@ -64,7 +65,8 @@ import unnamed.favorite
 import unnamed.isPaidContent
 import unnamed.trackTagClick
 
-class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), ArticleItemListener, NewsListAdapter.ItemListener, ReloadListener {
+class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), ArticleItemListener, NewsListAdapter.ItemListener, ReloadListener,
+    FavoriteToggle {
 
     @Inject
     lateinit var newsDeeplinkHandler: DeepLinkResolver
@@ -334,6 +336,11 @@ class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), Art
     /** Sends the article's page view through the host's tracker. */
     fun trackPage() {
         tracker?.let { (activity as? TrackedScreen)?.trackingHelper?.trackPageView(it.bundle) }
+    }
+
+    /** The menu's favourite item: the article is stored as a favourite, or no longer, for the bookmark sync. */
+    override fun toggleFavorite() {
+        viewLifecycleOwner.lifecycleScope.launch { newsViewModelProvider.value.toggleFavorite() }
     }
 
     override fun reloadNews() {
