@@ -1,4 +1,7 @@
 package unnamed
 
 /** The app's settings a page view model reads. */
-interface AppConfig
+interface AppConfig {
+    /** The consent settings. */
+    val consentConfig: Any?
+}

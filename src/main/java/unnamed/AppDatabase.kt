@@ -3,4 +3,5 @@ package unnamed
 /** The magazine database. */
 interface AppDatabase {
     val issueQueries: IssueQueries
+    val articleQueries: FeedQueries
 }

@@ -16,4 +16,5 @@ data class BookmarkMagArticle(
     override fun isBookmarked() = bookmarked
     override fun getIssueId() = issueId
     override fun getArticleId() = articleId
+    override fun favoriteState() = state
 }

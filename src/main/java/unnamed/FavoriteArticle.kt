@@ -7,4 +7,7 @@ interface FavoriteArticle {
     fun isBookmarked(): Boolean
     fun getIssueId(): String
     fun getArticleId(): String
+    fun favoriteState(): Int
+    fun issueId() = getIssueId()
+    fun articleId() = getArticleId()
 }

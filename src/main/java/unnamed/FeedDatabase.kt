@@ -7,4 +7,6 @@ interface FeedDatabase {
     val newsToTagQueries: FeedQueries
     val tagQueries: FeedQueries
     val sectionQueries: FeedQueries
+    val categoryQueries: FeedQueries
+    val relatedLinkQueries: FeedQueries
 }

@@ -13,4 +13,6 @@ class FeedDatabaseImpl(
     override val newsToTagQueries = FeedQueries(driver)
     override val tagQueries = FeedQueries(driver)
     override val sectionQueries = FeedQueries(driver)
+    override val categoryQueries = FeedQueries(driver)
+    override val relatedLinkQueries = FeedQueries(driver)
 }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CompoundButton
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -24,6 +26,20 @@ class MagBinding(override val root: View) : ScreenBinding {
     val purchasesBtn: Button = root.findViewById(R.id.purchasesBtn)
     val lastMagsTitleTV: TextView = root.findViewById(R.id.lastMagsTitleTV)
     val lastMagsRV: RecyclerView = root.findViewById(R.id.lastMagsRV)
+
+    // The magazine detail's views, found when it shows them.
+    val title: TextView get() = root.findViewById(R.id.title)
+    val date: TextView get() = root.findViewById(R.id.date)
+    val magContainer: View get() = root.findViewById(R.id.magContainer)
+    val magCover: ImageView get() = root.findViewById(R.id.magCover)
+    val addToReadList: CompoundButton get() = root.findViewById(R.id.addToReadList)
+    val addToReadListTV: TextView get() = root.findViewById(R.id.addToReadListTV)
+    val addFavorites: CompoundButton get() = root.findViewById(R.id.addFavorites)
+    val addFavoritesTV: TextView get() = root.findViewById(R.id.addFavoritesTV)
+    val subscribe: Button get() = root.findViewById(R.id.subscribe)
+    val saveAction: View get() = root.findViewById(R.id.saveAction)
+    val downloadAction: View get() = root.findViewById(R.id.downloadAction)
+    val btnMagazineReadExtract: View get() = root.findViewById(R.id.btnMagazineReadExtract)
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?) = MagBinding(inflater.inflate(R.layout.fragment_mag, parent, false))

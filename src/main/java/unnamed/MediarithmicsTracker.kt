@@ -27,6 +27,20 @@ class MediarithmicsTracker(
     @JvmField
     val consentManager = VendorConsentManager(vendorIds, this)
 
+    /** Where the tracker keeps its flags. */
+    val storage = TrackerStorage(context)
+
+    val siteId: String get() = config.datamartId
+
+    /**
+     * The consent hit: marked in the tracker's flags (mediarithmics_cmp_hit) and sent with the next
+     * sync of the user's data.
+     */
+    fun sendHit(siteId: String, userId: String) {
+        storage.preferences.edit().putBoolean("mediarithmics_cmp_hit", true).apply()
+        scheduleSync()
+    }
+
     @JvmField
     val workScheduler: LazyValue<WorkManager> = lazy { WorkManager.getInstance(context) }
 

@@ -27,6 +27,9 @@ data class NewsDto(
     val tags: List<Tag>,
     val isPremium: Boolean,
 ) {
+    /** The news' id, as the stored news' callers name it. */
+    val id: String get() = apiId
+
     companion object {
         @Suppress("UNCHECKED_CAST")
         fun from(json: Map<String, Any?>): NewsDto {

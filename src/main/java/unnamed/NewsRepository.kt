@@ -140,6 +140,15 @@ class NewsRepository(
         }
     }
 
+    /** The news' authors, by name. */
+    fun saveAuthors(newsId: String, authors: List<Any?>) {
+        val names = authors.map { (it as? AuthorDto)?.name ?: it.toString() }
+        database.driver.execute(null, "UPDATE News SET authors = ? WHERE apiId = ?", 2) {
+            bindString(0, queries.newsAdapter.authorsAdapter.encode(names) as String)
+            bindString(1, newsId)
+        }
+    }
+
     /** Whether the news is stored. */
     fun hasNews(apiId: String) = database.driver.executeQuery(null, "SELECT 1 FROM News WHERE apiId = ?", { cursor ->
         QueryResult(cursor.next().value)

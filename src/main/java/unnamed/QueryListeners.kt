@@ -6,4 +6,11 @@ object QueryListeners {
     val newsToTagTables = arrayOf("NewsToTag")
     val tagTables = arrayOf("Tag")
     val sectionTables = arrayOf("Section")
+    val categoryUpserted = arrayOf("Category")
+    val categoryDeleted = arrayOf("Category", "Section")
+    val newsUpserted = newsTables
+    val relatedLinkUpserted = arrayOf("RelatedNewsLink")
+    val relatedLinksCleared = relatedLinkUpserted
+    val relatedLinksPruned = relatedLinkUpserted
+    val favoriteUpdated = arrayOf("article")
 }

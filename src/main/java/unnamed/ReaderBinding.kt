@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.milibris.prisma.hbr.R
 
@@ -17,6 +18,9 @@ class ReaderBinding(override val root: View) : ScreenBinding {
 
     /** The pager of the pages, under the name the page jump uses. */
     val htmlReaderViewPager: ViewPager2 get() = pager
+
+    /** The pager's own list of pages, which holds its adapter. */
+    val pagesRecycler: RecyclerView get() = pager.getChildAt(0) as RecyclerView
 
     companion object {
         fun inflate(inflater: LayoutInflater) = ReaderBinding(inflater.inflate(R.layout.activity_reader, null, false))

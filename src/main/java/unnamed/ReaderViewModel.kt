@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.telsanex.data.model.magazine.Magazine
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
@@ -10,6 +12,9 @@ import kotlinx.coroutines.withContext
 /** The pages of a downloaded issue, and where the user is in it. */
 class ReaderViewModel(val repository: MagazineRepository, val issueId: String) : ViewModel() {
     private val localSource = (repository as MagazineRepositoryImpl).dataSource.localSource
+
+    /** The magazine read, once known. */
+    val magazine = MutableLiveData<Magazine>()
 
     /** The loaded pages, in order. */
     val pages: LiveData<List<PageFile>> = localSource.database.issueQueries

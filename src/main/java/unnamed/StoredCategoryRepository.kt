@@ -1,3 +1,5 @@
 package unnamed
 
-class StoredCategoryRepository(private val feedDatabase: FeedDatabase, private val logger: AppLogger)
+class StoredCategoryRepository(private val feedDatabase: FeedDatabase, private val logger: AppLogger) {
+    val database get() = feedDatabase
+}

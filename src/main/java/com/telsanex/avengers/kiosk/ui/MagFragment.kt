@@ -34,6 +34,11 @@ class MagFragment : Fragment() {
     lateinit var viewModelFactory: MagsViewModelFactory
     var binding: ScreenBinding? = null
 
+    /** What the share menu shares: the magazine shown. */
+    var mCurrentDatas: unnamed.ShareAction? = null
+
+    fun refreshShareMenu() = activity?.invalidateOptionsMenu()
+
     val viewModel: MagViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")

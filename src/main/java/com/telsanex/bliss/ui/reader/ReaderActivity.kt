@@ -113,6 +113,17 @@ class ReaderActivity : AppCompatActivity() {
     class PagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var pages: List<PageFile> = emptyList()
 
+        /** The pages' width to height ratio. */
+        var ratio: Float? = null
+
+        fun submitList(list: List<PageFile>?) {
+            pages = list.orEmpty()
+            notifyDataSetChanged()
+        }
+
+        /** The label of the page at [position]: its number. */
+        fun labelFor(position: Int): String? = pages.getOrNull(position)?.number?.toString()
+
         override fun getItemCount() = pages.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(ImageView(parent.context).apply {

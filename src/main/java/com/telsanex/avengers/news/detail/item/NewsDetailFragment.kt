@@ -287,7 +287,7 @@ class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), Art
         findNavController().navigate(NewsDetailFragmentDirections.actionGlobalNewsTagsFragment(tag.name, slug))
     }
 
-    private fun isPaidContentVisible(
+    fun isPaidContentVisible(
         newsState: NewsDetailState? = newsViewModelProvider.value.uiState.value,
         entitlements: Entitlements? = subscribeViewModelProvider.value.entitlements.value
     ): Boolean {

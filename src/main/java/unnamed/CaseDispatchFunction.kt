@@ -15,9 +15,11 @@ import com.telsanex.bliss.ui.devices.DeviceListFragment
 import com.telsanex.bliss.ui.reader.ReaderActivity
 import com.telsanex.data.model.magazine.Magazine
 import com.telsanex.data.model.news.Category
-import `j$`.time.Instant
-import `j$`.time.LocalDate
-import `j$`.time.ZoneOffset
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneOffset
 
 /**
  * Single-argument callback shared by several call sites; [caseId] selects the behaviour,
@@ -186,7 +188,7 @@ class CaseDispatchFunction(
                 val favoriteSync = target as FavoriteSync
                 val articleQueries = (favoriteSync.database as AppDatabase).articleQueries
                 val mapper = FavoriteIdsMapper.INSTANCE
-                val storedFavorites = QueryFactory.create(
+                val storedFavorites = createQuery(
                     286364502,
                     arrayOf("article"),
                     articleQueries.driver,
@@ -228,7 +230,7 @@ class CaseDispatchFunction(
             22 -> {
                 val apiIds = ArrayList<String>()
                 val categories = target as List<*>
-                val repository = source as CategoryRepository
+                val repository = source as StoredCategoryRepository
                 categories.forEachIndexed { index, item ->
                     val category = item as Category
                     apiIds.add(category.apiId)
@@ -248,7 +250,7 @@ class CaseDispatchFunction(
             }
             23 -> {
                 val repository = target as NewsRepository
-                val news = source as NewsDto
+                val news = source as NewsDetailDto
                 val image = news.images?.firstOrNull() as ImageDto?
                 val video = news.videos?.firstOrNull() as VideoDto?
                 val authors = news.authors
@@ -450,9 +452,9 @@ class CaseDispatchFunction(
                     }
                     val activity = source as FragmentActivity
                     val rules = PromptRules(activity)
-                    if (PlayServicesAvailability.instance.checkAvailability(
+                    if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
                             activity.applicationContext,
-                            PlayServicesAvailability.requiredVersion
+                            GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
                         ) == 0
                     ) {
                         PromptLauncher(activity, rules)
@@ -572,11 +574,11 @@ class CaseDispatchFunction(
             5 -> {
                 val entitlements = p1 as Entitlements
                 val newsDetailFragment = target as NewsDetailFragment
-                newsDetailFragment.render(NewsDetailFragment.buildState(newsDetailFragment, null, entitlements, 1))
-                val hasAccessToPaidContent = entitlements.has(AccessRight.PAID_CONTENT)
+                newsDetailFragment.updateMenuVisibility(newsDetailFragment.isPaidContentVisible(entitlements = entitlements))
+                val hasAccessToPaidContent = entitlements.hasUserAccess(ContentType.PAID_CONTENT)
                 val adapterfeature = source as NewsDetailAdapter
-                if (adapterfeature.isSubscribed != hasAccessToPaidContent) {
-                    adapterfeature.isSubscribed = hasAccessToPaidContent
+                if (adapterfeature.subscribed != hasAccessToPaidContent) {
+                    adapterfeature.subscribed = hasAccessToPaidContent
                     if (adapterfeature.itemCount > 0) {
                         adapterfeature.notifyItemChanged(0, "isSubscribed")
                     }
@@ -591,7 +593,7 @@ class CaseDispatchFunction(
                 val content = ComposableLambda(373937724, itemContent, true)
                 val contentType = GridContentTypes.NONE
                 val gridContent = gridScope as GridContent
-                gridContent.intervals.add(itemCount, GridInterval(null, GridSpans.DEFAULT, contentType, content))
+                gridContent.intervals.addInterval(itemCount, GridInterval(null, GridSpans.DEFAULT, contentType, content))
                 return Unit
             }
             7 -> {
@@ -688,7 +690,7 @@ class CaseDispatchFunction(
                 run {
                     // On the first page list, open the saved page of the magazine unless a page is pending
                     if (isPageModelsEmpty && target2.pendingPage == -1) {
-                        val magazine = target2.viewModel.magazine.currentValue() as Magazine?
+                        val magazine = target2.viewModel.magazine.value as Magazine?
                         if (magazine != null) {
                             val extra = magazine.lastPage ?: magazine.firstPage
                             if (extra != null) {
@@ -722,7 +724,7 @@ class CaseDispatchFunction(
                         lastUpdateClientAskDate,
                         (time - lastUpdateClientAskDate) / 1000
                     )
-                    when (it2.availability) {
+                    when (it2.updateAvailability()) {
                         3 -> {
                             InAppUpdater.log("update Availability:DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS")
                             if (showUpdateCount >= InAppUpdater.maxAskCount) {
@@ -733,7 +735,7 @@ class CaseDispatchFunction(
                                     UpdateManager.startUpdateFlow(it2, activity, options, requestCode)
                                     InAppUpdater.log("startUpdateFlowForResult AppUpdateType.IMMEDIATE")
                                 }
-                            } else if (it2.installStatus == 11) {
+                            } else if (it2.installStatus() == 11) {
                                 InAppUpdater.log("appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED")
                                 InAppUpdater.installListener?.let { installStateUpdatedListener ->
                                     val updateManager = source as UpdateManager
@@ -761,11 +763,11 @@ class CaseDispatchFunction(
                         }
                         2 -> {
                             InAppUpdater.log("UpdateAvailability.UPDATE_AVAILABLE)")
-                            if (showUpdateCount < InAppUpdater.maxAskCount && it2.pendingIntentFor(
+                            if (showUpdateCount < InAppUpdater.maxAskCount && it2.isUpdateTypeAllowed(
                                     UpdateOptions.newBuilder(
                                         0
                                     ).build()
-                                ) != null
+                                )
                             ) {
                                 val activity = InAppUpdater.refActivity.get() as FragmentActivity?
                                 if (activity != null) {
@@ -792,11 +794,11 @@ class CaseDispatchFunction(
                                     }
                                 }
                             } else {
-                                if (it2.pendingIntentFor(
+                                if (it2.isUpdateTypeAllowed(
                                         UpdateOptions.newBuilder(
                                             1
                                         ).build()
-                                    ) != null
+                                    )
                                 ) {
                                     val activity = InAppUpdater.refActivity.get() as FragmentActivity?
                                     if (activity != null) {
@@ -834,8 +836,8 @@ class CaseDispatchFunction(
             25 -> {
                 p1 as Throwable
                 val refreshTask = target as RefreshTask
-                if (!refreshTask.isActive()) {
-                    (source as MutableValue).setValue(false)
+                if (!refreshTask.isActive) {
+                    (source as MutableValue).value = false
                 }
                 return Unit
             }

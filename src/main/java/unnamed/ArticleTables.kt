@@ -1,0 +1,4 @@
+package unnamed
+
+/** The tables the article statements notify. */
+typealias ArticleTables = QueryListeners

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The generated queries' base, under the name the statements use. */
+typealias BaseQueries = FeedQueries

@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+/** A composable lambda of [block] under [key], as the compiler builds it. */
+fun ComposableLambda(key: Int, block: Any, tracked: Boolean): ComposableLambdaHolder = composableLambdaInstance(key, tracked, block)

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The lazy grid's content types. */
+object GridContentTypes {
+    val NONE: Any? = null
+}

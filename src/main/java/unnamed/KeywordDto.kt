@@ -1,0 +1,4 @@
+package unnamed
+
+/** A news keyword. */
+class KeywordDto(val label: String?)

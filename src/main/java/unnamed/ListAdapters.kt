@@ -1,0 +1,4 @@
+package unnamed
+
+/** The column adapter of a table's list column. */
+class ListAdapters(val listAdapter: TypeAdapter)

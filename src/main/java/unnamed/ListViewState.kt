@@ -1,0 +1,7 @@
+package unnamed
+
+/** A list screen's loading state. */
+interface ListViewState {
+    val screen: ListScreen
+    fun setLoading(loading: Boolean)
+}

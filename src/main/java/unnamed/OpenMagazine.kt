@@ -1,0 +1,4 @@
+package unnamed
+
+/** Opens a magazine's detail. */
+class OpenMagazine(val data: MagazineDetails)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The reader's pages adapter. */
+typealias PagesAdapter = com.telsanex.bliss.ui.reader.ReaderActivity.PagesAdapter

@@ -1,0 +1,9 @@
+package unnamed
+
+/** Binds a parent news id, then its children's ids. */
+class ParentChildBinder(private val parentId: String, private val childIds: List<String>, private val kind: Int) : (SqlStatement) -> Unit {
+    override fun invoke(statement: SqlStatement) {
+        statement.bindString(0, parentId)
+        childIds.forEachIndexed { index, id -> statement.bindString(index + 1, id) }
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The share menu's action. */
+class ShareAction(val content: ShareContent)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A link to share, to a deep link's target. */
+class ShareLink(val target: DeepLinkTarget)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The timestamp column adapter of a database. */
+class TimestampAdapters(val timestampAdapter: TypeAdapter)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** SQLDelight's transaction, as the transaction bodies name it. */
+typealias Transaction = app.cash.sqldelight.TransactionWithoutReturn

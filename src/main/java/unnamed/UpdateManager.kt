@@ -1,0 +1,38 @@
+package unnamed
+
+import android.app.Activity
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.InstallStatus
+
+/** The app's in-app updates on Play's update manager, with the install listener it registers. */
+class UpdateManager(val appUpdateManager: AppUpdateManager) {
+    val listenerRegistry = Registry()
+
+    /** Tells [InAppUpdater.installListener] when the flexible update is downloaded. */
+    fun registerListener() = listenerRegistry.register(InstallStateUpdatedListener { state ->
+        if (state.installStatus() == InstallStatus.DOWNLOADED) InAppUpdater.installListener?.onDownloaded(this)
+    })
+
+    inner class Registry {
+        private val listeners = ArrayList<InstallStateUpdatedListener>()
+
+        fun register(listener: InstallStateUpdatedListener) {
+            listeners.add(listener)
+            appUpdateManager.registerListener(listener)
+        }
+
+        fun unregisterAll() {
+            listeners.forEach(appUpdateManager::unregisterListener)
+            listeners.clear()
+        }
+    }
+
+    companion object {
+        fun startUpdateFlow(info: AppUpdateInfo, activity: Activity, options: AppUpdateOptions, requestCode: Int) =
+            com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(activity)
+                .startUpdateFlowForResult(info, activity, options, requestCode)
+    }
+}

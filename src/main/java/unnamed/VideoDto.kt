@@ -1,0 +1,4 @@
+package unnamed
+
+/** A news video. */
+class VideoDto(val url: String?)
