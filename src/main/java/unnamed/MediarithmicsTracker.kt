@@ -32,10 +32,7 @@ class MediarithmicsTracker(
 
     val siteId: String get() = config.datamartId
 
-    /**
-     * The consent hit: marked in the tracker's flags (mediarithmics_cmp_hit) and sent with the next
-     * sync of the user's data.
-     */
+    /** The consent hit: the flag is marked (mediarithmics_cmp_hit) and the user's data sync queued. */
     fun sendHit(siteId: String, userId: String) {
         storage.preferences.edit().putBoolean("mediarithmics_cmp_hit", true).apply()
         scheduleSync()
