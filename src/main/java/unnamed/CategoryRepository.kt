@@ -4,4 +4,5 @@ class CategoryRepository(
     private val contentService: ContentService,
     private val endpointResolver: EndpointResolver,
     private val logger: AppLogger,
+    val database: Database? = null,
 )

@@ -3,10 +3,10 @@ package unnamed
 import android.os.Bundle
 import androidx.navigation.NavArgs
 
-/** The news home's filter arguments. */
-class FilterViewModel : NavArgs {
+/** The news home's arguments: the category to show first, if any. */
+class FilterViewModel(val categoryId: String? = null) : NavArgs {
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle) = FilterViewModel()
+        fun fromBundle(bundle: Bundle) = FilterViewModel(bundle.getString("categoryId"))
     }
 }

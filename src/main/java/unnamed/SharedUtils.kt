@@ -15,4 +15,9 @@ object SharedUtils {
         typeParameters: Array<SerialDescriptor>,
         builder: (ClassSerialDescriptorBuilder) -> Unit,
     ): SerialDescriptor = buildSerialDescriptor(serialName, kind, *typeParameters, builder = builder)
+
+    fun offset(x: Float, y: Float) = androidx.compose.ui.geometry.Offset(x, y)
+
+    /** Runs one generated statement on its queries. */
+    fun executeStatement(queries: Queries, statement: (Queries) -> Unit) = statement(queries)
 }

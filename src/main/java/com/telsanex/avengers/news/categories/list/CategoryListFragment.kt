@@ -23,7 +23,6 @@ import unnamed.AccountHelper
 import unnamed.BaseBindingFragment
 import unnamed.BrandSetup
 import unnamed.BrandSetupImpl
-import unnamed.CategoriesUpdateCallback
 import unnamed.CategoryDiffCallback
 import unnamed.CategoryListCallback
 import unnamed.CategoryPagerAdapter
@@ -35,6 +34,7 @@ import unnamed.TabPageChangeCallback
 import unnamed.TabPagerMediator
 import unnamed.TabSetup
 import unnamed.TabTitleStrategy
+import unnamed.TaskLambda
 import unnamed.findChildViewById
 import unnamed.gone
 import unnamed.visible
@@ -42,9 +42,11 @@ import unnamed.appComponent
 
 class CategoryListFragment : BaseBindingFragment<FragmentTabbedNewsBinding>() {
 
-    private val categoryViewModel: CategoryViewModel by activityViewModels()
+    val viewModel = activityViewModels<CategoryViewModel>()
+    private val categoryViewModel: CategoryViewModel by viewModel
     private val subscribeViewModel: SubscribeViewModel by viewModels()
-    private val filterViewModel: FilterViewModel by navArgs()
+    val args = navArgs<FilterViewModel>()
+    private val filterViewModel: FilterViewModel by args
     private var tabLayoutMediator: TabPagerMediator? = null
     var currentIndex = TABS_INDEX_DEFAULT
     private val pageChangeCallback = TabPageChangeCallback(2, this)
@@ -119,7 +121,7 @@ class CategoryListFragment : BaseBindingFragment<FragmentTabbedNewsBinding>() {
             adapter = fragmentAdapter
             categoryViewModel.categories.observe(
                 viewLifecycleOwner,
-                FunctionObserver(18, CategoriesUpdateCallback(fragmentAdapter, savedInstanceState, this@CategoryListFragment, 22))
+                FunctionObserver(18, TaskLambda(fragmentAdapter, savedInstanceState, this@CategoryListFragment, 22))
             )
             categoryViewModel.events.observe(
                 viewLifecycleOwner,

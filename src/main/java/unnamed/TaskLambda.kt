@@ -2,11 +2,18 @@ package unnamed
 
 import android.os.Bundle
 import android.view.ViewTreeObserver
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
+import androidx.compose.ui.unit.LayoutDirection
 import coil.request.NullRequestDataException
 import com.telsanex.avengers.category.CategoryViewModel
 import com.telsanex.avengers.news.categories.list.CategoryListFragment
 import com.telsanex.data.model.news.Category
-import `j$`.time.LocalDate
+import com.telsanex.data.model.news.NewsItem
+import java.time.LocalDate
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Lambda
 
@@ -23,14 +30,13 @@ class TaskLambda(
             0 -> {
                 val scope = param1 as LayerProperties
                 val alpha = first as ObservedValue<*>?
-                scope.setAlpha(if (alpha != null) (alpha.value as Number).toFloat() else 1.0f)
+                scope.alpha = if (alpha != null) (alpha.value as Number).toFloat() else 1.0f
                 val scale = second as ObservedValue<*>?
-                scope.setScaleX(if (scale != null) (scale.value as Number).toFloat() else 1.0f)
-                scope.setScaleY(if (scale != null) (scale.value as Number).toFloat() else 1.0f)
+                scope.scaleX = if (scale != null) (scale.value as Number).toFloat() else 1.0f
+                scope.scaleY = if (scale != null) (scale.value as Number).toFloat() else 1.0f
                 val transformOrigin = third as ObservedValue<*>?
-                scope.setTransformOrigin(
-                    if (transformOrigin != null) (transformOrigin.value as TransformPivot).packedValue else TransformPivot.Center,
-                )
+                scope.transformOrigin =
+                    if (transformOrigin != null) transformOrigin.value as TransformPivot else TransformPivot.Center
                 return Unit
             }
 
@@ -42,7 +48,7 @@ class TaskLambda(
                     else -> throw NoWhenBranchMatchedException()
                 }
 
-                return TransformPivot(v?.packedValue ?: TransformPivot.Center)
+                return v ?: TransformPivot.Center
             }
 
             2 -> {
@@ -53,7 +59,7 @@ class TaskLambda(
                 val consumed = (second as ScrollScope).scrollBy(scaledOffset)
                 val residualOffset = consumed * density
                 if (kotlin.math.abs(residualOffset) < kotlin.math.abs(offset)) {
-                    val exception = CommonUtils.cancellationException(
+                    val exception = kotlinx.coroutines.CancellationException(
                         "Scroll animation cancelled because scroll was not consumed " +
                             "($residualOffset < $offset)",
                         null,
@@ -70,21 +76,15 @@ class TaskLambda(
                 // x is packed in the high 32 bits, y in the low 32 bits
                 val offset = (node.offset.invoke(measureScope) as PackedOffset).packedValue
                 if (node.rtlAware) {
-                    PlacementScope.placeRelativeWithLayer(
-                        param1 as PlacementScope,
-                        placeable,
+                    with(param1 as PlacementScope) { placeable.placeRelativeWithLayer(
                         (offset shr 32).toInt(),
                         (offset and 4294967295L).toInt(),
-                    )
+                    ) }
                 } else {
-                    PlacementScope.placeWithLayer(
-                        param1 as PlacementScope,
-                        placeable,
+                    with(param1 as PlacementScope) { placeable.placeWithLayer(
                         (offset shr 32).toInt(),
                         (offset and 4294967295L).toInt(),
-                        null,
-                        12,
-                    )
+                    ) }
                 }
                 return Unit
             }
@@ -94,16 +94,14 @@ class TaskLambda(
                 val placeable = second as Placeable
                 val measureScope = third as MeasureScope
                 if (node.rtlAware) {
-                    PlacementScope.placeRelative(
-                        param1 as PlacementScope,
-                        placeable,
-                        measureScope.roundToPx(node.start),
-                        measureScope.roundToPx(node.top),
-                    )
+                    with(param1 as PlacementScope) { placeable.placeRelative(
+                        measureScope.run { node.start.roundToPx() },
+                        measureScope.run { node.top.roundToPx() },
+                    ) }
                 } else {
-                    val x = measureScope.roundToPx(node.start)
-                    val y = measureScope.roundToPx(node.top)
-                    PlacementScope.place(placeable, x, y, 0.0f)
+                    val x = measureScope.run { node.start.roundToPx() }
+                    val y = measureScope.run { node.top.roundToPx() }
+                    with(param1 as PlacementScope) { placeable.place(x, y) }
                 }
                 return Unit
             }
@@ -112,9 +110,9 @@ class TaskLambda(
                 val placeable = first as Placeable
                 val measureScope = second as MeasureScope
                 val node = third as PaddingValuesNode
-                val x = measureScope.roundToPx(node.paddingValues.calculateLeftPadding(measureScope.layoutDirection))
-                val y = measureScope.roundToPx(node.paddingValues.calculateTopPadding())
-                PlacementScope.place(placeable, x, y, 0.0f)
+                val x = measureScope.run { node.paddingValues.calculateLeftPadding(layoutDirection).roundToPx() }
+                val y = measureScope.run { node.paddingValues.calculateTopPadding().roundToPx() }
+                with(param1 as PlacementScope) { placeable.place(x, y) }
                 return Unit
             }
 
@@ -124,7 +122,7 @@ class TaskLambda(
                 val layoutDirection = (third as MeasureScope).layoutDirection
                 for (index in result.startIndex until result.endIndex) {
                     val placeable = helper.placeables[index]!!
-                    val parentData = (helper.measurables.get(index) as Measurable).parentData() as? RowColumnParentData
+                    val parentData = (helper.measurables.get(index) as Measurable).parentData as? RowColumnParentData
                     val alignment = parentData?.crossAxisAlignment ?: helper.crossAxisAlignment
                     val orientation = helper.orientation
                     // orientation 1 places along the horizontal axis
@@ -135,9 +133,9 @@ class TaskLambda(
                     )
                     val mainAxisPosition = result.mainAxisPositions[index - result.startIndex]
                     if (orientation == 1) {
-                        PlacementScope.place(placeable, mainAxisPosition, crossAxisPosition, 0.0f)
+                        with(param1 as PlacementScope) { placeable.place(mainAxisPosition, crossAxisPosition) }
                     } else {
-                        PlacementScope.place(placeable, crossAxisPosition, mainAxisPosition, 0.0f)
+                        with(param1 as PlacementScope) { placeable.place(crossAxisPosition, mainAxisPosition) }
                     }
                 }
                 return Unit
@@ -235,8 +233,7 @@ class TaskLambda(
                 (state.channel as BufferedChannel).close(cause)
                 // drain remaining elements and hand each one to the undelivered-element handler
                 do {
-                    var element: Any? = (state.channel as BufferedChannel).tryReceive()
-                    if (element is ChannelFailure) element = null
+                    val element: Any? = (state.channel as BufferedChannel).tryReceive().getOrNull()
                     var handled: Unit? = null
                     if (element != null) {
                         (third as Function2<Any?, Throwable?, Any?>).invoke(element, cause)
@@ -248,7 +245,7 @@ class TaskLambda(
 
             15 -> {
                 val dispatcher = first as Dispatcher
-                if (dispatcher.isDispatchNeeded()) {
+                if (dispatcher.isDispatchNeeded(EmptyCoroutineContext)) {
                     dispatcher.dispatch(
                         EmptyCoroutineContext,
                         RemoveObserverTask(second as LifecycleRef, third as ObserverEntry, 0),
@@ -264,14 +261,14 @@ class TaskLambda(
                 var result: Any? = null
                 val destination = backStackEntry.destination as? Destination
                 if (destination != null) {
-                    val navigator = first as Navigator
-                    val navigated = navigator.navigate(destination, backStackEntry.arguments(), second as NavigationOptions?)
+                    val navigator = first as DestinationNavigator
+                    val navigated = navigator.navigate(destination, backStackEntry.arguments, second as androidx.navigation.NavOptions?)
                     if (navigated != null) {
                         if (navigated == destination) {
                             result = backStackEntry
                         } else {
                             val state = navigator.state()
-                            val arguments = navigated.addInDefaultArgs(backStackEntry.arguments())
+                            val arguments = navigated.addInDefaultArgs(backStackEntry.arguments)
                             val controller = state.controller
                             result = BackStackEntryFactory.create(
                                 controller.context,
@@ -289,11 +286,11 @@ class TaskLambda(
             17 -> {
                 val owner = param1 as LifecycleOwnerRef?
                 val navigator = first as FragmentNavigation
-                val fragment = second as androidx.fragment.app.m
+                val fragment = second as androidx.fragment.app.Fragment
                 val pending = navigator.pendingOps.any { (it as Pair<*, *>).first == fragment.tag }
                 if (owner != null && !pending) {
                     val lifecycle = fragment.viewLifecycleOwner.lifecycle
-                    if (lifecycle.currentState().isAtLeast(LifecycleStateRef.CREATED)) {
+                    if (lifecycle.currentState.isAtLeast(LifecycleStateRef.CREATED)) {
                         val entry = third as BackStackEntry
                         lifecycle.addObserver(navigator.fragmentViewObserver.invoke(entry) as LifecycleObserverRef)
                     }
@@ -313,39 +310,39 @@ class TaskLambda(
             19 -> {
                 val state = param1 as PainterState
                 when (state) {
-                    is LoadingState -> {
+                    is PainterState.Loading -> {
                         val onLoading = first as Function1<PainterState, Any?>?
                         if (onLoading != null) onLoading.invoke(state)
                     }
 
-                    is SuccessState -> {
+                    is PainterState.Success -> {
                         val onSuccess = second as Function1<PainterState, Any?>?
                         if (onSuccess != null) onSuccess.invoke(state)
                     }
 
-                    is ErrorState -> {
+                    is PainterState.Error -> {
                         val onError = third as Function1<PainterState, Any?>?
                         if (onError != null) onError.invoke(state)
                     }
 
-                    is EmptyState -> {}
+                    is PainterState.Empty -> {}
                 }
                 return Unit
             }
 
             20 -> {
                 var state = param1 as PainterState
-                if (state is LoadingState) {
+                if (state is PainterState.Loading) {
                     val placeholder = first as ImagePainter?
-                    if (placeholder != null) state = LoadingState(placeholder)
-                } else if (state is ErrorState) {
+                    if (placeholder != null) state = PainterState.Loading(placeholder)
+                } else if (state is PainterState.Error) {
                     val errorResult = state.result
                     if (errorResult.throwable is NullRequestDataException) {
                         val fallback = second as ImagePainter?
-                        if (fallback != null) state = ErrorState(fallback, errorResult)
+                        if (fallback != null) state = PainterState.Error(fallback, errorResult)
                     } else {
                         val error = third as ImagePainter?
-                        if (error != null) state = ErrorState(error, errorResult)
+                        if (error != null) state = PainterState.Error(error, errorResult)
                     }
                 }
                 return state
@@ -367,12 +364,12 @@ class TaskLambda(
                 val categories = param1 as List<*>?
                 val adapter = first as CategoryAdapter
                 val wasEmpty: Boolean = adapter.itemCount == 0
-                adapter.differ.submitList(categories!!, null)
+                adapter.differ.submitList(categories!! as List<Category>, null)
                 if (wasEmpty && !categories.isEmpty() && (second as Bundle?) == null) {
                     val fragment = third as CategoryListFragment
                     val categoryId = (fragment.args.value as CategoryListArgs).categoryId
                     if (categoryId != null) {
-                        val current = (fragment.viewModel.value as CategoryViewModel).categories.currentValue() as List<*>?
+                        val current = (fragment.viewModel.value as CategoryViewModel).categories.value as List<*>?
                         var position = -1
                         if (current != null) {
                             for ((index, category) in current.withIndex()) {
@@ -384,7 +381,7 @@ class TaskLambda(
                         }
                         if (position > -1) {
                             val binding = fragment.binding!!
-                            (binding as CategoryListBinding).viewPager.setCurrentItem(position, false)
+                            (binding as CategoryListBinding).pager.setCurrentItem(position, false)
                         }
                     }
                 }
@@ -459,11 +456,12 @@ class TaskLambda(
             27 -> {
                 val queries = ((first as NewsRepository).database as NewsDatabase).newsQueries
                 val item = second as NewsItem
-                val saved: Boolean = !CommonUtils.isUserSaved(item)
+                val saved: Boolean = !isSavedFlag(item)
                 val apiId = (third as NewsReference).apiId
                 (queries.driver as DatabaseDriver).execute(
                     746326401,
                     "UPDATE News SET userSaved = ? WHERE apiId = ?",
+                    2,
                     SavedFlagBinder(3, saved, apiId),
                 )
                 queries.notifyQueries(746326401, QueryNotifiers.newsKeys)
@@ -486,6 +484,7 @@ class TaskLambda(
                     (tagQueries.driver as DatabaseDriver).execute(
                         -567663287,
                         "INSERT OR IGNORE INTO Tag(id, name, slug) VALUES(?,?,?)",
+                        3,
                         TagInsertBinder(id, title, slug, 3),
                     )
                     tagQueries.notifyQueries(-567663287, QueryNotifiers.tagKeys)
@@ -494,6 +493,7 @@ class TaskLambda(
                     (linkQueries.driver as DatabaseDriver).execute(
                         1738874171,
                         "INSERT OR IGNORE INTO NewsToTag(newsId, tagSlug) VALUES (?,?)",
+                        2,
                         NewsTagInsertBinder(newsId, tagSlug, 6),
                     )
                     linkQueries.notifyQueries(1738874171, QueryNotifiers.newsToTagKeys)

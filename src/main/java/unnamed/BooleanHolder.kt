@@ -1,0 +1,3 @@
+package unnamed
+
+class BooleanHolder(var value: Boolean = false)

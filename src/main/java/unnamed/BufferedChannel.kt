@@ -1,0 +1,3 @@
+package unnamed
+
+typealias BufferedChannel = kotlinx.coroutines.channels.Channel<Any?>

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The news home's arguments (Safe Args class of categoryListFragment). */
+typealias CategoryListArgs = FilterViewModel

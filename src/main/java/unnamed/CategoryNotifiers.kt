@@ -1,0 +1,5 @@
+package unnamed
+
+object CategoryNotifiers {
+    val subCategoryKeys = arrayOf("Category")
+}

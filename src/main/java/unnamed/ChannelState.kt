@@ -1,0 +1,4 @@
+package unnamed
+
+/** A producer's state: the channel it sends to. */
+class ChannelState(val channel: Any)

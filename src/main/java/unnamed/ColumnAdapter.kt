@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ColumnAdapter = app.cash.sqldelight.ColumnAdapter<Any, Any>

@@ -1,0 +1,3 @@
+package unnamed
+
+class ColumnAdapters(val positionAdapter: ColumnAdapter, val dateAdapter: ColumnAdapter)

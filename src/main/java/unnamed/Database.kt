@@ -1,0 +1,4 @@
+package unnamed
+
+/** The category tables' queries. */
+class Database(val categoryQueries: Queries, val subCategoryQueries: Queries)

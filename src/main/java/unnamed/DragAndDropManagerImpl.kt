@@ -1,0 +1,4 @@
+package unnamed
+
+/** The targets interested in the current drag session. */
+class DragAndDropManagerImpl(val interestedTargets: MutableSet<Any?> = mutableSetOf())

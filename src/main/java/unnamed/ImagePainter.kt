@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ImagePainter = androidx.compose.ui.graphics.painter.Painter

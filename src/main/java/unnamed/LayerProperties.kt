@@ -1,0 +1,3 @@
+package unnamed
+
+typealias LayerProperties = androidx.compose.ui.graphics.GraphicsLayerScope

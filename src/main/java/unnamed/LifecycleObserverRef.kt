@@ -1,0 +1,3 @@
+package unnamed
+
+typealias LifecycleObserverRef = androidx.lifecycle.LifecycleObserver

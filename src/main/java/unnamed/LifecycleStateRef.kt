@@ -1,0 +1,3 @@
+package unnamed
+
+typealias LifecycleStateRef = androidx.lifecycle.Lifecycle.State

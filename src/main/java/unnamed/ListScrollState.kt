@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ListScrollState = androidx.compose.foundation.lazy.LazyListState

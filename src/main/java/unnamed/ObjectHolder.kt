@@ -1,0 +1,3 @@
+package unnamed
+
+class ObjectHolder(var value: Any? = null)

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ObservableData = androidx.lifecycle.LiveData<Any?>

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ObservedValue<T> = androidx.compose.runtime.State<T>

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias PreDrawListener = android.view.ViewTreeObserver.OnPreDrawListener

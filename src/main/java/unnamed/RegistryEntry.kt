@@ -1,0 +1,3 @@
+package unnamed
+
+typealias RegistryEntry = androidx.compose.runtime.saveable.SaveableStateRegistry

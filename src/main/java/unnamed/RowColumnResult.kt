@@ -1,0 +1,3 @@
+package unnamed
+
+class RowColumnResult(val crossAxisSize: Int, val mainAxisPositions: IntArray, val startIndex: Int, val endIndex: Int)

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ScrollController = androidx.compose.foundation.gestures.ScrollableState

@@ -1,0 +1,7 @@
+package unnamed
+
+/** The registries of a saveable state holder's entries by key, and the states saved for keys gone. */
+class StateRegistryHolder(
+    val savedStates: MutableMap<Any?, Map<String, List<Any?>>> = mutableMapOf(),
+    val registries: MutableMap<Any?, RegistryEntry> = mutableMapOf(),
+)

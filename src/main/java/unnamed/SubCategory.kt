@@ -1,0 +1,3 @@
+package unnamed
+
+class SubCategory(val id: String, val title: String?)

@@ -1,0 +1,3 @@
+package unnamed
+
+class SubCategoryRepository(val database: Database)

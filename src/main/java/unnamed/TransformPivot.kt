@@ -1,0 +1,3 @@
+package unnamed
+
+typealias TransformPivot = androidx.compose.ui.graphics.TransformOrigin

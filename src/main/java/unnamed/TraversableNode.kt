@@ -1,0 +1,3 @@
+package unnamed
+
+typealias TraversableNode = androidx.compose.ui.node.TraversableNode

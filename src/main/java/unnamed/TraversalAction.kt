@@ -1,0 +1,3 @@
+package unnamed
+
+typealias TraversalAction = androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias VisibilityPhase = androidx.compose.animation.EnterExitState
