@@ -8,9 +8,11 @@ class ArticleLoader(
     private val offlineStorage: OfflineStorage,
     private val logger: AppLogger,
     private val libraryManager: LibraryManager,
-) : BookmarkRepository {
+) : BookmarkRepository, BookmarkSyncer {
     /** The news cache, where the news favourites are kept. */
     private val news get() = (contentRepository as ContentRepository2).newsDatasource
+
+    override val store get() = news
 
     override suspend fun pendingBookmarks() =
         (contentRepository as ContentRepository2).pendingNews().associate { it.apiId to it.userSaved!! }

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asExecutor
+
 class FeedDatabaseImpl(
     override val driver: SqlDriver,
     val categoryAdapter: CategoryTableAdapter,
@@ -8,7 +11,10 @@ class FeedDatabaseImpl(
     val relatedNewsLinkAdapter: GenericTableAdapter,
     val sectionAdapter: SectionTableAdapter,
     val videoAdapter: GenericTableAdapter,
-) : FeedDatabase {
+) : FeedDatabase, BookmarkDatabase {
+    /** The favourites' updates run on the io threads. */
+    override val queryExecutor = Dispatchers.IO.asExecutor()
+
     override val newsQueries = NewsQueries(driver, newsAdapter)
     override val newsToTagQueries = FeedQueries(driver)
     override val tagQueries = FeedQueries(driver)

@@ -7,4 +7,7 @@ class FeedInteractor(
     private val storedVideoRepository: StoredVideoRepository,
     private val storedTagRepository: StoredTagRepository,
     private val logger: AppLogger,
-) : SyncStateStore
+) : SyncStateStore {
+    /** The stored categories of the news home. */
+    val categoryRepository get() = storedCategoryRepository
+}

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.Query
@@ -37,5 +38,6 @@ class RichQuery(
 
     override fun adapter() = GraphQLJson.dataAdapter(ArticleData::from)
 
-    override fun rootField() = GraphQLJson.queryRoot
+    /** The query's selection tree: the article under the alias newsDetail, with its recommended documents. */
+    override fun rootField() = CompiledField.Builder(GraphQLJson.queryRoot).selections(ArticleQueryDefinition.newsDetailField).build()
 }

@@ -4,8 +4,9 @@ import java.time.OffsetDateTime
 
 /**
  * Binds the 23 fields to positions 0 to 22 in this order, which must match the statement's
- * placeholder order. The nullable categoryId, tagSlugs and geoRestriction pass null through
- * instead of a converted value.
+ * placeholder order: the News row of feed.db as [NewsQueries.upsertNews] writes it (every column
+ * but id, the favourite columns and categoryName). The nullable categoryId, tagSlugs and
+ * geoRestriction pass null through instead of a converted value.
  */
 class NewsRowBinder(
     val newsId: String,
@@ -39,10 +40,10 @@ class NewsRowBinder(
     query.bindString(3, summary)
     query.bindString(4, sourceUrl)
     // publishedAt is stored as the string the date converter produces, not as a number.
-    query.bindString(5, queries.converters.dateConverter.convertToDb(publishedAt))
+    query.bindString(5, queries.newsAdapter.publicationDateAdapter.encode(publishedAt))
     query.bindString(6, author)
     query.bindString(7, imageUrl)
-    query.bindLong(8, categoryId?.let { queries.converters.intConverter.convertToDb(it).toLong() })
+    query.bindLong(8, categoryId?.toLong())
     query.bindString(9, sectionName)
     query.bindString(10, videoUrl)
     query.bindString(11, tagName)
@@ -50,13 +51,13 @@ class NewsRowBinder(
     query.bindString(13, shareUrl)
     query.bindString(14, kicker)
     query.bindString(15, teaser)
-    query.bindString(16, tagSlugs?.let { queries.converters.tagSlugsConverter.convertToDb(it) })
+    query.bindString(16, tagSlugs?.let { queries.newsAdapter.authorsAdapter.encode(it) as String })
     query.bindString(17, contentType)
     query.bindBoolean(18, premium)
     query.bindString(19, sourceName)
-    // popularityScore is a Float but is bound as a double through the converter.
-    query.bindDouble(20, queries.converters.doubleConverter.convertToDb(popularityScore))
-    query.bindString(21, geoRestriction?.let { queries.converters.geoConverter.convertToDb(it) })
+    // popularityScore is a Float but is bound as a double.
+    query.bindDouble(20, popularityScore.toDouble())
+    query.bindString(21, geoRestriction?.let { "${it.x},${it.y}" })
     query.bindString(22, lastModifiedEtag)
   }
 }

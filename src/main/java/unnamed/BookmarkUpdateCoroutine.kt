@@ -1,9 +1,6 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.jvm.functions.Function2
-
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,15 +10,15 @@ class BookmarkUpdateCoroutine(
     private val syncer: BookmarkSyncer,
     private val id: Boolean,
     private val content: List<*>,
-    completion: Continuation<Unit>?
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), (CoroutineScope, Continuation<Unit>) -> Any? {
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return BookmarkUpdateCoroutine(syncer, id, content, completion as Continuation<Unit>)
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
+        return BookmarkUpdateCoroutine(syncer, id, content, completion)
     }
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
-        return (create(p1, p2) as BookmarkUpdateCoroutine).invokeSuspend(Unit)
+        return (create(p1, p2 as Continuation<Any?>) as BookmarkUpdateCoroutine).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

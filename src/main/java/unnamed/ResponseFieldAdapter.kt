@@ -1,12 +1,17 @@
 package unnamed
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 object ResponseFieldAdapter : Adapter<Response> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Response {
     var response : ResponseData? = null
     while(true) {
       // Any result other than index 0 ends reading; an absent "response" gives a null field.
       when(reader.selectName(FIELD_NAMES)) {
-        0 -> response = Adapters.nullable(Adapters.obj(ResponseDataAdapter)).fromJson(reader, customScalarAdapters)
+        0 -> response = Adapters.nullable(Adapters.obj(ResponseAdapter2)).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -18,7 +23,7 @@ object ResponseFieldAdapter : Adapter<Response> {
       Response) {
     // The name is written even when response is null.
     writer.name("response")
-    Adapters.nullable(Adapters.obj(ResponseDataAdapter)).toJson(writer, customScalarAdapters, value.response)
+    Adapters.nullable(Adapters.obj(ResponseAdapter2)).toJson(writer, customScalarAdapters, value.response)
   }
 
   val FIELD_NAMES = listOf("response")

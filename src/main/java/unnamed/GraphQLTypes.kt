@@ -1,0 +1,7 @@
+package unnamed
+
+/** The GraphQL built-in types, as the query definitions name them. */
+object GraphQLTypes {
+    @JvmField
+    val string = StringScalar.type
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+
+object ResponseAdapter2 : ResponseAdapter<ResponseData> {
+    val RESPONSE_NAMES = listOf("response")
+
+    override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: ResponseData) {
+        writer.name("response")
+        Adapters.nullable(Adapters.obj(MessageAdapter)).toJson(writer, customScalarAdapters, value.response)
+    }
+
+    /**
+     * Reads fields until an unmatched index comes back. If "response" never appears, the result is
+     * ResponseData(null).
+     */
+    override fun fromJson(reader: ResponseReader, customScalarAdapters: CustomScalarAdapters): ResponseData {
+        var response: XeroxesData? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> response = Adapters.nullable(Adapters.obj(MessageAdapter)).fromJson(reader, customScalarAdapters)
+                else -> return ResponseData(response)
+            }
+        }
+    }
+}
