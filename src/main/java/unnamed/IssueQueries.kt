@@ -106,4 +106,15 @@ class IssueQueries(val driver: SqlDriver) {
         override fun addListener(listener: Listener) = driver.addListener("issuePage", listener = listener)
         override fun removeListener(listener: Listener) = driver.removeListener("issuePage", listener = listener)
     }
+
+    /** A stored issue's downloaded share of its pages, in percent. */
+    fun selectById(issueId: String): Query<Long> = object : Query<Long>({ it.getLong(0)!! }) {
+        override fun <R> execute(mapper: (SqlCursor) -> app.cash.sqldelight.db.QueryResult<R>) = driver.executeQuery(
+            null, "SELECT CAST(100 * total(issuePage.loaded) / max(issue.pages, 1) AS INTEGER) FROM issue " +
+                "LEFT JOIN issuePage ON issue.id = issuePage.issueId WHERE issue.id = ? GROUP BY issue.id", mapper, 1,
+        ) { bindString(0, issueId) }
+
+        override fun addListener(listener: Listener) = driver.addListener("issue", "issuePage", listener = listener)
+        override fun removeListener(listener: Listener) = driver.removeListener("issue", "issuePage", listener = listener)
+    }
 }

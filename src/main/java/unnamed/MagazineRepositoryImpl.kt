@@ -9,6 +9,7 @@ class MagazineRepositoryImpl(
     private val context: Context,
     private val purchases: suspend () -> Collection<String>,
 ) : MagazineRepository {
+    val localDataSource get() = dataSource.localSource
     private val io get() = dataSource.localSource.dispatchers.io
     private val queries get() = dataSource.localSource.database.issueQueries
 

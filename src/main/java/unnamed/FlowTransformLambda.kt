@@ -199,7 +199,7 @@ public class FlowTransformLambda : SuspendLambdaBase, Function3<Any?, Any?, Any?
               val localDataSource = holder.repository.localDataSource
               val id = magazine.id
               val query = KotlinUtils.mapToSingle(
-                KotlinUtils.queryAsFlow((localDataSource.database as AppDatabase).magazineQueries.selectById(id)),
+                KotlinUtils.queryAsFlow((localDataSource.database as AppDatabase).issueQueries.selectById(id)),
                 localDataSource.dispatchers.io,
               )
               FlowUtils.mapFlow(MagazineStateTransform(holder, null), query)

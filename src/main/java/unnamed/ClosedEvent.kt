@@ -1,0 +1,4 @@
+package unnamed
+
+/** The web socket closed. */
+object ClosedEvent : SocketEvent

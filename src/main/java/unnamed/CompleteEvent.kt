@@ -1,0 +1,4 @@
+package unnamed
+
+/** The server completed the operation. */
+object CompleteEvent : SocketEvent

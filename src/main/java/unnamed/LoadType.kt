@@ -1,0 +1,3 @@
+package unnamed
+
+typealias LoadType = androidx.paging.LoadType

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias OperationRequest = com.apollographql.apollo.api.ApolloRequest<*>
