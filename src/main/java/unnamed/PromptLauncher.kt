@@ -10,6 +10,11 @@ class PromptLauncher(
     rules: PromptRules,
     manager: ReviewManager = ReviewManagerFactory.create(activity),
 ) {
+    /** The rules' state, which ResultHandler kind 16 updates as a display's success callback. */
+    val reviewState: PromptRules = rules
+
+    fun log(message: String, vararg args: Any?) = ReviewLogger("InAppReview").log(message, *args)
+
     init {
         if (rules.shouldPrompt()) {
             val logger = ReviewLogger("InAppReview")

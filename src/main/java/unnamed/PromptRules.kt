@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
  * within [INTERVAL_MILLIS] of the last request. Kept in the app's default preferences.
  */
 class PromptRules(context: Context, private val now: () -> Long = System::currentTimeMillis) {
-    private val preferences = AppUtils.getDefaultSharedPreferences(context)
+    val preferences = AppUtils.getDefaultSharedPreferences(context)
 
     val displayCount: Long get() = preferences.getLong(DISPLAY_COUNT, 0L)
 

@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import android.widget.TextView
+import android.widget.Button
+import android.view.ViewGroup
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.milibris.prisma.hbr.R
@@ -26,12 +28,14 @@ import java.net.URL
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.ArticleTemplate
 import unnamed.ReaderArticleFragment
 import unnamed.ReaderArticleViewModel
@@ -86,6 +90,15 @@ class ReaderTest {
         ActivityScenario.launch<ReaderActivity>(ReaderActivity.intent(context, "i101")).use { scenario ->
             scenario.onActivity { activity ->
                 waitFor { activity.findViewById<TextView>(R.id.pageLabel).text == "Page 3 / 4" }
+                // The page label opens the page jump: a page on, and the dialog closes.
+                activity.findViewById<TextView>(R.id.pageLabel).performClick()
+                val jump = ShadowDialog.getLatestDialog()
+                val next = (jump.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1) as Button
+                assertEquals("Next page", next.text)
+                next.performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals("Page 4 / 4", activity.findViewById<TextView>(R.id.pageLabel).text)
+                assertFalse(jump.isShowing)
             }
         }
     }

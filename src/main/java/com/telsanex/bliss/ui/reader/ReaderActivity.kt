@@ -19,6 +19,7 @@ import com.telsanex.reader.tracking.model.ReadEvent
 import unnamed.MagsViewModelFactory
 import unnamed.PageFile
 import unnamed.ReaderBinding
+import unnamed.ReaderDialog
 import unnamed.ReaderEventRecorder
 import unnamed.ReaderViewModel
 import unnamed.ScreenBinding
@@ -74,6 +75,8 @@ class ReaderActivity : AppCompatActivity() {
             override fun onStartTrackingTouch(seekBar: SeekBar) = Unit
             override fun onStopTrackingTouch(seekBar: SeekBar) = Unit
         })
+        // The page label opens the page jump, a page back or on.
+        binding.pageLabel.setOnClickListener { ReaderDialog(this).show() }
         viewModel.lastSeenPage.observe(this) { last ->
             if (pendingPage == -1) pendingPage = last.toInt().coerceAtLeast(1)
             viewModel.pages.observe(this) { pages -> showPages(pages) }

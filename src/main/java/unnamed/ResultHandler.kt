@@ -14,7 +14,7 @@ import com.telsanex.contact.ui.FormActivity
 /**
  * Function object that runs one of several actions, selected by [kind], on [target].
  */
-class ResultHandler(val kind: Int, val target: Any?) : LambdaBase(1), Function1<Any?, Unit> {
+class ResultHandler(val kind: Int, val target: Any?) : LambdaBase(1), Function1<Any?, Any?> {
 
     /**
      * The argument must have the type its kind expects, or the cast throws.
@@ -23,7 +23,7 @@ class ResultHandler(val kind: Int, val target: Any?) : LambdaBase(1), Function1<
         when (kind) {
             // Any kind not listed below also ends in bindQuery.
             0, 1, 2, 3, 4, 5, 6, 7, in 20..28 -> bindQuery(p1 as QueryBuilder)
-            8, 11, 15 -> handleViewState(p1 as ViewState)
+            8, 11, 15 -> handleViewState(p1 as ViewState2)
             9, 10 -> Unit.also {
                 val targetScreen =
                     if (kind == 9) target as ContentListFragment else target as IssueListFragment
@@ -109,11 +109,11 @@ class ResultHandler(val kind: Int, val target: Any?) : LambdaBase(1), Function1<
             query.bindString(index = 0, it.first)
             query.bindString(index = 1, it.second)
         }
-        7 -> ((target as DatabaseQuery).argument as String?).let {
+        7 -> ((target as DatabaseQuery<*>).arguments as String?).let {
             query.bindString(index = 0, it)
         }
         // Each element binds at its own position, e.g. ["a", "b"] fills indices 0 and 1.
-        20 -> ((target as DatabaseQuery).argument as Collection<*>).forEachIndexed { index, text ->
+        20 -> ((target as DatabaseQuery<*>).arguments as Collection<*>).forEachIndexed { index, text ->
             query.bindString(index = index, text as String?)
         }
         21, 23, 24, 25, 27 -> (target as TextQueryParams).let {
@@ -127,7 +127,7 @@ class ResultHandler(val kind: Int, val target: Any?) : LambdaBase(1), Function1<
             query.bindLong(index = 1, it.first)
             query.bindLong(index = 2, it.second)
         }
-        28 -> ((target as DatabaseQuery).argument as String?).let {
+        28 -> ((target as DatabaseQuery<*>).arguments as String?).let {
             query.bindString(index = 0, it)
         }
         else -> (target as TwoStringsQueryParams).let {
@@ -141,7 +141,7 @@ class ResultHandler(val kind: Int, val target: Any?) : LambdaBase(1), Function1<
             // A failure hides the progress bar and shows an error; the toast is kept in toast.
             17 -> if (result.value is OutcomeFailure) {
                 (target as ContactActivity).run {
-                    (binding?.contactProgress as ContentLoadingProgressBar?)?.a()
+                    (binding?.contactProgress as ContentLoadingProgressBar?)?.hide()
                     Toast.makeText(this, R.string.contact_error_fetch_form_issues, Toast.LENGTH_SHORT).also {
                         it.show()
                         toast = it
@@ -149,7 +149,7 @@ class ResultHandler(val kind: Int, val target: Any?) : LambdaBase(1), Function1<
                 }
             } else {
                 (target as ContactActivity).run {
-                    (binding?.contactProgress as ContentLoadingProgressBar?)?.a()
+                    (binding?.contactProgress as ContentLoadingProgressBar?)?.hide()
                     val contact = result.value as APIResult?
                     title = contact?.label
                     val messages = contact?.messages ?: emptyList()
@@ -182,19 +182,19 @@ class ResultHandler(val kind: Int, val target: Any?) : LambdaBase(1), Function1<
         }
     }
 
-    fun handleViewState(viewState: ViewState) {
+    fun handleViewState(viewState: ViewState2) {
         when (kind) {
             8 -> (target as AllMagsViewHolder).run {
                 // Loading shows only for the Progress state.
-                setLoadingVisible(viewState is ViewState.Progress)
+                setLoadingVisible(viewState is ViewState2.Progress)
             }
             11 -> (target as DeviceListFragment).run {
                 val binding = viewBinding!! as FragmentDeviceListBinding
 
                 if (viewState.isLoading)
-                    binding.progressBar.b()
+                    binding.progressBar.show()
                 else
-                    binding.progressBar.a()
+                    binding.progressBar.hide()
 
                 if (viewState.isError)
                     // The error snackbar is skipped when there is no host activity.
@@ -211,13 +211,13 @@ class ResultHandler(val kind: Int, val target: Any?) : LambdaBase(1), Function1<
                 val binding = viewBinding!! as FragmentPdfBinding
 
                 if (viewState.isLoading)
-                    binding.progressBar.b()
+                    binding.progressBar.show()
                 else
-                    binding.progressBar.a()
+                    binding.progressBar.hide()
 
                 // Image lists drop items with a null uri and use the Pdf renderer; a single image
                 // uses Picture.
-                if (viewState is ViewState.Data) {
+                if (viewState is ViewState2.Data) {
                     (viewState.data as Document?)?.let { document ->
                         val (payload, type) = when (document) {
                             is PdfDocument -> document.sources to RenderType.Pdf

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Draws a document's pages of one [RenderType]. */
+interface DocumentRenderer {
+    fun attach(data: List<*>)
+}

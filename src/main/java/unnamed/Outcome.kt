@@ -1,0 +1,9 @@
+package unnamed
+
+/** A finished call's result: its value, or an [OutcomeFailure] holding the exception. */
+class Outcome(val value: Any?) {
+    companion object {
+        @JvmStatic
+        fun exceptionOf(value: Any?): Throwable? = (value as? OutcomeFailure)?.exception
+    }
+}
