@@ -1,7 +1,7 @@
 package com.telsanex.data.model.magazine
 
-/** A magazine issue on sale; the kiosk's issue completes it. */
-class Magazine(val productId: String) {
+/** A magazine issue on sale: its store product, the issue's id, whether the magazine database holds it and whether it is downloading. */
+class Magazine(val productId: String, val id: String = "", val isSaved: Boolean = false, val isDownloading: Boolean? = null) {
     var title: String? = null
     var number: Int? = null
     var releaseDate: java.time.LocalDate? = null
@@ -14,3 +14,4 @@ class Magazine(val productId: String) {
     var firstPage: Long? = null
     var lastPage: Long? = null
 }
+
