@@ -6,8 +6,8 @@ import java.time.ZoneOffset
 import okhttp3.OkHttpClient
 
 open class ContentRepository(
-    private val context: Context,
-    private val okHttpClient: OkHttpClient,
+    val context: Context,
+    val okHttpClient: OkHttpClient,
     private val apiContentConfig: ApiContentConfig
 ): ApiRepository {
 

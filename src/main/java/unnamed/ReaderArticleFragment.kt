@@ -9,8 +9,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import com.milibris.prisma.hbr.R
 import com.telsanex.bliss.baseui.components.view.TouchInterceptorView
 
@@ -23,9 +21,7 @@ class ReaderArticleFragment : BaseBindingFragment<FragmentReaderArticleBinding>(
 
     lateinit var router: ArticleViewModelFactory
 
-    private val viewModel: Lazy<ReaderArticleViewModel> = viewModels {
-        viewModelFactory { initializer { ReaderArticleViewModel(ArticleModule.newsSettings(requireContext()).settingsSource) } }
-    }
+    private val viewModel: Lazy<ReaderArticleViewModel> = viewModels { ViewModelInitializer(19, this).createViewModelFactory() }
 
 
     override fun inflateBinding(inflater: LayoutInflater, root: ViewGroup?): FragmentReaderArticleBinding {
@@ -95,6 +91,7 @@ class ReaderArticleFragment : BaseBindingFragment<FragmentReaderArticleBinding>(
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        router = ArticleViewModelFactory()
         // The listener is kept only when the host implements ReaderArticleListener, and onDetach
         // clears it.
         if (context is ReaderArticleListener) {

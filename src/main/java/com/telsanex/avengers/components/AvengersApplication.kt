@@ -29,6 +29,7 @@ import unnamed.ScreenConfig
 import unnamed.ServiceModule
 import unnamed.SharedObjects
 import unnamed.StorageModule
+import unnamed.ViewModelInitializer
 
 /** The app: builds its component at start, and hands WorkManager the component's worker factory. */
 class AvengersApplication : Application(), Configuration.Provider {
@@ -59,5 +60,5 @@ class AvengersApplication : Application(), Configuration.Provider {
     }
 
     override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder().setWorkerFactory(workerFactory.get()).build()
+        get() = ViewModelInitializer(2, this).invoke() as Configuration
 }

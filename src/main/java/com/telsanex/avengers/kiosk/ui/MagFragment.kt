@@ -8,8 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -25,6 +23,7 @@ import unnamed.MagsViewModelFactory
 import unnamed.PurchaseCoroutine
 import unnamed.ScreenBinding
 import unnamed.UserRightsState
+import unnamed.ViewModelInitializer
 import unnamed.gone
 import unnamed.visible
 
@@ -34,12 +33,7 @@ class MagFragment : Fragment() {
     lateinit var viewModelFactory: MagsViewModelFactory
     var binding: ScreenBinding? = null
 
-    val viewModel: MagViewModel by viewModels {
-        object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>) = MagViewModel(viewModelFactory.repository, magArgs.value) as T
-        }
-    }
+    val viewModel: MagViewModel by viewModels { ViewModelInitializer(6, this).createViewModelFactory() }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

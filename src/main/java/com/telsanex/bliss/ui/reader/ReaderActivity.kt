@@ -9,8 +9,6 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.milibris.prisma.hbr.R
@@ -22,6 +20,7 @@ import unnamed.ReaderBinding
 import unnamed.ReaderEventRecorder
 import unnamed.ReaderViewModel
 import unnamed.ScreenBinding
+import unnamed.ViewModelInitializer
 import unnamed.gone
 import unnamed.visible
 
@@ -38,12 +37,7 @@ class ReaderActivity : AppCompatActivity() {
     /** The page (from 1) to open once the pages are there; -1 when none is waiting. */
     var pendingPage = -1
 
-    val viewModel: ReaderViewModel by viewModels {
-        object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>) = ReaderViewModel(viewModelFactory.repository, issue) as T
-        }
-    }
+    val viewModel: ReaderViewModel by viewModels { ViewModelInitializer(18, this).createViewModelFactory() }
 
     private val adapter = PagesAdapter()
 

@@ -26,6 +26,7 @@ import unnamed.IssuePaginationViewModel
 import unnamed.MagazineViewModel
 import unnamed.MagsViewModelFactory
 import unnamed.TabsMediator
+import unnamed.ViewModelInitializer
 
 /**
  * Shows the issue pager for a PrismaShop or Brand target. Any other target returns early and
@@ -38,12 +39,12 @@ class AllMagsFragment : BaseAllMagsFragment<FragmentAllmagsBinding>(), AllMagsIs
      */
     lateinit var helper: MagsViewModelFactory
 
-    private val args by navArgs<AllMagsFragmentArgs>()
+    val args by navArgs<AllMagsFragmentArgs>()
 
     val pmsViewModel: AllPMSViewModel by viewModels()
 
     // The magazines view model is built by the injected factory instead of the default one.
-    val magsViewModel: IssuePaginationViewModel by viewModels<MagazineViewModel>(factoryProducer = { helper })
+    val magsViewModel: IssuePaginationViewModel by viewModels<MagazineViewModel>(factoryProducer = { ViewModelInitializer(7, this).createViewModelFactory() })
 
     /**
      * Valid only while the view exists; binding!! throws before onCreateView or after the view is

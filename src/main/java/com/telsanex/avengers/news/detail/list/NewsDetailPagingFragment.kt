@@ -25,6 +25,7 @@ import unnamed.NewsDetailPagingBinding
 import unnamed.NewsDetailPagingViewModel
 import unnamed.NewsDetailPagingViewModelFactory
 import unnamed.PageChangeListener
+import unnamed.ViewModelInitializer
 import unnamed.applyPagerScrollBehavior
 import unnamed.pagerRecyclerView
 
@@ -48,13 +49,13 @@ internal class NewsDetailPagingFragment : BindingFragment<NewsDetailPagingBindin
 
     private var currentIndex: Int = -1
 
-    private val args by navArgs<NewsDetailPagingFragmentArgs>()
+    val args by navArgs<NewsDetailPagingFragmentArgs>()
 
     /**
      * Lazy, so viewModelFactory must be injected before pagingViewModel is first read in
      * onViewCreated.
      */
-    private val pagingViewModel by viewModels<NewsDetailPagingViewModel> { viewModelFactory }
+    private val pagingViewModel by viewModels<NewsDetailPagingViewModel> { ViewModelInitializer(12, this).createViewModelFactory() }
 
     private val pageChangeListener: PageChangeListener = PageChangeListener(this)
 

@@ -21,6 +21,7 @@ import unnamed.SectionNewsPagingViewModel
 import unnamed.SectionNewsViewModelFactory
 import unnamed.TrackingAction
 import unnamed.TrackingBundle
+import unnamed.ViewModelInitializer
 import unnamed.appComponent
 import unnamed.requireFragmentActivity
 
@@ -32,12 +33,12 @@ class SectionNewsListFragment : PagedNewsListFragment() {
     @Inject
     lateinit var viewModelFactory: SectionNewsViewModelFactory
 
-    private val section by navArgs<SectionArgs>()
+    val section by navArgs<SectionArgs>()
 
     /**
      * Lazy, so viewModelFactory must be injected before onViewCreated first reads pagingViewModel.
      */
-    private val pagingViewModel by viewModels<SectionNewsPagingViewModel> { viewModelFactory }
+    private val pagingViewModel by viewModels<SectionNewsPagingViewModel> { ViewModelInitializer(13, this).createViewModelFactory() }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.work.Configuration
+import com.android.billingclient.api.BillingClient
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.avengers.kiosk.ui.KioskBrandFragment
@@ -24,7 +25,7 @@ import org.json.JSONObject
  * Shared lazy initializer; [kind] selects which value is built from [target].
  */
 class ViewModelInitializer(@JvmField val kind: Int, @JvmField val target: Any?) :
-    AbstractLambda(0), Function0<Any?> {
+    AbstractLambda<Any?>(0), Function0<Any?> {
     /**
      * Each kind reads target as a different type, and a target of the wrong type throws
      * ClassCastException at the cast. Kinds 1, 5–7, 12, 13 and 16–19 are handled by
@@ -36,9 +37,9 @@ class ViewModelInitializer(@JvmField val kind: Int, @JvmField val target: Any?) 
             0 -> {
                 target as ShopConnectorItem
                 val factory: ViewModelProvider.Factory = IndexedViewModelFactory(3)
-                val store: ViewModelStore = target.host.getViewModelStore()
+                val store: ViewModelStore = target.host.viewModelStore
                 val defaultCreationExtras: CreationExtras =
-                    target.host.getDefaultViewModelCreationExtras()
+                    target.host.defaultViewModelCreationExtras
                 // ViewModelProvider returns the instance already in the host's store if there is
                 // one, so the factory runs only on the first request.
                 return ViewModelProvider(store, factory, defaultCreationExtras).get(ShopConnectorViewModel::class)
@@ -170,13 +171,9 @@ class ViewModelInitializer(@JvmField val kind: Int, @JvmField val target: Any?) 
             }
 
             14 -> {
-                target as yu3
-                val context = target.a
-                val listener = gu3(target)
-                if (context == null) {
-                    throw java.lang.IllegalArgumentException("Please provide a valid Context.")
-                }
-                return pf0(context, listener, true)
+                target as BillingClient.Builder
+                // The billing library's builder checks the context and its listener.
+                return target.build()
             }
 
             15 -> {
@@ -205,7 +202,7 @@ class ViewModelInitializer(@JvmField val kind: Int, @JvmField val target: Any?) 
                 return ContentSource(
                     OkHttpSource(
                         target.context,
-                        target.client
+                        target.okHttpClient
                     )
                 )
             }
@@ -332,10 +329,10 @@ class ViewModelInitializer(@JvmField val kind: Int, @JvmField val target: Any?) 
             7 -> {
                 target as AllMagsFragment
 
-                val args = target.args.value as AllMagsArgs
+                val args = target.args
                 return AssistedViewModelFactory(
-                    1, target.allDateTitleViewModelFactory,
-                    args.id
+                    1, target.helper,
+                    args.initId
                 )
             }
 
@@ -343,26 +340,20 @@ class ViewModelInitializer(@JvmField val kind: Int, @JvmField val target: Any?) 
                 target as NewsDetailPagingFragment
                 val tag = target.args.tag
                 val category = target.args.category
-                val isSingle = target.args.isSingle
+                val isSingle = !target.args.isPagingEnabled
                 val position = target.args.position
-                return NewsDetailViewModel(
-                    position,
-                    target.vmFactory,
-                    category,
-                    tag,
-                    isSingle
-                )
+                // The pager's factory reads these same arguments from the fragment.
+                return target.viewModelFactory
             }
 
             13 -> {
                 target as SectionNewsListFragment
-                val category = target.args.category
-                val position = target.args.position
-                return SectionNewsViewModel(
-                    target.viewModelFactory,
+                val category = target.section.category
+                val position = target.section.type
+                return SectionNewsViewModelFactory(
+                    target.viewModelFactory.repository,
                     category,
-                    position,
-                    1
+                    position
                 )
             }
 
@@ -396,10 +387,10 @@ class ViewModelInitializer(@JvmField val kind: Int, @JvmField val target: Any?) 
 
             else -> {
                 // Kind 19, and any other kind not listed above, reaches this branch.
-                target as ArticleFragment
+                target as ReaderArticleFragment
                 var str = target.requireArguments().getString("id")
 
-                // Missing id or article arguments become empty strings, so ArticleViewModel never
+                // Missing id or article arguments become empty strings, so ReaderArticleViewModelFactory never
                 // receives null.
                 if (str == null) {
                     str = ""
@@ -408,7 +399,7 @@ class ViewModelInitializer(@JvmField val kind: Int, @JvmField val target: Any?) 
                 if (str2 == null) {
                     str2 = ""
                 }
-                return ArticleViewModel(target.viewModelFactory, str, str2)
+                return ReaderArticleViewModelFactory(target.router, str, str2)
             }
         }
     }

@@ -1,0 +1,9 @@
+package com.telsanex.avengers.kiosk.ui
+
+import androidx.fragment.app.Fragment
+import unnamed.MagsViewModelFactory
+
+/** The kiosk home of a brand; the kiosk's issue completes it. */
+class KioskBrandFragment : Fragment() {
+    lateinit var viewModelFactory: MagsViewModelFactory
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+
+/** One year's issues of a title; the kiosk's issue completes it. */
+class AllDateTitleFragment : Fragment() {
+    var year = 0
+    var name = ""
+    lateinit var allDateTitlePagerFactory: MagsViewModelFactory
+}

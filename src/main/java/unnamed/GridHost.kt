@@ -1,0 +1,4 @@
+package unnamed
+
+/** A host that its GridHostCallback calls back. */
+interface GridHost

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The step an account flow opens at. */
+enum class InitialStep { Profile }

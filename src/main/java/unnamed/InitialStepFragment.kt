@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+
+/** An account screen that opens at the step of its "initialStep" argument; the account's issue completes it. */
+class InitialStepFragment : Fragment()

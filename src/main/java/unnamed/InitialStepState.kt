@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.lifecycle.ViewModelProvider
+
+/** The view-model factory of an account flow opened at [step]. */
+class InitialStepState(val step: InitialStep) : ViewModelProvider.Factory

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Something that has items to map. */
+interface ItemSource {
+    fun getItems(): List<Any?>
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A host that its ListHostCallback calls back. */
+interface ListHost

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Calls back its [host]. */
+class ListHostCallback(val host: ListHost)

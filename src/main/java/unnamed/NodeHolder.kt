@@ -1,0 +1,4 @@
+package unnamed
+
+/** Holds a node's content. */
+class NodeHolder(val content: Any?)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A host that its PageHostCallback calls back. */
+interface PageHost

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Calls back its [host]. */
+class PageHostCallback(val host: PageHost)

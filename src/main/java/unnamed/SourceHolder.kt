@@ -1,0 +1,4 @@
+package unnamed
+
+/** Holds a source to convert. */
+class SourceHolder(val source: Any?)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A source of an item's state. */
+interface VideoStateSource
