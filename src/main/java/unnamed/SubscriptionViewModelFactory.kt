@@ -12,7 +12,7 @@ class SubscriptionViewModelFactory(private val component: AppComponent) : ViewMo
             component.apiService.get() as ApiService,
             NetworkInfo(component.applicationContextModule.applicationContext),
             PurchaseHelper(component.networkFactory),
-            component.createTrackingSession(),
+            (component.accountRepository.get() as ReadingHistoryManager).subscriptionRefresh,
         )
         else -> modelClass.getDeclaredConstructor().newInstance()
     } as T

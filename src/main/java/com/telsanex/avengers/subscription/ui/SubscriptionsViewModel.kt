@@ -43,5 +43,14 @@ class SubscriptionsViewModel(
                 }
             }
         }
+        // Each subscription refresh shows its progress, then lets the user buy while the device is online.
+        refreshTask = viewModelScope.launch {
+            refreshSubscriptionState.refreshRequests.collect {
+                subscriptionStatus.value = SubscriptionStatus.REFRESHING
+                mutableState.value = SubscriptionState(inProgress = true, canPurchase = false)
+                subscriptionStatus.value = SubscriptionStatus.DONE
+                mutableState.value = SubscriptionState(inProgress = false, canPurchase = networkInfo.isConnected)
+            }
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.telsanex.avengers.subscription.ui
 
+import android.app.Activity
 import android.os.Looper
 import android.widget.Button
 import android.widget.LinearLayout
@@ -7,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import com.telsanex.avengers.components.AvengersApplication
-import com.telsanex.bliss.billing.subscription.purchasely.PurchaselyViewModel
 import io.purchasely.ext.Purchasely
 import java.net.HttpURLConnection
 import java.net.URL
@@ -15,12 +15,14 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.PurchaseActions
+import unnamed.ArticleModule
 import unnamed.StubServer
 import unnamed.SubscriptionViewModelFactory
 
@@ -66,17 +68,18 @@ class SubscriptionTest {
     }
 
     @Test
-    fun thePaywallBuysNothingUntilTheStoreReportsAPurchase() {
-        val paywall = provider.get(PurchaselyViewModel::class.java)
-        val view = Purchasely.presentationView(app, "paywall") as LinearLayout
-        fun click(text: String) = (0 until view.childCount).map(view::getChildAt).filterIsInstance<Button>().single { it.text == text }.performClick()
-        click("Buy")
-        click("Restore")
-        idleUntil { paywall.lastAction.value != null }
-        assertEquals(PurchaseActions.RESTORE, paywall.lastAction.value)
-        assertFalse(Purchasely.isPurchased("premium"))
+    fun thePaywallSignsUpFirstAndReportsOnlyAPurchaseTheStoreMade() {
+        StubServer.online(app)
+        val activity = Robolectric.buildActivity(SubscriptionActivity::class.java).setup().get()
+        val paywall = activity.binding.root.getChildAt(0) as LinearLayout
+        (0 until paywall.childCount).map(paywall::getChildAt).filterIsInstance<Button>().single { it.text == "Buy" }.performClick()
+        val signup = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(app.packageName + ".account.SIGNUP", signup.action)
+        shadowOf(activity).receiveResult(signup, Activity.RESULT_OK, null)
+        idleUntil(40) { false }
+        assertFalse(ArticleModule.subscriptionRepository.entitlements.value.paidContent)
         Purchasely.completePurchase("premium")
-        idleUntil { paywall.lastAction.value == PurchaseActions.PURCHASED }
-        assertEquals(PurchaseActions.PURCHASED, paywall.lastAction.value)
+        idleUntil { ArticleModule.subscriptionRepository.entitlements.value.paidContent }
+        assertTrue(ArticleModule.subscriptionRepository.entitlements.value.paidContent)
     }
 }

@@ -3,6 +3,7 @@ package com.telsanex.avengers.subscription.ui
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
 import com.milibris.prisma.hbr.R
 import com.telsanex.bliss.billing.subscription.purchasely.PurchaselyViewModel
 import com.telsanex.bliss.subscription.viewmodel.SubscribeViewModel
@@ -11,14 +12,17 @@ import unnamed.ActivityLauncher
 import unnamed.ActivityResult
 import unnamed.ActivitySubscriptionBinding
 import unnamed.AlertDialogBuilder
+import unnamed.AppComponent
 import unnamed.BaseBindingActivity
 import unnamed.Message
 import unnamed.MessageData
+import unnamed.MessageHelper
 import unnamed.PurchaselyHelper
 import unnamed.PurchaselyListener
-import unnamed.PurchaselyMessageHandler
 import unnamed.SignupServiceBuilder
 import unnamed.SubscriptionListener
+import unnamed.SubscriptionModule
+import unnamed.SubscriptionViewModelFactory
 
 class SubscriptionActivity : BaseBindingActivity<ActivitySubscriptionBinding>(), SubscriptionListener, PurchaselyListener {
 
@@ -36,21 +40,26 @@ class SubscriptionActivity : BaseBindingActivity<ActivitySubscriptionBinding>(),
     lateinit var activityResult: ActivityResult
     override lateinit var activityLauncher: ActivityLauncher
 
+    /** The app's wiring makes the view models. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = SubscriptionViewModelFactory(AppComponent.instance)
+
     override fun createBinding(): ActivitySubscriptionBinding {
         return ActivitySubscriptionBinding.inflate(layoutInflater)
     }
 
     override fun showPurchaselyMessage(message: Message, data: MessageData) {
-        PurchaselyMessageHandler.show(
+        MessageHelper.show(
                 activity = this,
-                parentView = binding.root,
-                subscription = null,
+                view = binding.root,
+                anchor = null,
                 message = message,
                 data = data
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        SubscriptionModule.inject(this)
         super.onCreate(savedInstanceState)
 
         purchaselyHelper.listener = this

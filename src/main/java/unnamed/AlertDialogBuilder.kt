@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AlertDialogBuilder = com.google.android.material.dialog.MaterialAlertDialogBuilder
