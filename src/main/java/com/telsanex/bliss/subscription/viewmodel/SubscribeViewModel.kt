@@ -1,9 +1,9 @@
 package com.telsanex.bliss.subscription.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import kotlinx.coroutines.flow.map
 import unnamed.AppComponent
 import unnamed.ArticleModule
@@ -13,7 +13,9 @@ import unnamed.SubscribeState
 
 /** Whether to offer the subscription, and the purchase flow's state. */
 class SubscribeViewModel : ViewModel() {
-    val subscriptionState: LiveData<Boolean> = MutableLiveData(false)
+    /** Whether to offer the subscription: while the user has none. */
+    val subscriptionState: LiveData<Boolean>
+        get() = entitlements.map { !it.paidContent }
 
     /** The user's subscription, for the screens that show paid content. */
     val entitlements: LiveData<Entitlements> = ArticleModule.subscriptionRepository.entitlements.asLiveData()

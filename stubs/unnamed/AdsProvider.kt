@@ -1,5 +1,6 @@
 package unnamed
 
+// Stand-in for the in-house ad service (the tv.zenbetix ads modules, not served): it serves no ad.
 import android.app.Activity
 import tv.zenbetix.adsmanager.banner.view.BannerView
 
