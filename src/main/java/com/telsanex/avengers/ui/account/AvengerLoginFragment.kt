@@ -1,13 +1,18 @@
 package com.telsanex.avengers.ui.account
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import com.facebook.CallbackManager
+import com.facebook.FacebookSdk
+import com.facebook.login.LoginManager
 import com.google.android.material.textfield.TextInputLayout
 import com.milibris.prisma.hbr.R
+import com.prismaconnect.android.v4.ui.connector.social.google.GoogleOneTapActivity
 import com.prismaconnect.android.v4.ui.view.ReversableViewFlipper
 import kotlinx.coroutines.launch
 import unnamed.AuthBinding
@@ -37,6 +42,17 @@ class AvengerLoginFragment : AuthFragment() {
             email.error = null
             password.error = null
             viewModel.login(email.editText?.text.toString(), password.editText?.text.toString())
+        }
+        // The other methods: the one-tap sign-in through Credential Manager, and Facebook login, whose
+        // outcome reaches the account SDK's connector; both end as auth events (MultiSinkCollector 8).
+        view.findViewById<View>(R.id.google_button).setOnClickListener {
+            startActivity(Intent(requireContext(), GoogleOneTapActivity::class.java))
+        }
+        view.findViewById<View>(R.id.facebook_button).setOnClickListener {
+            @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(requireContext().applicationContext)
+            val callbacks = CallbackManager.Factory.create()
+            LoginManager.getInstance().registerCallback(callbacks, viewModel.connector)
+            LoginManager.getInstance().logIn(requireActivity(), callbacks, listOf("email"))
         }
         viewLifecycleOwner.lifecycleScope.launch { viewModel.events.collect(MultiSinkCollector(11, this@AvengerLoginFragment)) }
         // Once signed in, the profile replaces the sign-in.

@@ -26,7 +26,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowServiceManager
+import com.batch.android.Batch
+import com.prismaconnect.android.v4.ui.connector.social.google.GoogleOneTapActivity
 import unnamed.ContentRepository2
 import unnamed.QueryResult
 import unnamed.StubServer
@@ -121,5 +125,27 @@ class AccountTest {
             waitFor { currentDestination(activity) == R.id.navigation_login }
             waitFor { saved() == 0L }
         }
+    }
+
+    @Test
+    fun credentialManagerWithNoProviderEndsInTheSignInsFailure() = openAccountTab { activity ->
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        Batch.User.attributes.remove("has_account")
+        activity.findViewById<View>(R.id.google_button).performClick()
+        val oneTap = Robolectric.buildActivity(GoogleOneTapActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitFor { oneTap.isFinishing && Batch.User.attributes["has_account"] == false }
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(oneTap).resultCode)
+        assertEquals(R.id.navigation_login, currentDestination(activity))
+    }
+
+    @Test
+    fun aCancelledFacebookLoginEndsInTheCancel() = openAccountTab { activity ->
+        Batch.User.attributes.remove("has_account")
+        activity.findViewById<View>(R.id.facebook_button).performClick()
+        val facebook = shadowOf(activity).nextStartedActivity
+        assertEquals("com.facebook.FacebookActivity", facebook.component?.className)
+        shadowOf(activity).receiveResult(facebook, Activity.RESULT_CANCELED, null)
+        waitFor { Batch.User.attributes["has_account"] == false }
+        assertEquals(R.id.navigation_login, currentDestination(activity))
     }
 }
