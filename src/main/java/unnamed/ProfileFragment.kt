@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,9 +12,10 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.ui.account.AccountViewModel
+import com.telsanex.contact.ui.ContactActivity
 import kotlinx.coroutines.launch
 
-/** The profile: the signed-in user's fields, the devices, and signing out. */
+/** The profile: the signed-in user's fields, the devices, signing out, and the contact form. */
 class ProfileFragment : AccountFragment() {
     val viewModel: AccountViewModel by viewModels()
 
@@ -28,6 +30,7 @@ class ProfileFragment : AccountFragment() {
         }
         view.findViewById<View>(R.id.profile_devices).setOnClickListener { findNavController(this).navigate(R.id.navigation_devices) }
         view.findViewById<View>(R.id.profile_logout).setOnClickListener { viewModel.logout() }
+        view.findViewById<View>(R.id.contact_button).setOnClickListener { startActivity(Intent(requireContext(), ContactActivity::class.java)) }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect { state ->
                 when (state) {

@@ -14,6 +14,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.milibris.prisma.hbr.R
 import com.prismaconnect.android.v4.ui.connector.social.google.GoogleOneTapActivity
 import com.prismaconnect.android.v4.ui.view.ReversableViewFlipper
+import com.telsanex.contact.ui.ContactActivity
 import kotlinx.coroutines.launch
 import unnamed.AuthBinding
 import unnamed.AuthFragment
@@ -54,6 +55,7 @@ class AvengerLoginFragment : AuthFragment() {
             LoginManager.getInstance().registerCallback(callbacks, viewModel.connector)
             LoginManager.getInstance().logIn(requireActivity(), callbacks, listOf("email"))
         }
+        view.findViewById<View>(R.id.contact_button).setOnClickListener { startActivity(Intent(requireContext(), ContactActivity::class.java)) }
         viewLifecycleOwner.lifecycleScope.launch { viewModel.events.collect(MultiSinkCollector(11, this@AvengerLoginFragment)) }
         // Once signed in, the profile replaces the sign-in.
         val toProfile = DispatchLambda(12, this)

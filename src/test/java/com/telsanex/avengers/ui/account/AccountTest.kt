@@ -87,6 +87,8 @@ class AccountTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.pmc_error_check_email), activity.findViewById<TextInputLayout>(R.id.email_input).error)
         assertTrue(currentDestination(activity) == R.id.navigation_login)
+        activity.findViewById<View>(R.id.contact_button).performClick()
+        assertEquals("com.telsanex.contact.ui.ContactActivity", shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test
