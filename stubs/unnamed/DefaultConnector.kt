@@ -16,7 +16,7 @@ class DefaultConnector(val connectorContext: ConnectorContext) : Connector, Face
     val events = MutableSharedFlow<AuthEvent>(extraBufferCapacity = 8)
     private val api get() = connectorContext.connectorApi
 
-    suspend fun signIn(email: String, password: String): Boolean {
+    suspend fun signIn(email: String, password: String): AuthEvent {
         val event = try {
             val data = withContext(Dispatchers.IO) {
                 api.graphClient.execute("SignIn", mapOf("email" to email, "password" to password)).getJSONObject("signIn")
@@ -28,7 +28,7 @@ class DefaultConnector(val connectorContext: ConnectorContext) : Connector, Face
             AuthFailed(e.message)
         }
         events.emit(event)
-        return event is LoginSucceeded
+        return event
     }
 
     // The sign-in service that takes a Facebook token for the account's session is not here.

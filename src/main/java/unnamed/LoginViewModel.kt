@@ -44,13 +44,13 @@ class LoginViewModel(application: Application) : AndroidViewModel(application), 
 
     override fun currentAccount(): AccountItem? = accounts.find { it.isCurrent() }
 
-    /** Both fields are required; an empty one is refused before anything is sent. */
+    /** Both fields are required; an empty one is refused before anything is sent, and a refused sign-in shows its reason. */
     fun login(email: String, password: String) {
         val app = getApplication<Application>()
         when {
             email.isBlank() -> events.tryEmit(ErrorEvent(app.getString(R.string.pmc_error_check_email)))
             password.isBlank() -> events.tryEmit(ErrorEvent(app.getString(R.string.pmc_error_check_password)))
-            else -> viewModelScope.launch { connector.signIn(email.trim(), password) }
+            else -> viewModelScope.launch { (connector.signIn(email.trim(), password) as? AuthFailed)?.let { events.emit(ErrorEvent(it.message)) } }
         }
     }
 

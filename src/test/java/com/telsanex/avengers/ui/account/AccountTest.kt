@@ -82,11 +82,13 @@ class AccountTest {
     }
 
     @Test
-    fun anEmptyFieldIsRefused() = openAccountTab { activity ->
+    fun anEmptyFieldOrAWrongPasswordIsRefused() = openAccountTab { activity ->
         signIn(activity, " ", "secret")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.pmc_error_check_email), activity.findViewById<TextInputLayout>(R.id.email_input).error)
         assertTrue(currentDestination(activity) == R.id.navigation_login)
+        signIn(activity, "reader@example.com", "wrong")
+        waitFor { activity.findViewById<TextInputLayout>(R.id.email_input).error == "Wrong email or password." }
         activity.findViewById<View>(R.id.contact_button).performClick()
         assertEquals("com.telsanex.contact.ui.ContactActivity", shadowOf(activity).nextStartedActivity.component?.className)
     }

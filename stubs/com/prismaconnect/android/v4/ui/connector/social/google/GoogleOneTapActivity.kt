@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import unnamed.AuthConnector
 import unnamed.DefaultAuthConnector
+import unnamed.LoginSucceeded
 import unnamed.MultiSinkCollector
 import unnamed.PmcSdk
 import unnamed.ResultEvent
@@ -28,7 +29,7 @@ class GoogleOneTapActivity : ComponentActivity() {
                 val answer = CredentialManager.create(this@GoogleOneTapActivity)
                     .getCredential(this@GoogleOneTapActivity, GetCredentialRequest(listOf(GetPasswordOption())))
                 val credential = answer.credential as PasswordCredential
-                (connector.value as DefaultAuthConnector).signIn(credential.id, credential.password)
+                (connector.value as DefaultAuthConnector).signIn(credential.id, credential.password) is LoginSucceeded
             } catch (e: GetCredentialException) {
                 false
             }
