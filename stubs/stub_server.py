@@ -209,12 +209,13 @@ class ContentApi:
 
 
 class NewsApi:
-    """The news REST API: a category's news (newest first, ?limit=), one news, and the account's
+    """The news REST API: the home's categories, a category's news (newest first, ?limit=), one news, and the account's
     bookmarks (each {type, id}) kept per Authorization header. News dates are computed from each
     item's ageHours at the time of the request."""
 
     def __init__(self, data):
         self.news = data["news"]
+        self.categories = data["categories"]
         self.bookmarks = {}
         self.pending = set()
 
@@ -227,6 +228,8 @@ class NewsApi:
 
     def answer(self, method, path, query, account):
         parts = path.strip("/").split("/")
+        if method == "GET" and parts == ["categories"]:
+            return 200, self.categories
         if method == "GET" and len(parts) == 3 and parts[0] == "categories" and parts[2] == "news":
             items = sorted((n for n in self.news if parts[1] in n["categories"]), key=lambda n: n["ageHours"])
             limit = int(query.get("limit", ["100"])[0])

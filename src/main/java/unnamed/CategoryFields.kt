@@ -2,8 +2,8 @@ package unnamed
 
 import com.telsanex.data.model.news.Category
 
-/** The id of the home category, the first tab of the news home. */
-const val HOME_CATEGORY_ID = "home"
+/** The id of the home category, the first tab of the news home (the row NewsDatabaseSchema inserts). */
+const val HOME_CATEGORY_ID = "0"
 
 /** A category's name is its title. */
 val Category.name: String? get() = title
