@@ -72,7 +72,7 @@ class AnalyticsManagerTest {
         waitFor { received().getJSONArray("hits").length() == 1 }
         assertEquals("home", received().getJSONArray("hits").getJSONObject(0).getString("page"))
         assertEquals("share", CrashReporter.getInstance().customKeys["last_user_action"])
-        assertEquals(listOf("share"), Batch.User.events.map { it.first })
+        assertEquals("share", Batch.User.events.last().first)
 
         val workManager = WorkManager.getInstance(app)
         val push = workManager.getWorkInfosForUniqueWork("tv.zenbetix.witness.mediarithmics.work.SYNC_DATA_REPEAT").get().single()

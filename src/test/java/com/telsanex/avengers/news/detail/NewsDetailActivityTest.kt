@@ -18,6 +18,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.milibris.prisma.hbr.R
+import com.telsanex.avengers.news.detail.item.NewsDetailFragment
 import com.telsanex.data.model.news.Category
 import com.telsanex.data.model.news.NewsItem
 import java.time.OffsetDateTime
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AppComponent
+import unnamed.CrashReporter
 import unnamed.NewsDetailArgs
 import unnamed.NewsDetailPaging
 import unnamed.NewsRepository
@@ -99,6 +101,10 @@ class NewsDetailActivityTest {
                 val body = shadowOf(it.cell()!!.find(R.id.webView) as WebView).lastLoadDataWithBaseURL.data
                 assertTrue(body, body.contains("Meet on a fixed rhythm"))
             }
+            // The article's state also keys the smart feed with its link, and tracks the page.
+            val feedKey = scenario.await { FragmentManager.findFragment<NewsDetailFragment>(it.cell()!!).smartFeedHolder!!.feedKey }
+            assertEquals("https://www.hbr.example/management/leading-remote-teams", feedKey)
+            assertEquals("news/Leading remote teams", scenario.await { CrashReporter.getInstance().customKeys["last_screen_view"] })
         }
     }
 

@@ -34,6 +34,7 @@ import unnamed.DeepLinkResolver
 import unnamed.Entitlements
 import unnamed.FavoriteToggle
 import unnamed.FragmentNewsDetailBinding
+import unnamed.LambdaAction
 import unnamed.NavigationSource
 import unnamed.NewsArticle
 import unnamed.NewsConfig
@@ -225,13 +226,12 @@ class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), Art
                 newsDetailAdapter.notifyDataSetChanged()
             }
 
+        // Each state sets the menu, the article cell, the smart feed's key and the related list; the first tracks the page.
+        val stateAction = LambdaAction(this, newsDetailAdapter, previewNewsAdapter, sectionAdapter, 4)
         newsViewModelProvider.value.uiState.observe(viewLifecycleOwner) { state ->
-            updateMenuVisibility(isPaidContentVisible(newsState = state))
-            newsDetailAdapter.setItem(state.news)
             // The "read also" header is hidden when there are no related items, so it never stands
             // alone.
-            sectionAdapter.visible = state.related.isNotEmpty()
-            previewNewsAdapter.setItems(state.related)
+            stateAction(state)
         }
 
         val emptyView = binding.emptyState.root
