@@ -19,8 +19,10 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.news.detail.item.NewsDetailFragment
+import com.telsanex.bliss.baseui.components.view.StickyScrollView
 import com.telsanex.data.model.news.Category
 import com.telsanex.data.model.news.NewsItem
+import java.time.Duration
 import java.time.OffsetDateTime
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -173,6 +175,13 @@ class NewsDetailActivityTest {
             assertEquals(mapOf("video" to "x8stadium", "autoplay" to false, "mute" to false), player.commands.first { it.first == "load" }.second.single())
             scenario.await { (it.cell()!!.find(R.id.progress)!!.visibility != View.VISIBLE).takeIf { hidden -> hidden } }
             assertTrue(CookieManager.getInstance().getCookie(".dailymotion.com").contains("dm-euconsent-v2=CPconsent"))
+            // The close action removes the video, pinned by the article's scroll view.
+            val video = scenario.await { (it.cell() as StickyScrollView).stickyView }
+            assertEquals(R.id.videoFL, video.id)
+            scenario.onActivity { it.cell()!!.find(R.id.toggleView)!!.performClick() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            scenario.await { ((it.cell() as StickyScrollView).stickyView == null).takeIf { removed -> removed } }
+            assertFalse(video.isShown)
         }
     }
 

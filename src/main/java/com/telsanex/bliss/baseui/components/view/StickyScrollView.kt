@@ -3,6 +3,7 @@ package com.telsanex.bliss.baseui.components.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.core.widget.NestedScrollView
 import androidx.core.view.ViewCompat
 import com.milibris.prisma.hbr.R
@@ -36,10 +37,11 @@ class StickyScrollView @JvmOverloads constructor(
   init {
     val ta = context.obtainStyledAttributes(attrs, R.styleable.StickyScrollStyleable)
     val stickyViewId = ta.getResourceId(0, 0)
-    stickyViewId.takeIf { it != 0 }?.also {
-      findViewById<View?>(id)?.also {
+    stickyViewId.takeIf { it != 0 }?.also { viewId ->
+      // the children are inflated after this constructor, so the view is looked up once attached
+      post { findViewById<View?>(viewId)?.also {
         setStickyView(it)
-      }
+      } }
     }
     ta.recycle()
   }
@@ -106,10 +108,14 @@ class StickyScrollView @JvmOverloads constructor(
     }
 
     stickyView = view
-    viewTreeObserver.addOnGlobalLayoutListener {
-      requestLayout()
-      stickyEnabled = true
-    }
+    // one layout once the tree is laid out: a layout on each layout would never end
+    viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+      override fun onGlobalLayout() {
+        viewTreeObserver.removeOnGlobalLayoutListener(this)
+        requestLayout()
+        stickyEnabled = true
+      }
+    })
   }
 
   /**
