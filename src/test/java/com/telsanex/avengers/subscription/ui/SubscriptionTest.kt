@@ -2,6 +2,7 @@ package com.telsanex.avengers.subscription.ui
 
 import android.app.Activity
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
@@ -22,7 +23,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.ArticleModule
+import unnamed.ClientStore
+import unnamed.Entitlements
 import unnamed.StubServer
 import unnamed.SubscriptionViewModelFactory
 
@@ -81,5 +85,20 @@ class SubscriptionTest {
         Purchasely.completePurchase("premium")
         idleUntil { ArticleModule.subscriptionRepository.entitlements.value.paidContent }
         assertTrue(ArticleModule.subscriptionRepository.entitlements.value.paidContent)
+        ArticleModule.subscriptionRepository.setSubscription(Entitlements.NONE, null)
+    }
+
+    @Test
+    fun aSignedInUserConfirmsBeforeTheSignUpAndCancelOnlyCloses() {
+        ClientStore(app).accessToken = "signed-in"
+        val activity = Robolectric.buildActivity(SubscriptionActivity::class.java).setup().get()
+        activity.startSubscription(null, null)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
+        activity.startSubscription(null, null)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.packageName + ".account.SIGNUP", shadowOf(activity).nextStartedActivityForResult.intent.action)
     }
 }
