@@ -27,6 +27,17 @@ class MediarithmicsTracker(
     @JvmField
     val consentManager = VendorConsentManager(vendorIds, this)
 
+    /** Where the tracker keeps its flags. */
+    val storage = TrackerStorage(context)
+
+    val siteId: String get() = config.datamartId
+
+    /** The consent hit: the flag is marked (mediarithmics_cmp_hit) and the user's data sync queued. */
+    fun sendHit(siteId: String, userId: String) {
+        storage.preferences.edit().putBoolean("mediarithmics_cmp_hit", true).apply()
+        scheduleSync()
+    }
+
     @JvmField
     val workScheduler: LazyValue<WorkManager> = lazy { WorkManager.getInstance(context) }
 

@@ -9,8 +9,6 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.milibris.prisma.hbr.R
@@ -19,9 +17,11 @@ import com.telsanex.reader.tracking.model.ReadEvent
 import unnamed.MagsViewModelFactory
 import unnamed.PageFile
 import unnamed.ReaderBinding
+import unnamed.ReaderDialog
 import unnamed.ReaderEventRecorder
 import unnamed.ReaderViewModel
 import unnamed.ScreenBinding
+import unnamed.ViewModelInitializer
 import unnamed.gone
 import unnamed.visible
 
@@ -38,12 +38,7 @@ class ReaderActivity : AppCompatActivity() {
     /** The page (from 1) to open once the pages are there; -1 when none is waiting. */
     var pendingPage = -1
 
-    val viewModel: ReaderViewModel by viewModels {
-        object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>) = ReaderViewModel(viewModelFactory.repository, issue) as T
-        }
-    }
+    val viewModel: ReaderViewModel by viewModels { ViewModelInitializer(18, this).createViewModelFactory() }
 
     private val adapter = PagesAdapter()
 
@@ -74,6 +69,8 @@ class ReaderActivity : AppCompatActivity() {
             override fun onStartTrackingTouch(seekBar: SeekBar) = Unit
             override fun onStopTrackingTouch(seekBar: SeekBar) = Unit
         })
+        // The page label opens the page jump, a page back or on.
+        binding.pageLabel.setOnClickListener { ReaderDialog(this).show() }
         viewModel.lastSeenPage.observe(this) { last ->
             if (pendingPage == -1) pendingPage = last.toInt().coerceAtLeast(1)
             viewModel.pages.observe(this) { pages -> showPages(pages) }
@@ -112,6 +109,17 @@ class ReaderActivity : AppCompatActivity() {
     /** The downloaded pages, each its image file. */
     class PagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var pages: List<PageFile> = emptyList()
+
+        /** The pages' width to height ratio. */
+        var ratio: Float? = null
+
+        fun submitList(list: List<PageFile>?) {
+            pages = list.orEmpty()
+            notifyDataSetChanged()
+        }
+
+        /** The label of the page at [position]: its number. */
+        fun labelFor(position: Int): String? = pages.getOrNull(position)?.number?.toString()
 
         override fun getItemCount() = pages.size
 
