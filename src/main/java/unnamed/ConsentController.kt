@@ -1,7 +1,11 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
+import com.milibris.prisma.hbr.R
+import tv.zenbetix.adsmanager.cmp.ConsentActivity
 
 /** Asks the user's consent when needed and hands it to the consent manager. */
 class ConsentController(
@@ -11,4 +15,16 @@ class ConsentController(
     private val consentUiFactory: ConsentUiFactory,
     private val consentManager: ConsentManager,
     private val preferences: SharedPreferences,
-) : PaywallSource
+) : PaywallSource {
+    /** Opens the consent message over [activity] while the user has not chosen yet. */
+    fun requestConsentIfNeeded(activity: Activity) {
+        if (consentManager.consentState.status.isDecided()) return
+        activity.startActivity(
+            Intent(activity, ConsentActivity::class.java)
+                .putExtra("CONSENT_PM_ID", context.getString(R.string.consent_pm_id))
+                .putExtra("ACCOUNT_ID", context.resources.getInteger(R.integer.consent_account_id))
+                .putExtra("CONSENT_PROPERTY", context.getString(R.string.consent_property))
+                .putExtra("CONSENT_PROPERTY_ID", context.resources.getInteger(R.integer.consent_property_id))
+        )
+    }
+}

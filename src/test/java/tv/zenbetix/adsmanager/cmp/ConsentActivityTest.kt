@@ -9,7 +9,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.components.AvengersApplication
+import com.telsanex.avengers.ui.main.MainActivityImpl
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,5 +61,15 @@ class ConsentActivityTest {
         answer("Refuse")
         assertEquals(ConsentStatus.DECLINED, (app.component.consentManager.get() as ConsentManager).consentState.status)
         waitFor { !mediarithmics.tracker.isEnabled() && !audience.settings.enabled }
+    }
+
+    @Test
+    fun theMainScreenAsksForConsentUntilTheUserChose() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        fun consentAsked() = shadowOf(Robolectric.buildActivity(MainActivityImpl::class.java).setup().get())
+            .nextStartedActivity?.component?.className == ConsentActivity::class.java.name
+        assertTrue(consentAsked())
+        answer("Refuse")
+        assertFalse(consentAsked())
     }
 }

@@ -7,6 +7,8 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.milibris.prisma.hbr.R
+import com.telsanex.avengers.components.AvengersApplication
+import unnamed.ConsentController
 
 /**
  * The main screen, started by the splash screen: hosts the app's top-level screens, one per item
@@ -30,6 +32,10 @@ class MainActivityImpl : AppCompatActivity() {
         // Back navigation moves the checked item along.
         navController.addOnDestinationChangedListener { _, destination, _ ->
             bottomNavigation.menu.findItem(destination.id)?.isChecked = true
+        }
+        // The consent message comes over the main screen until the user has chosen.
+        if (savedInstanceState == null) {
+            ((application as AvengersApplication).component.trackingHelperProvider.get() as ConsentController).requestConsentIfNeeded(this)
         }
     }
 
