@@ -66,10 +66,16 @@ class ConsentActivityTest {
     @Test
     fun theMainScreenAsksForConsentUntilTheUserChose() {
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        (app.component.remoteConfig.get() as RemoteConfig)
+            .setValues(mapOf("mediarithmics_key_id" to "key", "mediarithmics_secret_key" to "secret"))
+        val mediarithmics = (app.component.analyticsManager.get() as AnalyticsManager).mediarithmicsTracker.client!!.tracker
         fun consentAsked() = shadowOf(Robolectric.buildActivity(MainActivityImpl::class.java).setup().get())
             .nextStartedActivity?.component?.className == ConsentActivity::class.java.name
         assertTrue(consentAsked())
-        answer("Refuse")
+        // A choice stored without its consent hit (as before Mediarithmics was set up): the main screen sends it.
+        (app.component.consentManager.get() as ConsentManager).preferences.edit().putString(ConsentManager.PURPOSE_CONSENTS, "0").commit()
+        assertFalse(mediarithmics.storage.preferences.getBoolean("mediarithmics_cmp_hit", false))
         assertFalse(consentAsked())
+        assertTrue(mediarithmics.storage.preferences.getBoolean("mediarithmics_cmp_hit", false))
     }
 }
