@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import java.lang.ref.WeakReference
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateOptions
@@ -10,6 +12,13 @@ import com.google.android.play.core.install.model.InstallStatus
 /** The app's in-app updates on Play's update manager, with the install listener it registers. */
 class UpdateManager(val appUpdateManager: AppUpdateManager) {
     val listenerRegistry = Registry()
+
+    /** Asks Play whether an update is out; CaseDispatchFunction kind 21 offers it on [activity] when its rules allow. */
+    fun checkForUpdate(activity: FragmentActivity) {
+        InAppUpdater.refActivity = WeakReference(activity)
+        val onInfo = CaseDispatchFunction(21, AppUtils.getDefaultSharedPreferences(activity), this)
+        appUpdateManager.appUpdateInfo.addOnSuccessListener { onInfo(it) }
+    }
 
     /** Tells [InAppUpdater.installListener] when the flexible update is downloaded. */
     fun registerListener() = listenerRegistry.register(InstallStateUpdatedListener { state ->

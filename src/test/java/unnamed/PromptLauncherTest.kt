@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.review.testing.FakeReviewManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,5 +37,17 @@ class PromptLauncherTest {
         assertEquals(3L, rules.displayCount)
         now += PromptRules.INTERVAL_MILLIS
         assertFalse(rules.shouldPrompt())
+    }
+
+    @Test
+    fun anAvailableUpdateIsOfferedOnceADay() {
+        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val play = FakeAppUpdateManager(activity).apply { setUpdateAvailable(2) }
+        val preferences = AppUtils.getDefaultSharedPreferences(activity)
+        repeat(2) {
+            UpdateManager(play).checkForUpdate(activity)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(1L, preferences.getLong("update_in_app_flexible_show_count", 0L))
     }
 }

@@ -8,7 +8,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.components.AvengersApplication
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import unnamed.ConsentController
+import unnamed.UpdateManager
 
 /**
  * The main screen, started by the splash screen: hosts the app's top-level screens, one per item
@@ -33,9 +35,10 @@ class MainActivityImpl : AppCompatActivity() {
         navController.addOnDestinationChangedListener { _, destination, _ ->
             bottomNavigation.menu.findItem(destination.id)?.isChecked = true
         }
-        // The consent message comes over the main screen until the user has chosen.
+        // At start: the consent message until the user has chosen, and Play's offer of an update.
         if (savedInstanceState == null) {
             ((application as AvengersApplication).component.trackingHelperProvider.get() as ConsentController).requestConsentIfNeeded(this)
+            UpdateManager(AppUpdateManagerFactory.create(this)).checkForUpdate(this)
         }
     }
 
