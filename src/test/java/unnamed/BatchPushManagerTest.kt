@@ -24,7 +24,6 @@ class BatchPushManagerTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         shadowOf(app.getSystemService(NotificationManager::class.java)).setImportance(NotificationManager.IMPORTANCE_DEFAULT)
         val push = app.component.pushManager.get() as BatchPushManager
-        push.initialize(app)
         assertTrue(BatchPushManager.areNotificationsEnabled(app))
         assertEquals(true, Batch.User.attributes["is_optin_push"])
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

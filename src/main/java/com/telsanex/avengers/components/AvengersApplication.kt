@@ -27,6 +27,7 @@ import unnamed.NetworkModule
 import unnamed.NewsDatabaseSchema
 import unnamed.ScreenConfig
 import unnamed.ServiceModule
+import unnamed.BatchPushManager
 import unnamed.SharedObjects
 import unnamed.StorageModule
 import unnamed.ViewModelInitializer
@@ -57,6 +58,8 @@ class AvengersApplication : Application(), Configuration.Provider {
         AppProviders.initSdk(SdkScope, PmcConfig(this, AppIds(getString(R.string.pmc_app_id), listOf(ConnectorSpecs.DEFAULT))))
         PmcSdk.instance.config.connectors.filterIsInstance<DefaultAuthConnector>()
             .forEach { it.dependencies.analyticsSource = { component.analyticsManager.get() } }
+        // Push (Batch): configured at start, its opt-in state then followed while the app is in the foreground.
+        (component.pushManager.get() as BatchPushManager).initialize(this)
     }
 
     override val workManagerConfiguration: Configuration
