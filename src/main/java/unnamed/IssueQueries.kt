@@ -107,12 +107,12 @@ class IssueQueries(val driver: SqlDriver) {
         override fun removeListener(listener: Listener) = driver.removeListener("issuePage", listener = listener)
     }
 
-    /** A stored issue's downloaded share of its pages, in percent. */
+    /** An issue's downloaded share of its pages, in percent (0 while it is not stored). */
     fun selectById(issueId: String): Query<Long> = object : Query<Long>({ it.getLong(0)!! }) {
         override fun <R> execute(mapper: (SqlCursor) -> app.cash.sqldelight.db.QueryResult<R>) = driver.executeQuery(
-            null, "SELECT CAST(100 * total(issuePage.loaded) / max(issue.pages, 1) AS INTEGER) FROM issue " +
-                "LEFT JOIN issuePage ON issue.id = issuePage.issueId WHERE issue.id = ? GROUP BY issue.id", mapper, 1,
-        ) { bindString(0, issueId) }
+            null, "SELECT CAST(100 * total(loaded) / max(IFNULL((SELECT pages FROM issue WHERE id = ?), 0), 1) AS INTEGER) " +
+                "FROM issuePage WHERE issueId = ?", mapper, 2,
+        ) { bindString(0, issueId); bindString(1, issueId) }
 
         override fun addListener(listener: Listener) = driver.addListener("issue", "issuePage", listener = listener)
         override fun removeListener(listener: Listener) = driver.removeListener("issue", "issuePage", listener = listener)

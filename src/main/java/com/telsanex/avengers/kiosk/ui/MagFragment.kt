@@ -16,7 +16,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.milibris.prisma.hbr.R
 import com.telsanex.bliss.ui.all.AllMags.Target
+import androidx.lifecycle.lifecycleScope
+import com.telsanex.data.model.magazine.Magazine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
 import unnamed.AllMagsFragmentArgs
+import unnamed.FlowTransform
+import unnamed.FlowTransformLambda
+import unnamed.MagazinePresenter
+import unnamed.MagazineRepositoryImpl
+import unnamed.MagazineStateHolder
+import unnamed.ResultHandler
 import unnamed.Issue
 import unnamed.MagArgs
 import unnamed.MagBinding
@@ -79,7 +91,16 @@ class MagFragment : Fragment() {
         }
         binding.downloadsBtn.setOnClickListener { findNavController().navigate(R.id.downloadedMagFragment) }
         binding.purchasesBtn.setOnClickListener { findNavController().navigate(R.id.purchasedMagFragment) }
-        binding.downloadBtn.setOnClickListener { viewModel.onIssue { viewModelFactory.repository.download(it.id) } }
+        binding.downloadBtn.setOnClickListener {
+            viewModel.onIssue {
+                // The button follows the download's progress as the magazine database records it, until it is whole.
+                val mag = Magazine(it.storeProductId ?: it.id, it.id, isSaved = true, isDownloading = true)
+                val progress = ResultHandler(13, MagazinePresenter(binding.downloadBtn, mag))
+                val states = FlowTransformLambda(null, MagazineStateHolder(viewModelFactory.repository as MagazineRepositoryImpl), 2)
+                viewLifecycleOwner.lifecycleScope.launch { flowOf(mag).transformLatest(states as FlowTransform).first { progress(it); it == 100 } }
+                viewModelFactory.repository.download(it.id)
+            }
+        }
         binding.buyBtn.setOnClickListener {
             viewModel.onIssue { issue ->
                 PurchaseCoroutine(viewModelFactory.inAppHelper.billingManager, requireActivity(), issue.storeProductId ?: issue.id)().getOrThrow()
