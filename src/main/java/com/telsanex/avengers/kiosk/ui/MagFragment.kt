@@ -33,6 +33,11 @@ class MagFragment : Fragment() {
     lateinit var viewModelFactory: MagsViewModelFactory
     var binding: ScreenBinding? = null
 
+    /** What the share menu shares: the magazine shown. */
+    var mCurrentDatas: unnamed.ShareAction? = null
+
+    fun refreshShareMenu() = activity?.invalidateOptionsMenu()
+
     val viewModel: MagViewModel by viewModels { ViewModelInitializer(6, this).createViewModelFactory() }
 
     override fun onAttach(context: Context) {
