@@ -1,5 +1,6 @@
 package unnamed
 
+/** Helpers over the nodes of a tree. */
 object NodeUtils {
     /** The view that a node is attached to; a detached node has none. */
     fun requireOwner(node: DropTargetNode): OwnerView = checkNotNull(node.owner) { "The node is not attached" }
