@@ -25,7 +25,8 @@ class PurgeOldNews(val owner: ContentRepository2) : suspend (CoroutineScope) -> 
             -731435324,
             "DELETE FROM News\n WHERE id IN\n (\n SELECT id FROM News\n LEFT OUTER JOIN RelatedNewsLink ON RelatedNewsLink.childId = News.apiId\n WHERE\n childId IS NULL\n AND publicationDate < ? AND (saved = 0 AND userSaved ISNULL)\n )",
             1,
-        ) { bindString(0, newsQueries.newsAdapter.publicationDateAdapter.encode(endDate)) }
+            @Suppress("UNCHECKED_CAST") (LambdaAdapter(newsQueries, endDate) as (SqlStatement) -> Unit),
+        )
         newsQueries.notifyQueries(-731435324, QueryListeners.newsTables)
 
         // Order matters: links are pruned after News, and tags after links, so each step sees the

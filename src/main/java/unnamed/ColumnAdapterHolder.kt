@@ -1,0 +1,6 @@
+package unnamed
+
+import app.cash.sqldelight.ColumnAdapter
+
+/** A table's one column adapter. */
+class ColumnAdapterHolder(val adapter: ColumnAdapter<Any, Any>)
