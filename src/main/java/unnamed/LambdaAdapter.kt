@@ -88,7 +88,7 @@ class LambdaAdapter(
         val number = cursor.getLong(0)
         var value: Any? = null
         if (number != null) {
-          value = ((((captured as AdaptedQueries).adapters as ColumnAdapterHolder).adapter.decode(number.toLong())) as Number).toInt()
+          value = ((((captured as TableQueries).adapters as ColumnAdapterHolder).adapter.decode(number.toLong())) as Number).toInt()
         }
         return callback.invoke(value)
       }
@@ -96,7 +96,7 @@ class LambdaAdapter(
         val factory = receiver as Function3<Any?, Any?, Any?, Any?>
         val first = cursor.getLong(0)!!
         val second = cursor.getLong(1)!!
-        val adapter = ((captured as AdaptedQueries).adapters as ColumnAdapterPair).second
+        val adapter = ((captured as TableQueries).adapters as ColumnAdapterPair).second
         val text = cursor.getString(2)!!
         return factory.invoke(first, second, adapter.decode(text))
       }
@@ -374,7 +374,7 @@ class LambdaAdapter(
       0 -> {
         val p = receiver as Triple<String?, Any, Long?>
         g.bindString(0, p.first)
-        g.bindLong(1, ((captured as AdaptedQueries).adapters as ColumnAdapterHolder).adapter.encode(p.second) as Long?)
+        g.bindLong(1, ((captured as TableQueries).adapters as ColumnAdapterHolder).adapter.encode(p.second) as Long?)
         g.bindLong(2, p.third)
       }
       1 -> g.bindString(0, (captured as NewsQueries).newsAdapter.publicationDateAdapter.encode(receiver as OffsetDateTime))
@@ -385,11 +385,11 @@ class LambdaAdapter(
       5 -> {
         val row = receiver as Triple<String?, Any, String?>
         g.bindString(0, row.first)
-        g.bindLong(1, ((captured as AdaptedQueries).adapters as ColumnAdapterHolder).adapter.encode(row.second) as Long?)
+        g.bindLong(1, ((captured as TableQueries).adapters as ColumnAdapterHolder).adapter.encode(row.second) as Long?)
         g.bindString(2, row.third)
       }
       else -> {
-        val adapter = ((receiver as AdaptedQueries).adapters as ColumnAdapterPair).first
+        val adapter = ((receiver as TableQueries).adapters as ColumnAdapterPair).first
         val row = captured as Pair<Any, Long?>
         g.bindLong(0, adapter.encode(row.first) as Long?)
         g.bindLong(1, row.second)
