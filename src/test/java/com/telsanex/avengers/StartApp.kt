@@ -5,13 +5,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
@@ -61,7 +54,7 @@ class StartApp {
                 val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
                 decor.draw(Canvas(bitmap))
                 File(out, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-                val texts = mutableListOf<String>().also { visibleTexts(decor, it) }
+                val texts = StubServer.texts(decor)
                 File(out, "texts.txt").writeText(texts.joinToString("\n", postfix = "\n"))
                 println("Started ${activity.javaClass.name}; screenshot ${File(out, "screen.png")}")
                 texts.forEach { println("  $it") }
@@ -73,17 +66,5 @@ class StartApp {
     private fun waitForContent() = repeat(30) {
         Thread.sleep(100)
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun visibleTexts(view: View, into: MutableList<String>) {
-        if (!view.isShown) return
-        if (view is TextView && view.text.isNotBlank()) into += view.text.toString()
-        if (view is RootForTest) semanticTexts(view.semanticsOwner.unmergedRootSemanticsNode, into)
-        if (view is ViewGroup) for (i in 0 until view.childCount) visibleTexts(view.getChildAt(i), into)
-    }
-
-    private fun semanticTexts(node: SemanticsNode, into: MutableList<String>) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { into += it.text }
-        node.children.forEach { semanticTexts(it, into) }
     }
 }

@@ -3,7 +3,6 @@ package com.telsanex.avengers.kiosk
 import android.content.Context
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
@@ -34,6 +33,7 @@ import kotlinx.coroutines.async
 import unnamed.MagArgs
 import unnamed.MagsViewModelFactory
 import unnamed.StubServer
+import unnamed.StubServer.texts
 import unnamed.StubServer.waitFor
 
 @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
@@ -47,13 +47,6 @@ class KioskTest {
         fun stopServer() = StubServer.stop()
 
         fun online() = StubServer.online(ApplicationProvider.getApplicationContext<Context>())
-
-        fun texts(view: View): List<String> = when {
-            !view.isShown -> emptyList()
-            view is TextView -> listOf(view.text.toString())
-            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
     }
 
     @Test

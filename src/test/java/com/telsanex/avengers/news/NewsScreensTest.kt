@@ -35,6 +35,7 @@ import unnamed.NewsRepository
 import unnamed.ScreenLauncher
 import unnamed.SplashState
 import unnamed.StubServer
+import unnamed.StubServer.texts
 
 /** The news screens as the app joins them, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,13 +53,6 @@ class NewsScreensTest {
     private fun idle() = repeat(30) {
         Thread.sleep(100)
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test
