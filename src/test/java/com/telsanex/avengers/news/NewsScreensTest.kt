@@ -101,7 +101,11 @@ class NewsScreensTest {
     fun newsHomeShowsTheHomeSectionsAndOpensTheLastNews() {
         StubServer.online(app)
         ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
-            idle()
+            StubServer.waitFor {
+                var loaded = false
+                scenario.onActivity { loaded = texts(it.window.decorView).containsAll(listOf("Leading remote teams", "Sport")) }
+                loaded
+            }
             scenario.onActivity { activity ->
                 val shown = texts(activity.window.decorView)
                 assertTrue(shown.toString(), shown.containsAll(listOf("Top stories", "Leading remote teams", "Management")))
