@@ -9,7 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.components.AvengersApplication
-import com.telsanex.avengers.ui.main.MainActivityImpl
+import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.AnalyticsManager
 import unnamed.AnalyticsManagerTest.Companion.waitFor
 import unnamed.AnalyticsTracker
+import unnamed.ConsentController
 import unnamed.ConsentManager
 import unnamed.ConsentStatus
 import unnamed.RemoteConfig
@@ -64,15 +65,18 @@ class ConsentActivityTest {
     }
 
     @Test
-    fun theMainScreenAsksForConsentUntilTheUserChose() {
+    fun consentIsAskedUntilTheUserChose() {
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
         (app.component.remoteConfig.get() as RemoteConfig)
             .setValues(mapOf("mediarithmics_key_id" to "key", "mediarithmics_secret_key" to "secret"))
         val mediarithmics = (app.component.analyticsManager.get() as AnalyticsManager).mediarithmicsTracker.client!!.tracker
-        fun consentAsked() = shadowOf(Robolectric.buildActivity(MainActivityImpl::class.java).setup().get())
-            .nextStartedActivity?.component?.className == ConsentActivity::class.java.name
+        val main = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        fun consentAsked(): Boolean {
+            (app.component.trackingHelperProvider.get() as ConsentController).requestConsentIfNeeded(main)
+            return shadowOf(main).nextStartedActivity?.component?.className == ConsentActivity::class.java.name
+        }
         assertTrue(consentAsked())
-        // A choice stored without its consent hit (as before Mediarithmics was set up): the main screen sends it.
+        // A choice stored without its consent hit (as before Mediarithmics was set up): the hit is sent.
         (app.component.consentManager.get() as ConsentManager).preferences.edit().putString(ConsentManager.PURPOSE_CONSENTS, "0").commit()
         assertFalse(mediarithmics.storage.preferences.getBoolean("mediarithmics_cmp_hit", false))
         assertFalse(consentAsked())
