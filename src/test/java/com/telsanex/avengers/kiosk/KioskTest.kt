@@ -58,6 +58,9 @@ class KioskTest {
                 waitFor { activity.findViewById<TextView>(R.id.currentIssueTV)?.text?.isNotEmpty() == true }
                 assertEquals("Avengers Monthly n°103", activity.findViewById<TextView>(R.id.currentIssueTV).text)
                 assertEquals("To buy", activity.findViewById<TextView>(R.id.rightsTV).text)
+                // The issue's detail: its title and date; not readable, with no extract to read.
+                assertEquals(listOf("Avengers Monthly", "1 December 2026", "Not available"),
+                    listOf(R.id.title, R.id.date, R.id.subscribe).map { activity.findViewById<TextView>(it).text.toString() })
                 waitFor { "Avengers Monthly n°101" in texts(activity.findViewById(R.id.lastMagsRV)) }
                 // The catalogue's titles load on their own: "all issues" pages the titles known at the tap.
                 val mag = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<MagFragment>().single()

@@ -21,6 +21,10 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import unnamed.AllMagsFragmentArgs
+import unnamed.CaseDispatchFunction
+import unnamed.MagazineDetails
+import unnamed.OpenMagazine
+import java.time.LocalDate
 import unnamed.FlowTransform
 import unnamed.FlowTransformLambda
 import unnamed.MagazinePresenter
@@ -73,6 +77,16 @@ class MagFragment : Fragment() {
             binding.rightsTV.text = resources.getStringArray(R.array.mag_rights)[rights.ordinal]
             binding.downloadBtn.isEnabled = rights.canRead
             if (rights == UserRightsState.Locked) binding.buyBtn.visible() else binding.buyBtn.gone()
+            // The issue's detail: title, date, cover and its actions, as the magazine page shows it.
+            val issue = current.issueWithRight
+            val magazine = Magazine(issue.storeProductId ?: issue.id, issue.id).apply {
+                title = issue.title.name
+                number = issue.number.toInt()
+                releaseDate = runCatching { LocalDate.parse(issue.releaseDate) }.getOrNull()
+                coverUrl = issue.cover
+                ratio = issue.formatRatio.toFloat()
+            }
+            CaseDispatchFunction(1, this, view)(OpenMagazine(MagazineDetails(magazine, rights.canRead)))
         }
         viewModel.lastIssues.observe(viewLifecycleOwner) { issues ->
             if (issues.isEmpty()) binding.lastMagsTitleTV.gone() else binding.lastMagsTitleTV.visible()
