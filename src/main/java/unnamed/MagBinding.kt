@@ -24,6 +24,8 @@ class MagBinding(override val root: View) : ScreenBinding {
     val allIssuesBtn: Button = root.findViewById(R.id.allIssuesBtn)
     val downloadsBtn: Button = root.findViewById(R.id.downloadsBtn)
     val purchasesBtn: Button = root.findViewById(R.id.purchasesBtn)
+    val favoritesBtn: Button = root.findViewById(R.id.favoritesBtn)
+    val lastReadBtn: Button = root.findViewById(R.id.lastReadBtn)
     val lastMagsTitleTV: TextView = root.findViewById(R.id.lastMagsTitleTV)
     val lastMagsRV: RecyclerView = root.findViewById(R.id.lastMagsRV)
 

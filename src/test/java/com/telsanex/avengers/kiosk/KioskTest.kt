@@ -137,5 +137,18 @@ class KioskTest {
         waitFor { favorites.value != null && lastRead.value != null }
         assertEquals(listOf("Avengers Monthly n°102"), favorites.value!!.map { it.label })
         assertEquals(listOf("i101" to 3L), lastRead.value!!.map { it.id to it.page })
+        // The kiosk's favourites and last-read screens show them.
+        ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                activity.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_kiosk)
+                waitFor { activity.findViewById<View>(R.id.favoritesBtn) != null }
+                activity.findViewById<View>(R.id.favoritesBtn).performClick()
+                waitFor { texts(activity.findViewById(R.id.list)) == listOf("Avengers Monthly n°102") }
+                activity.onBackPressedDispatcher.onBackPressed()
+                waitFor { activity.findViewById<View>(R.id.lastReadBtn) != null }
+                activity.findViewById<View>(R.id.lastReadBtn).performClick()
+                waitFor { texts(activity.findViewById(R.id.list)) == listOf("Avengers Monthly n°101") }
+            }
+        }
     }
 }

@@ -99,6 +99,8 @@ class MagFragment : Fragment() {
         }
         binding.downloadsBtn.setOnClickListener { findNavController().navigate(R.id.downloadedMagFragment) }
         binding.purchasesBtn.setOnClickListener { findNavController().navigate(R.id.purchasedMagFragment) }
+        binding.favoritesBtn.setOnClickListener { findNavController().navigate(R.id.favoriteMagFragment) }
+        binding.lastReadBtn.setOnClickListener { findNavController().navigate(R.id.lastReadMagFragment) }
         binding.downloadBtn.setOnClickListener {
             viewModel.onIssue {
                 // The button follows the download's progress as the magazine database records it, until it is whole.
