@@ -1,6 +1,6 @@
 package unnamed
 
-/** Maps an entry through a key and a value converter. */
+/** Maps an entry through a key and a value converter, or a list of items. */
 class ItemMapper {
     companion object {
         fun map(mapper: ItemMapper, item: SourceItem, key: ValueConverter, value: ValueConverter): Pair<Any?, Any?> =

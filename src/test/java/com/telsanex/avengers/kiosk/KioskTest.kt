@@ -3,7 +3,6 @@ package com.telsanex.avengers.kiosk
 import android.content.Context
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
@@ -34,6 +33,7 @@ import kotlinx.coroutines.async
 import unnamed.MagArgs
 import unnamed.MagsViewModelFactory
 import unnamed.StubServer
+import unnamed.StubServer.texts
 import unnamed.StubServer.waitFor
 
 @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
@@ -47,13 +47,6 @@ class KioskTest {
         fun stopServer() = StubServer.stop()
 
         fun online() = StubServer.online(ApplicationProvider.getApplicationContext<Context>())
-
-        fun texts(view: View): List<String> = when {
-            !view.isShown -> emptyList()
-            view is TextView -> listOf(view.text.toString())
-            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
     }
 
     @Test
@@ -65,6 +58,9 @@ class KioskTest {
                 waitFor { activity.findViewById<TextView>(R.id.currentIssueTV)?.text?.isNotEmpty() == true }
                 assertEquals("Avengers Monthly n°103", activity.findViewById<TextView>(R.id.currentIssueTV).text)
                 assertEquals("To buy", activity.findViewById<TextView>(R.id.rightsTV).text)
+                // The issue's detail: its title and date; not readable, with no extract to read.
+                assertEquals(listOf("Avengers Monthly", "1 December 2026", "Not available"),
+                    listOf(R.id.title, R.id.date, R.id.subscribe).map { activity.findViewById<TextView>(it).text.toString() })
                 waitFor { "Avengers Monthly n°101" in texts(activity.findViewById(R.id.lastMagsRV)) }
                 // The catalogue's titles load on their own: "all issues" pages the titles known at the tap.
                 val mag = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<MagFragment>().single()
@@ -141,5 +137,18 @@ class KioskTest {
         waitFor { favorites.value != null && lastRead.value != null }
         assertEquals(listOf("Avengers Monthly n°102"), favorites.value!!.map { it.label })
         assertEquals(listOf("i101" to 3L), lastRead.value!!.map { it.id to it.page })
+        // The kiosk's favourites and last-read screens show them.
+        ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                activity.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_kiosk)
+                waitFor { activity.findViewById<View>(R.id.favoritesBtn) != null }
+                activity.findViewById<View>(R.id.favoritesBtn).performClick()
+                waitFor { texts(activity.findViewById(R.id.list)) == listOf("Avengers Monthly n°102") }
+                activity.onBackPressedDispatcher.onBackPressed()
+                waitFor { activity.findViewById<View>(R.id.lastReadBtn) != null }
+                activity.findViewById<View>(R.id.lastReadBtn).performClick()
+                waitFor { texts(activity.findViewById(R.id.list)) == listOf("Avengers Monthly n°101") }
+            }
+        }
     }
 }

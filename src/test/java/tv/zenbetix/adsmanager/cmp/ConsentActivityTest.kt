@@ -9,7 +9,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.components.AvengersApplication
+import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.AnalyticsManager
 import unnamed.AnalyticsManagerTest.Companion.waitFor
 import unnamed.AnalyticsTracker
+import unnamed.ConsentController
 import unnamed.ConsentManager
 import unnamed.ConsentStatus
 import unnamed.RemoteConfig
@@ -59,5 +62,24 @@ class ConsentActivityTest {
         answer("Refuse")
         assertEquals(ConsentStatus.DECLINED, (app.component.consentManager.get() as ConsentManager).consentState.status)
         waitFor { !mediarithmics.tracker.isEnabled() && !audience.settings.enabled }
+    }
+
+    @Test
+    fun consentIsAskedUntilTheUserChose() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        (app.component.remoteConfig.get() as RemoteConfig)
+            .setValues(mapOf("mediarithmics_key_id" to "key", "mediarithmics_secret_key" to "secret"))
+        val mediarithmics = (app.component.analyticsManager.get() as AnalyticsManager).mediarithmicsTracker.client!!.tracker
+        val main = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        fun consentAsked(): Boolean {
+            (app.component.trackingHelperProvider.get() as ConsentController).requestConsentIfNeeded(main)
+            return shadowOf(main).nextStartedActivity?.component?.className == ConsentActivity::class.java.name
+        }
+        assertTrue(consentAsked())
+        // A choice stored without its consent hit (as before Mediarithmics was set up): the hit is sent.
+        (app.component.consentManager.get() as ConsentManager).preferences.edit().putString(ConsentManager.PURPOSE_CONSENTS, "0").commit()
+        assertFalse(mediarithmics.storage.preferences.getBoolean("mediarithmics_cmp_hit", false))
+        assertFalse(consentAsked())
+        assertTrue(mediarithmics.storage.preferences.getBoolean("mediarithmics_cmp_hit", false))
     }
 }

@@ -7,6 +7,10 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.milibris.prisma.hbr.R
+import com.telsanex.avengers.components.AvengersApplication
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import unnamed.ConsentController
+import unnamed.UpdateManager
 
 /**
  * The main screen, started by the splash screen: hosts the app's top-level screens, one per item
@@ -30,6 +34,11 @@ class MainActivityImpl : AppCompatActivity() {
         // Back navigation moves the checked item along.
         navController.addOnDestinationChangedListener { _, destination, _ ->
             bottomNavigation.menu.findItem(destination.id)?.isChecked = true
+        }
+        // At start: the consent message until the user has chosen, and Play's offer of an update.
+        if (savedInstanceState == null) {
+            ((application as AvengersApplication).component.trackingHelperProvider.get() as ConsentController).requestConsentIfNeeded(this)
+            UpdateManager(AppUpdateManagerFactory.create(this)).checkForUpdate(this)
         }
     }
 
