@@ -1,5 +1,7 @@
 package com.telsanex.avengers.ui.main
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavOptions
@@ -9,7 +11,9 @@ import com.google.android.material.snackbar.Snackbar
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.components.AvengersApplication
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import unnamed.BatchPushManager
 import unnamed.ConsentController
+import unnamed.RuntimePermissions
 import unnamed.UpdateManager
 
 /**
@@ -39,7 +43,18 @@ class MainActivityImpl : AppCompatActivity() {
         if (savedInstanceState == null) {
             ((application as AvengersApplication).component.trackingHelperProvider.get() as ConsentController).requestConsentIfNeeded(this)
             UpdateManager(AppUpdateManagerFactory.create(this)).checkForUpdate(this)
+            // Push: while the notification permission is missing, opting in asks for it (the answer comes below).
+            if (!RuntimePermissions.hasNotificationPermission(this)) pushManager().setOptIn(this, true)
         }
+    }
+
+    private fun pushManager() = (application as AvengersApplication).component.pushManager.get() as BatchPushManager
+
+    /** The notification permission's answer: granting it opts in to push, refusing it opts out. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        val index = permissions.indexOf(Manifest.permission.POST_NOTIFICATIONS)
+        if (index >= 0) pushManager().setOptIn(this, grantResults.getOrNull(index) == PackageManager.PERMISSION_GRANTED)
     }
 
     /** Shows [snackbar], above the bottom navigation when [anchored]. */

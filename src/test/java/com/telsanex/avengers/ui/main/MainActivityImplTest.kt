@@ -1,11 +1,13 @@
 package com.telsanex.avengers.ui.main
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.batch.android.Batch
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.components.AvengersApplication
@@ -36,6 +38,14 @@ class MainActivityImplTest {
                 val navHost = (activity as MainActivityImpl).supportFragmentManager
                     .findFragmentById(R.id.nav_host_fragment) as NavHostFragment
                 assertEquals(bottomNavigation.selectedItemId, navHost.navController.currentDestination?.id)
+                // At start it asks the notification permission: refusing opts out of push, granting opts in.
+                val asked = shadowOf(activity).lastRequestedPermission.requestedPermissions
+                assertEquals(Manifest.permission.POST_NOTIFICATIONS, asked.single())
+                activity.onRequestPermissionsResult(0, asked, intArrayOf(-1))
+                assertEquals(false, Batch.User.attributes["is_optin_push"])
+                shadowOf(context).grantPermissions(*asked)
+                activity.onRequestPermissionsResult(0, asked, intArrayOf(0))
+                assertEquals(true, Batch.User.attributes["is_optin_push"])
             }
         }
     }
