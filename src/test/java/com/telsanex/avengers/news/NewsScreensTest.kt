@@ -111,6 +111,7 @@ class NewsScreensTest {
                 assertTrue(shown.toString(), shown.containsAll(listOf("Top stories", "Leading remote teams", "Management")))
                 // The news API's categories are tabs after the home's, read back from feed.db.
                 assertTrue(shown.toString(), shown.containsAll(listOf("Home", "Economy", "Sport")))
+                assertTrue(activity.findViewById<View>(R.id.subscribeBtn).isShown) // offered while nothing is bought
                 // The section button opens the section's paged list.
                 val button = findText(activity.window.decorView, "Last news")!!
                 button.performClick()
