@@ -210,7 +210,7 @@ class ContentApi:
 
 class NewsApi:
     """The news REST API: the home's categories, a category's news (newest first, ?limit=), one news, and the account's
-    bookmarks (each {type, id}) kept per Authorization header. News dates are computed from each
+    bookmarks (each {type, id}) kept per account (per Authorization header when it is no signed-in token). News dates are computed from each
     item's ageHours at the time of the request."""
 
     def __init__(self, data):
@@ -401,8 +401,13 @@ class Handler(BaseHTTPRequestHandler):
         self.wfile.write(reply)
 
     def news_api(self, method, path, query):
-        status, body = Handler.news.answer(method, path[len("/news-api/"):], query,
-                                           self.headers.get("Authorization", ""))
+        account = self.headers.get("Authorization", "")
+        # A signed-in token stands for its account, whose bookmarks start as data/accounts.json lists them.
+        owner = Handler.account.tokens.get(account.replace("Bearer ", ""))
+        if owner is not None:
+            account = owner["user"]["id"]
+            Handler.news.bookmarks.setdefault(account, list(owner.get("bookmarks", [])))
+        status, body = Handler.news.answer(method, path[len("/news-api/"):], query, account)
         self.send(status, "application/json", body)
 
     def kiosk_api(self, method, path, query):

@@ -2,10 +2,16 @@ package unnamed
 
 import android.net.ConnectivityManager
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
+import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.TestListenableWorkerBuilder
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.components.AvengersApplication
+import com.telsanex.avengers.ui.account.AccountTest
 import com.telsanex.bliss.account.pmc.worker.ApplyLocalBookmarkStateWorker
 import com.telsanex.bliss.account.pmc.worker.ResetLocalBookmarks
 import com.telsanex.bliss.account.pmc.worker.SyncBookmarkWorker
@@ -81,5 +87,19 @@ class BookmarkSyncTest {
         assertEquals(Result.success(), run(SyncBookmarkWorker::class.java))
         assertEquals(emptyList<PendingNews>(), repository.pendingNews())
         assertEquals(true, account("GET").contains(""""id": "n3""""))
+    }
+
+    @Test
+    fun signingInBringsTheAccountsBookmarksIntoFavourites() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
+            .setExecutor(SynchronousExecutor()).setWorkerFactory(app.workManagerConfiguration.workerFactory).build())
+        StubServer.online(app)
+        AccountTest.openAccountTab { activity ->
+            AccountTest.signIn(activity, "reader@example.com", "secret")
+            StubServer.waitFor { runBlocking { repository.newsDatasource.favoriteNews().first().isNotEmpty() } }
+            activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.newsFavoriteFragment
+            // The account's bookmark n2 (a paid one: its title follows the paid mark).
+            StubServer.waitFor { StubServer.texts(activity.window.decorView).any { it.endsWith("Rates stay on hold") } }
+        }
     }
 }

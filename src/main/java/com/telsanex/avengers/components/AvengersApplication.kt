@@ -5,6 +5,7 @@ import androidx.work.Configuration
 import androidx.work.WorkerFactory
 import javax.inject.Provider
 import com.milibris.prisma.hbr.R
+import com.telsanex.bliss.account.pmc.worker.SyncBookmarkScheduler
 import unnamed.ApiContentConfig
 import unnamed.AppIds
 import unnamed.AppProviders
@@ -58,6 +59,9 @@ class AvengersApplication : Application(), Configuration.Provider {
         AppProviders.initSdk(SdkScope, PmcConfig(this, AppIds(getString(R.string.pmc_app_id), listOf(ConnectorSpecs.DEFAULT))))
         PmcSdk.instance.config.connectors.filterIsInstance<DefaultAuthConnector>()
             .forEach { it.dependencies.analyticsSource = { component.analyticsManager.get() } }
+        // A session kept from an earlier start syncs its bookmarks.
+        val account = PmcSdk.instance.config.connectors.filterIsInstance<DefaultAuthConnector>().first()
+        if (account.connectorContext.connectorApi.store.userInfo.value.isLoggedIn) SyncBookmarkScheduler.enqueue(this)
         // Push (Batch): configured at start, its opt-in state then followed while the app is in the foreground.
         (component.pushManager.get() as BatchPushManager).initialize(this)
     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.bliss.account.pmc.worker.ResetLocalBookmarks
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,8 +29,8 @@ import unnamed.User
 import unnamed.UserInfoState
 
 /**
- * The signed-in account: its user, and signing out, which ends the session, clears the credential
- * state and resets the local bookmarks; [state] follows the sign-out.
+ * The signed-in account: its user, and signing out, which ends the session, drops the API token,
+ * clears the credential state and resets the local bookmarks; [state] follows the sign-out.
  */
 class AccountViewModel(application: Application) : AndroidViewModel(application) {
     private val connector = PmcSdk.instance.config.connectors.filterIsInstance<DefaultAuthConnector>().first()
@@ -50,6 +51,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
             flow {
                 emit(LoadPending)
                 connector.setSession(null)
+                getApplication<AvengersApplication>().component.networkFactory.token = null
                 // The credential state is cleared beside the rest: the provider answers in its own time.
                 viewModelScope.launch { CredentialSignOut(getApplication()).clear() }
                 WorkManager.getInstance(getApplication()).enqueue(OneTimeWorkRequest.from(ResetLocalBookmarks::class.java))

@@ -79,6 +79,8 @@ class AccountTest {
         waitFor { currentDestination(activity) == R.id.navigation_profile }
         waitFor { activity.findViewById<TextView>(R.id.profile_name)?.text == "Alex Reader" }
         assertEquals("Reader", activity.findViewById<TextView>(R.id.profile_last_name).text)
+        assertEquals("u1" to "Alex", Batch.User.identifier to Batch.User.attributes["user_firstname"])
+        assertEquals(true, Batch.User.attributes["has_account"])
     }
 
     @Test
@@ -125,9 +127,11 @@ class AccountTest {
         openAccountTab { activity ->
             signIn(activity, "reader@example.com", "secret")
             waitFor { activity.findViewById<View>(R.id.profile_logout) != null }
+            assertEquals(true, app.component.networkFactory.token!!.startsWith("u1-"))
             activity.findViewById<View>(R.id.profile_logout).performClick()
             waitFor { currentDestination(activity) == R.id.navigation_login }
             waitFor { saved() == 0L }
+            assertEquals(null, app.component.networkFactory.token)
         }
     }
 
