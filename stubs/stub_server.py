@@ -355,7 +355,7 @@ class ContactApi:
 
 class Tracking:
     """The tracking endpoints. GET /images/<account>/compteur.php counts one page hit (its page is
-    the "nom" parameter); POST /v1/datamarts/<id>/user_activities takes {"activities": [...]}.
+    the "nom" parameter), or an action's hit when ParaWysistat is "action"; POST /v1/datamarts/<id>/user_activities takes {"activities": [...]}.
     POST /tracking/reader takes the reader's events {"events": [...]}.
     All store what they receive; GET /tracking/received gives it back."""
 
@@ -366,7 +366,8 @@ class Tracking:
         parts = path.strip("/").split("/")
         if method == "GET" and len(parts) == 3 and parts[0] == "images" and parts[2] == "compteur.php":
             self.hits.append({"account": parts[1], "page": query.get("nom", [None])[0],
-                              "time": query.get("tps", [None])[0], "referer": headers.get("Referer")})
+                              "time": query.get("tps", [None])[0], "referer": headers.get("Referer"),
+                              "action": query.get("ParaWysistat", [""])[0] == "action"})
             return 200, {"count": len(self.hits)}
         if method == "POST" and len(parts) == 4 and parts[:2] == ["v1", "datamarts"] and parts[3] == "user_activities":
             activities = json.loads(body or b"{}").get("activities") or []

@@ -93,6 +93,9 @@ class TrackingActionHandler(private val kind: Int) : (Any?) -> Unit {
                                 TrackingManager.logDebug("$tracker: Hit event -> action:$action}")
                                 TrackingManager.logDetails(tracker, action.params)
                             }
+                            // Out of debug the hit reaches a tracker that sends events (the audience counter's).
+                            if (!TrackingManager.debug) (tracker as? AnalyticsTracker)?.trackEvent(AnalyticsEvent(action.action,
+                                action.params.orEmpty().map { AnalyticsProperty(it.key, it.value, null, 0) }, action.category, action.label, action.referrer, 0))
                         } catch (e: Throwable) {
                             TrackingManager.logError("TrackAction: error", e)
                         }

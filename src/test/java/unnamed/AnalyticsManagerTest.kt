@@ -41,6 +41,11 @@ class AnalyticsManagerTest {
 
     private val app = ApplicationProvider.getApplicationContext<AvengersApplication>()
 
+    /** The audience counter's hits: each page name, and whether it is an action's. */
+    private fun hits() = received().getJSONArray("hits").let { h ->
+        (0 until h.length()).map { h.getJSONObject(it).run { getString("page") to getBoolean("action") } }
+    }
+
     private fun manager(): AnalyticsManager {
         val configuration = Configuration.Builder()
             .setWorkerFactory(app.workManagerConfiguration.workerFactory)
@@ -54,6 +59,7 @@ class AnalyticsManagerTest {
 
     @Test
     fun anEventAndAPageReachEveryTracker() {
+        val before = hits().size
         val manager = manager()
         (app.component.consentManager.get() as ConsentManager).updateConsent(Consent(true))
         val tracker = manager.mediarithmicsTracker.client!!.tracker
@@ -69,8 +75,9 @@ class AnalyticsManagerTest {
         )
         manager.trackPageView(TrackingBundle(ScreenContent(TrackingContext("home"))))
 
-        waitFor { received().getJSONArray("hits").length() == 1 }
-        assertEquals("home", received().getJSONArray("hits").getJSONObject(0).getString("page"))
+        // The share's action hit reaches the audience counter beside the page.
+        waitFor { hits().size == before + 2 }
+        assertEquals(setOf("Article::share::a1" to true, "home" to false), hits().drop(before).toSet())
         assertEquals("share", CrashReporter.getInstance().customKeys["last_user_action"])
         assertEquals("share", Batch.User.events.last().first)
 
