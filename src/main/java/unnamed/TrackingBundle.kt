@@ -8,8 +8,11 @@ class TrackingBundle(
     private val appsFlyer: AppsFlyerEvent? = null,
     private val batch: List<BatchEvent>? = null,
 ) : AppsFlyerEventSender, BatchEventSender {
-    /** A list screen's page trackers; what they report goes to SDKs that are not part of this build. */
-    constructor(tracker: IdentityService?, contentTracker: ContentTracker? = null) : this()
+    /** A list screen's page view: its tracker's screen name for the audience counter, its content's parameters for Firebase. */
+    constructor(tracker: IdentityService?, contentTracker: ContentTracker? = null) : this(
+        (tracker as? AnalyticsTracker)?.screenName?.let { ScreenContent(TrackingContext(it)) },
+        contentTracker?.let { FirebaseContent(it.params, it.context) },
+    )
 
     override fun appsFlyerEvent() = appsFlyer
 

@@ -1,12 +1,17 @@
 package unnamed
 
 import android.os.Bundle
+import android.os.Looper
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.batch.android.Batch
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.milibris.prisma.hbr.R
+import com.telsanex.avengers.ui.main.MainActivityImpl
 import com.telsanex.avengers.components.AvengersApplication
 import java.net.URL
 import org.json.JSONObject
@@ -17,6 +22,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The tracking fan-out, as the app's component builds it, against stubs/stub_server.py. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,5 +97,16 @@ class AnalyticsManagerTest {
         val activity = received().getJSONArray("activities").getJSONObject(0)
         assertEquals("\$set_user_profiles_properties", activity.getString("\$event_name"))
         assertEquals("a1", activity.getJSONObject("\$properties").getString("id"))
+    }
+
+    @Test
+    fun aListScreensPageViewReachesTheAudienceCounter() {
+        manager()
+        StubServer.online(app)
+        ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
+            scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.newsFavoriteFragment }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        waitFor { hits().contains("userlist/favorites/news" to false) }
     }
 }
