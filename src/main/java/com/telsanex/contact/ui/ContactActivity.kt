@@ -25,7 +25,8 @@ class ContactActivity : AppCompatActivity() {
         val binding = ContactBinding(window.decorView).also { binding = it }
         binding.subjects.adapter = arrayAdapter
         binding.subjects.setOnItemClickListener { _, _, position, _ ->
-            startActivity(Intent(this, FormActivity::class.java).putExtra(FormActivity.EXTRA_SUBJECT, arrayAdapter.items[position]))
+            startActivity(Intent(this, FormActivity::class.java).putExtra(FormActivity.EXTRA_SUBJECT, arrayAdapter.items[position])
+                .putExtra(FormActivity.EXTRA_TITLE, title?.toString()))
         }
         // The contact SDK is set up on first use.
         (application as AvengersApplication).component.lazyProvider100.get()

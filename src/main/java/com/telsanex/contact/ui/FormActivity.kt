@@ -3,6 +3,7 @@ package com.telsanex.contact.ui
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
@@ -12,7 +13,10 @@ import com.telsanex.contact.data.models.ContactMessage
 import kotlinx.coroutines.launch
 import unnamed.SharedObjects
 
-/** The contact form: email and message are required; sending twice at once is refused. */
+/**
+ * The contact form, headed by the form's title and the chosen subject it is given: email and message
+ * are required; sending twice at once is refused.
+ */
 class FormActivity : AppCompatActivity() {
     var toast: Toast? = null
     var isSending = false
@@ -21,7 +25,10 @@ class FormActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_form)
         val subject = intent.getStringExtra(EXTRA_SUBJECT).orEmpty()
-        title = subject
+        title = intent.getStringExtra(EXTRA_TITLE) ?: subject
+        // The theme has no action bar: the form's title and the chosen subject head the form.
+        findViewById<TextView>(R.id.form_title).text = title
+        findViewById<TextView>(R.id.form_subject).text = subject
         val email = findViewById<TextInputLayout>(R.id.form_email)
         val message = findViewById<TextInputLayout>(R.id.form_message)
         findViewById<View>(R.id.form_send).setOnClickListener {
@@ -47,5 +54,6 @@ class FormActivity : AppCompatActivity() {
 
     companion object {
         const val EXTRA_SUBJECT = "subject"
+        const val EXTRA_TITLE = "title"
     }
 }

@@ -2,6 +2,7 @@ package com.telsanex.contact.ui
 
 import android.os.Looper
 import android.widget.ListView
+import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
@@ -47,6 +48,7 @@ class ContactTest {
         }
         ActivityScenario.launch<FormActivity>(form).use { scenario ->
             scenario.onActivity { activity ->
+                assertEquals("Contact us" to "Other", activity.findViewById<TextView>(R.id.form_title).text.toString() to activity.findViewById<TextView>(R.id.form_subject).text.toString())
                 val email = activity.findViewById<TextInputLayout>(R.id.form_email)
                 val message = activity.findViewById<TextInputLayout>(R.id.form_message)
                 email.editText!!.setText("reader@example.com")

@@ -21,6 +21,7 @@ import unnamed.AuthFragment
 import unnamed.AuthNavigator
 import unnamed.CredentialsBinding
 import unnamed.DispatchLambda
+import unnamed.ErrorEvent
 import unnamed.LoginViewModel
 import unnamed.MultiSinkCollector
 
@@ -56,7 +57,12 @@ class AvengerLoginFragment : AuthFragment() {
             LoginManager.getInstance().logIn(requireActivity(), callbacks, listOf("email"))
         }
         view.findViewById<View>(R.id.contact_button).setOnClickListener { startActivity(Intent(requireContext(), ContactActivity::class.java)) }
-        viewLifecycleOwner.lifecycleScope.launch { viewModel.events.collect(MultiSinkCollector(11, this@AvengerLoginFragment)) }
+        // A blank password's message goes under the password field; the others as the hub shows them.
+        val events = MultiSinkCollector(11, this@AvengerLoginFragment)
+        val blankPassword = getString(R.string.pmc_error_check_password)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.events.collect { if ((it as? ErrorEvent)?.message == blankPassword) password.error = blankPassword else events.emit(it) }
+        }
         // Once signed in, the profile replaces the sign-in.
         val toProfile = DispatchLambda(12, this)
         viewModel.isLoggedIn.observe(viewLifecycleOwner) { toProfile(it) }

@@ -89,6 +89,9 @@ class AccountTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.pmc_error_check_email), activity.findViewById<TextInputLayout>(R.id.email_input).error)
         assertTrue(currentDestination(activity) == R.id.navigation_login)
+        signIn(activity, "reader@example.com", " ")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.pmc_error_check_password), activity.findViewById<TextInputLayout>(R.id.password_input).error)
         signIn(activity, "reader@example.com", "wrong")
         waitFor { activity.findViewById<TextInputLayout>(R.id.email_input).error == "Wrong email or password." }
         activity.findViewById<View>(R.id.contact_button).performClick()
