@@ -16,6 +16,7 @@ class UpdateManager(val appUpdateManager: AppUpdateManager) {
     /** Asks Play whether an update is out; CaseDispatchFunction kind 21 offers it on [activity] when its rules allow. */
     fun checkForUpdate(activity: FragmentActivity) {
         InAppUpdater.refActivity = WeakReference(activity)
+        reporting = appUpdateManager
         val onInfo = CaseDispatchFunction(21, AppUtils.getDefaultSharedPreferences(activity), this)
         appUpdateManager.appUpdateInfo.addOnSuccessListener { onInfo(it) }
     }
@@ -40,8 +41,11 @@ class UpdateManager(val appUpdateManager: AppUpdateManager) {
     }
 
     companion object {
+        /** The manager that was last asked for an update: the one whose update info the flow starts. */
+        private var reporting: AppUpdateManager? = null
+
         fun startUpdateFlow(info: AppUpdateInfo, activity: Activity, options: AppUpdateOptions, requestCode: Int) =
-            com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(activity)
+            reporting!!
                 .startUpdateFlowForResult(info, activity, options, requestCode)
     }
 }

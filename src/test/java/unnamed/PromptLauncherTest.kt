@@ -7,6 +7,7 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.review.testing.FakeReviewManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,5 +50,6 @@ class PromptLauncherTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(1L, preferences.getLong("update_in_app_flexible_show_count", 0L))
+        assertTrue(play.isConfirmationDialogVisible)
     }
 }
