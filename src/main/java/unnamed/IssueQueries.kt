@@ -76,6 +76,13 @@ class IssueQueries(val driver: SqlDriver) {
         { cursor -> app.cash.sqldelight.db.QueryResult.Value(if (cursor.next().value) cursor.getLong(0) else null) }, 1,
     ) { bindString(0, issueId) }.value
 
+    /** The user's marks on the issue: downloaded (wanted offline, every page loaded) and favourite. */
+    fun marks(issueId: String): Pair<Boolean, Boolean> = driver.executeQuery(
+        null, "SELECT wanted_offline = 1 AND NOT EXISTS (SELECT 1 FROM issuePage WHERE issueId = issue.id AND loaded = 0), favorite " +
+            "FROM issue WHERE id = ?",
+        { c -> app.cash.sqldelight.db.QueryResult.Value(if (c.next().value) (c.getLong(0) == 1L) to (c.getLong(1) == 1L) else false to false) }, 1,
+    ) { bindString(0, issueId) }.value
+
     /** Downloaded issues (every page loaded), newest release first. */
     fun <T : Any> select_downloads(mapper: (SqlCursor) -> T): Query<T> = createQuery(
         -1040526312, arrayOf("issue", "title", "issuePage"), driver, "Issue.sq", "select_downloads",

@@ -18,6 +18,9 @@ class MagViewModel(val repository: MagazineRepository, val args: MagArgs) : View
     /** Every title's id, for the list of all issues. */
     val titleIds = MutableLiveData<List<String>>()
 
+    /** The shown issue's marks in the magazine database: downloaded, favourite. */
+    val marks = MutableLiveData(false to false)
+
     init {
         refresh()
     }
@@ -29,6 +32,7 @@ class MagViewModel(val repository: MagazineRepository, val args: MagArgs) : View
                 val titleFilter = listOfNotNull(args.magId.takeIf { it.isNotEmpty() })
                 val issueId = args.issueId.ifEmpty { repository.issues(titleFilter, 1).first().id }
                 val state = repository.currentIssue(issueId)
+                marks.value = repository.marks(issueId)
                 current.value = state
                 lastIssues.value = repository.issues(listOf(state.issueWithRight.title.id), LAST_ISSUES_COUNT + 1)
                     .filter { it.id != issueId }.take(LAST_ISSUES_COUNT)
@@ -48,6 +52,13 @@ class MagViewModel(val repository: MagazineRepository, val args: MagArgs) : View
                 .onFailure { AppLog.log("issue action: $it"); uiState.value = UiState(isError = true) }
         }
         return uiState
+    }
+
+    /** Reads the issue's rights and marks again, and shows it anew. */
+    suspend fun reread(issueId: String) {
+        val state = repository.currentIssue(issueId)
+        marks.value = repository.marks(issueId)
+        current.value = state
     }
 
     companion object {

@@ -14,8 +14,9 @@ class MagazinePresenter(private val button: Button, var mag: Magazine?) {
         button.text = "$progress %"
     }
 
+    /** The download is whole: the button says so. */
     fun showFetchingBtn() {
         button.isEnabled = true
-        button.setText(R.string.download)
+        button.setText(R.string.downloaded_magazine)
     }
 }

@@ -18,4 +18,7 @@ interface MagazineRepository {
     suspend fun setFavorite(issueId: String, favorite: Boolean)
 
     suspend fun setLastSeenPage(issueId: String, page: Int)
+
+    /** Whether the issue is downloaded, and whether it is a favourite. */
+    suspend fun marks(issueId: String): Pair<Boolean, Boolean>
 }

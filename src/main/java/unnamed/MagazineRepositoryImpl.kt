@@ -53,4 +53,6 @@ class MagazineRepositoryImpl(
     }
 
     override suspend fun setLastSeenPage(issueId: String, page: Int) = withContext(io) { queries.setLastSeenPage(issueId, page.toLong()) }
+
+    override suspend fun marks(issueId: String) = withContext(io) { queries.marks(issueId) }
 }

@@ -23,6 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import com.telsanex.bliss.ui.reader.ReaderActivity
 import com.telsanex.avengers.kiosk.ui.favorites.FavoriteMagViewModel
 import com.telsanex.avengers.kiosk.ui.userlist.UserListViewModel
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -101,6 +103,27 @@ class KioskTest {
     }
 
     @Test
+    fun theDetailsActionsToggleTheFavouriteDownloadAndRead() {
+        online()
+        ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                activity.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_kiosk, MagArgs("t1", "i201").toBundle())
+                val text = { id: Int -> activity.findViewById<TextView>(id)?.text?.toString() }
+                waitFor { text(R.id.subscribe) == "Read" && text(R.id.addFavoritesTV) == "Add to my favourites" }
+                activity.findViewById<View>(R.id.addFavorites).performClick()
+                waitFor { text(R.id.addFavoritesTV) == "In my favourites" }
+                activity.findViewById<View>(R.id.addFavorites).performClick()
+                waitFor { text(R.id.addFavoritesTV) == "Add to my favourites" }
+                activity.findViewById<View>(R.id.addToReadList).performClick()
+                waitFor { text(R.id.addToReadListTV) == "Downloaded" && text(R.id.downloadBtn) == "Downloaded" }
+                activity.findViewById<View>(R.id.subscribe).performClick()
+                val reader = shadowOf(activity).nextStartedActivity
+                assertEquals(ReaderActivity::class.java.name to "i201", reader.component!!.className to reader.getStringExtra(ReaderActivity.EXTRA_ISSUE_ID))
+            }
+        }
+    }
+
+    @Test
     fun noPurchaseIsListedWhileBillingAnswersUnpaid() {
         online()
         ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
@@ -109,7 +132,9 @@ class KioskTest {
                 waitFor { activity.findViewById<TextView>(R.id.rightsTV)?.text == "To buy" }
                 assertFalse(activity.findViewById<View>(R.id.downloadBtn).isEnabled)
                 activity.findViewById<View>(R.id.buyBtn).performClick()
-                waitFor { activity.findViewById<TextView>(R.id.rightsTV).text == "This issue could not be loaded" }
+                // The store sells nothing here: the detail stays and says so.
+                waitFor { activity.findViewById<TextView>(R.id.rightsTV).text == "This issue was not bought" }
+                assertEquals("Avengers Monthly", activity.findViewById<TextView>(R.id.title).text)
 
                 activity.findViewById<View>(R.id.purchasesBtn).performClick()
                 waitFor { activity.findViewById<View>(R.id.empty).isShown }

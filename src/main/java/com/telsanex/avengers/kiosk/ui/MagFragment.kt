@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import unnamed.AllMagsFragmentArgs
+import unnamed.AppLog
+import com.telsanex.bliss.ui.reader.ReaderActivity
 import unnamed.CaseDispatchFunction
 import unnamed.MagazineDetails
 import unnamed.OpenMagazine
@@ -79,7 +81,11 @@ class MagFragment : Fragment() {
             if (rights == UserRightsState.Locked) binding.buyBtn.visible() else binding.buyBtn.gone()
             // The issue's detail: title, date, cover and its actions, as the magazine page shows it.
             val issue = current.issueWithRight
+            val (downloaded, favorite) = viewModel.marks.value!!
+            binding.downloadBtn.setText(if (downloaded) R.string.downloaded_magazine else R.string.download)
             val magazine = Magazine(issue.storeProductId ?: issue.id, issue.id).apply {
+                isDownloaded = downloaded
+                isBookmarked = favorite
                 title = issue.title.name
                 number = issue.number.toInt()
                 releaseDate = runCatching { LocalDate.parse(issue.releaseDate) }.getOrNull()
@@ -101,22 +107,58 @@ class MagFragment : Fragment() {
         binding.purchasesBtn.setOnClickListener { findNavController().navigate(R.id.purchasedMagFragment) }
         binding.favoritesBtn.setOnClickListener { findNavController().navigate(R.id.favoriteMagFragment) }
         binding.lastReadBtn.setOnClickListener { findNavController().navigate(R.id.lastReadMagFragment) }
-        binding.downloadBtn.setOnClickListener {
-            viewModel.onIssue {
-                // The button follows the download's progress as the magazine database records it, until it is whole.
-                val mag = Magazine(it.storeProductId ?: it.id, it.id, isSaved = true, isDownloading = true)
-                val progress = ResultHandler(13, MagazinePresenter(binding.downloadBtn, mag))
-                val states = FlowTransformLambda(null, MagazineStateHolder(viewModelFactory.repository as MagazineRepositoryImpl), 2)
-                viewLifecycleOwner.lifecycleScope.launch { flowOf(mag).transformLatest(states as FlowTransform).first { progress(it); it == 100 } }
-                viewModelFactory.repository.download(it.id)
+        binding.downloadBtn.setOnClickListener { download() }
+        binding.buyBtn.setOnClickListener { buy() }
+        binding.favoriteBtn.setOnClickListener { toggleFavorite() }
+        // The detail's actions, whose texts and states CaseDispatchFunction kind 1 sets.
+        binding.subscribe.setOnClickListener {
+            val current = viewModel.current.value ?: return@setOnClickListener
+            when {
+                current.userRightsState.canRead -> read()
+                current.issueWithRight.storeProductId != null -> buy()
+                else -> findNavController().navigate(R.id.subscription)
             }
         }
-        binding.buyBtn.setOnClickListener {
-            viewModel.onIssue { issue ->
-                PurchaseCoroutine(viewModelFactory.inAppHelper.billingManager, requireActivity(), issue.storeProductId ?: issue.id)().getOrThrow()
-            }
+        binding.addToReadList.setOnClickListener { if (viewModel.marks.value!!.first) viewModel.current.value = viewModel.current.value else download() }
+        binding.addFavorites.setOnClickListener { toggleFavorite() }
+        binding.btnMagazineReadExtract.setOnClickListener {
+            viewModel.current.value?.let { startActivity(ReaderActivity.intent(requireContext(), it.issueWithRight.id, 1)) }
         }
-        binding.favoriteBtn.setOnClickListener { viewModel.onIssue { viewModelFactory.repository.setFavorite(it.id, true) } }
+    }
+
+    /** Downloads the shown issue; the button follows the download's progress as the magazine database records it, until it is whole. */
+    private fun download(then: () -> Unit = {}) {
+        val binding = binding as MagBinding
+        viewModel.onIssue {
+            val mag = Magazine(it.storeProductId ?: it.id, it.id, isSaved = true, isDownloading = true)
+            val progress = ResultHandler(13, MagazinePresenter(binding.downloadBtn, mag))
+            val states = FlowTransformLambda(null, MagazineStateHolder(viewModelFactory.repository as MagazineRepositoryImpl), 2)
+            viewLifecycleOwner.lifecycleScope.launch { flowOf(mag).transformLatest(states as FlowTransform).first { progress(it); it == 100 } }
+            viewModelFactory.repository.download(it.id)
+            viewModel.reread(it.id)
+            then()
+        }
+    }
+
+    /** Opens the reader on the shown issue, downloading it first when it is not yet. */
+    private fun read() {
+        val open = { startActivity(ReaderActivity.intent(requireContext(), viewModel.current.value!!.issueWithRight.id)) }
+        if (viewModel.marks.value!!.first) open() else download(open)
+    }
+
+    /** Asks the store for the shown issue; when the store does not sell it, says that it was not bought. */
+    private fun buy() {
+        val binding = binding as MagBinding
+        viewModel.onIssue { issue ->
+            PurchaseCoroutine(viewModelFactory.inAppHelper.billingManager, requireActivity(), issue.storeProductId ?: issue.id)()
+                .onFailure { AppLog.log("purchase: $it"); binding.rightsTV.setText(R.string.issue_not_bought) }
+        }
+    }
+
+    /** Adds the shown issue to the favourites, or takes it out. */
+    private fun toggleFavorite() = viewModel.onIssue {
+        viewModelFactory.repository.setFavorite(it.id, !viewModel.marks.value!!.second)
+        viewModel.reread(it.id)
     }
 
     override fun onDestroyView() {
