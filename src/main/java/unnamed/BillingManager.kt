@@ -2,6 +2,8 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
@@ -23,9 +25,23 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 class BillingManager(context: Context) {
     private val client = BillingClient.newBuilder(context.applicationContext)
-        .setListener { result, purchases -> AppLog.log("purchases updated: ${result.responseCode} $purchases") }
+        .setListener { result, purchases -> AppLog.log("purchases updated: ${result.responseCode} $purchases"); onPurchasesUpdated(purchases) }
         .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
         .build()
+
+    /** The purchases the store last reported; the kiosk reads the rights again on each report. */
+    val purchasesUpdated = MutableLiveData<List<Purchase>>()
+
+    /** Acknowledges each purchase the store reports as made, then tells [purchasesUpdated]. */
+    private fun onPurchasesUpdated(purchases: List<Purchase>?) {
+        val made = purchases.orEmpty().filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
+        made.filter { !it.isAcknowledged }.forEach { purchase ->
+            client.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()) {
+                AppLog.log("purchase acknowledged: ${it.responseCode}")
+            }
+        }
+        if (made.isNotEmpty()) purchasesUpdated.postValue(made)
+    }
 
     /** Connects once; false when the store can't be reached (in [CONNECT_TIMEOUT_MS]). */
     suspend fun connect(): Boolean = withContext(Dispatchers.Main) {

@@ -1,4 +1,4 @@
 package unnamed
 
-/** What the paywall asks the app to do: restore the user's purchases, or take a purchase made. */
-enum class PurchaseActions { RESTORE, PURCHASED }
+/** What the paywall asks the app to do: restore the user's purchases, take a purchase made, or tell that none was. */
+enum class PurchaseActions { RESTORE, PURCHASED, NOT_PURCHASED }

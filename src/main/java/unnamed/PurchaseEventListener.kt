@@ -43,6 +43,11 @@ class PurchaseEventListener(
                 viewModel.actions?.trySend(PurchaseActions.PURCHASED)
             }
 
+            // The SDK's answer that nothing was bought or restored.
+            is State.NotPurchased -> {
+                viewModel.actions?.trySend(PurchaseActions.NOT_PURCHASED)
+            }
+
             else -> {}
         }
     }

@@ -24,7 +24,11 @@ class PurchaselyHelper(private val placementId: String) {
             val purchased = action == PurchaseActions.PURCHASED
             // A purchase the store confirmed opens the paid content; the content token comes with the next refresh.
             if (purchased) ArticleModule.subscriptionRepository.setSubscription(Entitlements(true), null)
-            val text = activity.getString(if (purchased) R.string.subscription_purchased else R.string.subscription_restoring)
+            val text = activity.getString(when (action) {
+                PurchaseActions.PURCHASED -> R.string.subscription_purchased
+                PurchaseActions.NOT_PURCHASED -> R.string.subscription_not_purchased
+                else -> R.string.subscription_restoring
+            })
             listener?.showPurchaselyMessage(Message(text), MessageData())
         }
     }

@@ -107,6 +107,8 @@ class MagFragment : Fragment() {
         binding.purchasesBtn.setOnClickListener { findNavController().navigate(R.id.purchasedMagFragment) }
         binding.favoritesBtn.setOnClickListener { findNavController().navigate(R.id.favoriteMagFragment) }
         binding.lastReadBtn.setOnClickListener { findNavController().navigate(R.id.lastReadMagFragment) }
+        // A purchase the store reports changes the rights: they are read again.
+        viewModelFactory.inAppHelper.billingManager.purchasesUpdated.observe(viewLifecycleOwner) { viewModel.onIssue { viewModel.reread(it.id) } }
         binding.downloadBtn.setOnClickListener { download() }
         binding.buyBtn.setOnClickListener { buy() }
         binding.favoriteBtn.setOnClickListener { toggleFavorite() }

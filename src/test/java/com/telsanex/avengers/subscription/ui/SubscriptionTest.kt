@@ -88,6 +88,16 @@ class SubscriptionTest {
         ArticleModule.subscriptionRepository.setSubscription(Entitlements.NONE, null)
     }
 
+    /** Runs first (JUnit's method order): nothing is bought yet. */
+    @Test
+    fun restoreWithNothingBoughtSaysSo() {
+        val activity = Robolectric.buildActivity(SubscriptionActivity::class.java).setup().get()
+        val paywall = activity.binding.root.getChildAt(0) as LinearLayout
+        (0 until paywall.childCount).map(paywall::getChildAt).filterIsInstance<Button>().single { it.text == "Restore" }.performClick()
+        idleUntil { "No purchase was found" in StubServer.texts(activity.window.decorView) }
+        assertTrue("No purchase was found" in StubServer.texts(activity.window.decorView))
+    }
+
     @Test
     fun aSignedInUserConfirmsBeforeTheSignUpAndCancelOnlyCloses() {
         ClientStore(app).accessToken = "signed-in"
