@@ -200,7 +200,11 @@ class AppComponent(
             kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob()),
             dispatchers.get() as DispatcherProvider,
             readerTrackingDatabase.get() as ReaderTrackingDatabase,
-        )
+        ) {
+            // The reader tracking endpoint gets the stored events, one sending after another.
+            androidx.work.WorkManager.getInstance(applicationContextModule.applicationContext).enqueueUniqueWork("reader_tracking",
+                androidx.work.ExistingWorkPolicy.APPEND_OR_REPLACE, androidx.work.OneTimeWorkRequest.from(com.telsanex.reader.tracking.sync.worker.UserTrackingWorker::class.java))
+        }
     })
 
     /** The store's purchases (Play Billing). */

@@ -23,6 +23,7 @@ internal class ReadEventTracker(private val owner: ReaderEventRecorder, private 
         // This runs even when OR IGNORE skipped a conflicting row, so listeners can be notified
         // without a new row.
         queries.driver.notifyListeners(*TableNameEmitter.trackerEvents)
+        owner.onRecorded()
     }
 
 }

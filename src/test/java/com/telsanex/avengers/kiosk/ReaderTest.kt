@@ -20,11 +20,10 @@ import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import androidx.work.CoroutineWorker
-import androidx.work.ListenableWorker
-import androidx.work.testing.TestListenableWorkerBuilder
-import com.telsanex.reader.tracking.sync.worker.UserTrackingWorker
 import java.net.URL
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -63,28 +62,21 @@ class ReaderTest {
         waitFor { download.isCompleted }
         download.getCompleted()
 
+        // WorkManager runs the reader tracking work that the recorded event queues.
+        context as AvengersApplication
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder()
+            .setWorkerFactory(context.workManagerConfiguration.workerFactory).setExecutor(SynchronousExecutor()).build())
         ActivityScenario.launch<ReaderActivity>(ReaderActivity.intent(context, "i101", 3)).use { scenario ->
             scenario.onActivity { activity ->
                 waitFor { activity.findViewById<TextView>(R.id.pageLabel).text == "Page 3 / 4" }
             }
         }
-        context as AvengersApplication
-        val component = context.component
-        val queries = (component.readerTrackingDatabase.get() as ReaderTrackingDatabaseImpl).trackerEventsQueries
-        waitFor { queries.selectAll { it.getString(3)!! }.executeAsList().isNotEmpty() }
-        val events = queries.selectAll { JSONObject(it.getString(3)!!) }.executeAsList()
-        assertEquals(listOf("i101" to 3), events.map { it.getString("issueId") to it.getInt("page") })
-
-        // The reader tracking worker sends them, and forgets them once sent.
-        val work = GlobalScope.async(Dispatchers.IO) {
-            (TestListenableWorkerBuilder.from(context, UserTrackingWorker::class.java)
-                .setWorkerFactory(context.workManagerConfiguration.workerFactory).build() as CoroutineWorker).doWork()
-        }
-        waitFor { work.isCompleted }
-        assertEquals(ListenableWorker.Result.success(), work.getCompleted())
-        assertEquals(emptyList<String>(), queries.selectAll { it.getString(3)!! }.executeAsList())
-        val received = JSONObject(URL(StubServer.url + "/tracking/received").readText()).getJSONArray("reader")
-        assertEquals(3, received.getJSONObject(received.length() - 1).getJSONObject("event").getInt("page"))
+        // The read event reaches the reader tracking endpoint, and leaves the local table once sent.
+        val queries = (context.component.readerTrackingDatabase.get() as ReaderTrackingDatabaseImpl).trackerEventsQueries
+        val received = { JSONObject(URL(StubServer.url + "/tracking/received").readText()).getJSONArray("reader") }
+        waitFor { received().length() > 0 && queries.selectAll { it.getString(3)!! }.executeAsList().isEmpty() }
+        val event = received().getJSONObject(received().length() - 1).getJSONObject("event")
+        assertEquals("i101" to 3, event.getString("issueId") to event.getInt("page"))
 
         // Opened again without a page, it resumes where the user stopped.
         ActivityScenario.launch<ReaderActivity>(ReaderActivity.intent(context, "i101")).use { scenario ->
