@@ -259,12 +259,14 @@ class NewsApi:
 
 class KioskApi:
     """The magazine catalogue (GET /kiosk/...): titles, a title's issues, an issue with its pages and
-    rights, and the page files (one placeholder image, data/page.png, for every page)."""
+    rights, and the page files (one placeholder image, data/page.png, for every page); an issue's
+    articles (/kiosk/issues/<id>/articles[?page=n]) and an article's text (.../articles/<article>)."""
 
     def __init__(self, data):
         self.brands = {b["id"]: b for b in data["brands"]}
         self.titles = data["titles"]
         self.issues = data["issues"]
+        self.articles, self.template = data.get("articles", []), data.get("articleTemplate", "")
 
     def title(self, t):
         return dict(t, brand=self.brands[t["brandId"]])
@@ -290,6 +292,15 @@ class KioskApi:
         if len(parts) == 2 and parts[0] == "issues":
             i = next((i for i in self.issues if i["id"] == parts[1]), None)
             return (404, None, None) if i is None else (200, "application/json", self.issue(i, base))
+        if len(parts) >= 3 and parts[0] == "issues" and parts[2] == "articles":
+            # An issue's articles (on one page with ?page=n), or one article's text in the reader's template.
+            found = [a for a in self.articles if a["issueId"] == parts[1]
+                     and ("page" not in query or str(a["page"]) == query["page"][0])]
+            if len(parts) == 3:
+                return 200, "application/json", {"articles": [
+                    {k: a[k] for k in ("id", "page", "title")} for a in sorted(found, key=lambda a: a["page"])]}
+            a = next((a for a in found if a["id"] == parts[3]), None) if len(parts) == 4 else None
+            return (404, None, None) if a is None else (200, "application/json", {"template": self.template, "html": a["html"]})
         if len(parts) == 3 and parts[0] == "pages":
             i = next((i for i in self.issues if i["id"] == parts[1]), None)
             n = int(parts[2].split(".")[0]) if parts[2].split(".")[0].isdigit() else 0

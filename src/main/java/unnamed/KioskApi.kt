@@ -20,6 +20,16 @@ class KioskApi(private val httpClient: OkHttpClient, private val config: KioskAp
 
     fun issue(id: String): Issue = Issue.fromJson(get("/kiosk/issues/$id"))
 
+    /** The ids of the issue's articles on [page], in order. */
+    fun articles(issueId: String, page: Int): List<String> = get("/kiosk/issues/$issueId/articles?page=$page").getJSONArray("articles").let { a ->
+        (0 until a.length()).map { a.getJSONObject(it).getString("id") }
+    }
+
+    /** An article's text in the reader's article template. */
+    fun article(issueId: String, articleId: String): ArticleTemplate = get("/kiosk/issues/$issueId/articles/$articleId").let {
+        ArticleTemplate(it.getString("template"), it.getString("html"), it.optString("scripts").ifEmpty { null })
+    }
+
     fun bytes(url: String): ByteArray = httpClient.newCall(Request.Builder().url(url).build()).execute().use {
         if (!it.isSuccessful) throw java.io.IOException("HTTP ${it.code} for $url")
         it.body!!.bytes()

@@ -15,6 +15,7 @@ class ReaderBinding(override val root: View) : ScreenBinding {
     val pageLabel: TextView = root.findViewById(R.id.pageLabel)!!
     val pageSeekBar: SeekBar = root.findViewById(R.id.pageSeekBar)!!
     val loadingPlaceHolderIV: ImageView = root.findViewById(R.id.loadingPlaceHolderIV)!!
+    val articleBtn: TextView = root.findViewById(R.id.articleBtn)!!
 
     /** The pager of the pages, under the name the page jump uses. */
     val htmlReaderViewPager: ViewPager2 get() = pager

@@ -82,6 +82,11 @@ class ReaderTest {
         ActivityScenario.launch<ReaderActivity>(ReaderActivity.intent(context, "i101")).use { scenario ->
             scenario.onActivity { activity ->
                 waitFor { activity.findViewById<TextView>(R.id.pageLabel).text == "Page 3 / 4" }
+                // The article mode shows the text of the page's article, from the catalogue.
+                activity.findViewById<TextView>(R.id.articleBtn).performClick()
+                val text = { activity.findViewById<WebView>(R.id.readerWebView)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }.orEmpty() }
+                waitFor { "<p>Six heroes answer the call, and the city holds its breath.</p>" in text() }
+                activity.onBackPressedDispatcher.onBackPressed()
                 // The page label opens the page jump: a page on, and the dialog closes.
                 activity.findViewById<TextView>(R.id.pageLabel).performClick()
                 val jump = ShadowDialog.getLatestDialog()

@@ -15,6 +15,15 @@ import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.reader.tracking.model.ReadEvent
 import unnamed.MagsViewModelFactory
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.AppLog
+import unnamed.MagazineRepositoryImpl
+import unnamed.ReaderArticleFragment
 import unnamed.PageFile
 import unnamed.ReaderBinding
 import unnamed.ReaderDialog
@@ -71,6 +80,8 @@ class ReaderActivity : AppCompatActivity() {
         })
         // The page label opens the page jump, a page back or on.
         binding.pageLabel.setOnClickListener { ReaderDialog(this).show() }
+        // The article mode: the text of the shown page's article, over the pages.
+        binding.articleBtn.setOnClickListener { openArticle(binding.pager.currentItem + 1) }
         viewModel.lastSeenPage.observe(this) { last ->
             if (pendingPage == -1) pendingPage = last.toInt().coerceAtLeast(1)
             viewModel.pages.observe(this) { pages -> showPages(pages) }
@@ -91,6 +102,19 @@ class ReaderActivity : AppCompatActivity() {
             pendingPage = -1
             goToPage(page, false)
         }
+    }
+
+    /** Opens the text of the article on [page] (from 1), from the kiosk catalogue, in a ReaderArticleFragment. */
+    fun openArticle(page: Int) = lifecycleScope.launch {
+        val kiosk = (viewModelFactory.repository as MagazineRepositoryImpl).dataSource.remote
+        val found = runCatching { withContext(Dispatchers.IO) { kiosk.issue(issue) to kiosk.articles(issue, page).firstOrNull() } }
+            .onFailure { AppLog.log("reader articles: $it") }.getOrNull()
+        val (shown, article) = found ?: return@launch
+        if (article == null) return@launch Toast.makeText(this@ReaderActivity, R.string.reader_no_article, Toast.LENGTH_SHORT).show()
+        val fragment = ReaderArticleFragment().apply {
+            arguments = bundleOf("id" to issue, "title" to shown.title.name, "number" to shown.number.toInt(), "article" to article)
+        }
+        supportFragmentManager.beginTransaction().add(R.id.readerContent, fragment).addToBackStack(null).commit()
     }
 
     fun hideLoading() = (binding as ReaderBinding).loadingPlaceHolderIV.gone()
