@@ -121,6 +121,7 @@ class MagFragment : Fragment() {
                 else -> findNavController().navigate(R.id.subscription)
             }
         }
+        // Once the issue is downloaded, the download toggle only shows it again as it is.
         binding.addToReadList.setOnClickListener { if (viewModel.marks.value!!.first) viewModel.current.value = viewModel.current.value else download() }
         binding.addFavorites.setOnClickListener { toggleFavorite() }
         binding.btnMagazineReadExtract.setOnClickListener {
