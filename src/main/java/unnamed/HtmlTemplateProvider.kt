@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.net.Uri
 import com.milibris.prisma.hbr.R
 import com.telsanex.data.model.news.NewsItem
 import com.telsanex.data.model.news.Tag
@@ -17,7 +18,8 @@ class HtmlTemplateProvider(private val context: Context, private val contentRepo
     /** Null when the article can't be had (unknown, or offline). The token opens a paid article's whole body. */
     suspend fun buildContent(networkInfo: NetworkInfo, articleId: String?, articleUrl: String?, token: String?): NewsDetailContentState? {
         if (!networkInfo.isConnected) return null
-        val page = contentRepository.getDetail(brandId, articleUrl ?: articleId, null, token)
+        // An article link (a related news's) is looked up by its path, like a site link's.
+        val page = contentRepository.getDetail(brandId, articleUrl?.let { Uri.parse(it).path } ?: articleId, null, token)
         val article = (page.data as ArticleData?)?.article ?: return null
         val news = toNews(article)
         val tags = article.tags.map { Tag(it, it.replace(' ', '-')) }

@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.news.detail.item.NewsDetailFragment
@@ -39,6 +41,7 @@ import unnamed.AppComponent
 import unnamed.CrashReporter
 import unnamed.NewsDetailArgs
 import unnamed.NewsDetailPaging
+import unnamed.NewsListAdapter
 import unnamed.NewsRepository
 import unnamed.StubServer
 
@@ -116,6 +119,16 @@ class NewsDetailActivityTest {
             assertEquals("Markets open higher", scenario.await { it.title() })
             scenario.onActivity { (it.findViewById<View>(R.id.newsFragmentContainer).find(R.id.newsDetailPagingVP2) as ViewPager2).currentItem = 1 }
             assertEquals("Rates stay on hold", scenario.await { it.title()?.takeIf { t -> t != "Markets open higher" } })
+        }
+    }
+
+    @Test
+    fun relatedNewsOpensFromThePagersPage() {
+        ActivityScenario.launch<NewsDetailActivity>(inList(news("n1", "Markets open higher"))).use { scenario ->
+            val page = scenario.await { it.cell()?.let { cell -> FragmentManager.findFragment<NewsDetailFragment>(cell) } }
+            val related = scenario.await { (((page.view!!.find(R.id.list) as RecyclerView).adapter as ConcatAdapter).adapters[2] as NewsListAdapter).currentList.firstOrNull() }
+            scenario.onActivity { page.onNewsItemClicked(related) }
+            assertEquals(related.title, scenario.await { it.title()?.takeIf { t -> t != "Markets open higher" } })
         }
     }
 
