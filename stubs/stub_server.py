@@ -96,7 +96,8 @@ class ContentApi:
 
     @staticmethod
     def item(c):
-        return {"id": c["id"], "title": c["title"], "format": c["format"]}
+        return {"id": c["id"], "title": c["title"], "format": c["format"], "slug": c["slug"],
+                "body": {"readingTime": c.get("readingTime")}}
 
     # --- operations -------------------------------------------------------------------------
 

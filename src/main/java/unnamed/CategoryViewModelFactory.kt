@@ -10,10 +10,10 @@ class CategoryViewModelFactory(private val repository: ContentRepository) {
     fun sections(category: Category, lastNewsTitle: String): LiveData<List<Pair<String, List<NewsItem>>>> = liveData {
         val sections = if (category.isHome) {
             (repository.getHome().data as HomeData?)?.home?.blocks.orEmpty()
-                .map { block -> (block.title ?: "") to block.content.map { contentNews(it.id, it.title) } }
+                .map { block -> (block.title ?: "") to block.content.map(::contentNews) }
         } else {
             val items = (repository.getFilteredPage(category, "publishedAt", "DESC", CategorySort.mostreadWeek, 5, emptyList(), emptyList()).data as ContentListData?)?.items
-            listOf(lastNewsTitle to items.orEmpty().map { contentNews(it.id, it.title) })
+            listOf(lastNewsTitle to items.orEmpty().map(::contentNews))
         }
         emit(sections)
     }

@@ -5,10 +5,14 @@ import java.time.OffsetDateTime
 
 /**
  * A content of the content API as a news cell: its id, title and picture (served by the same
- * server as the content API, under /content-images/<id>.png).
+ * server as the content API, under /content-images/<id>.png), and its reading time when known.
  */
-fun contentNews(apiId: String, title: String?): NewsItem {
+fun contentNews(apiId: String, title: String?, readingTime: Int? = null): NewsItem {
     val picUrl = ApiContentConfig().url.substringBeforeLast("/graphql") + "/content-images/$apiId.png"
     return NewsItem(apiId.hashCode().toLong(), apiId, null, null, title, null, OffsetDateTime.now(), picUrl, null, null,
-        null, null, 0, null, null, false, null, null, null, false)
+        null, readingTime, 0, null, null, false, null, null, null, false)
 }
+
+/** A content of a list or of the home as a news cell, with its reading time in minutes, as its article shows it. */
+fun contentNews(item: ContentListData.Item): NewsItem =
+    contentNews(item.id, item.title, ReadingTimeBody(item.readingTime).readingMinutes())

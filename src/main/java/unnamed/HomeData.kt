@@ -9,9 +9,7 @@ import unnamed.GraphQLJson.string
 data class HomeData(val home: Home) : Query.Data {
     data class Home(val id: String, val blocks: List<Block>?)
 
-    data class Block(val title: String?, val content: List<Content>)
-
-    data class Content(val id: String, val title: String?, val format: String?)
+    data class Block(val title: String?, val content: List<ContentListData.Item>)
 
     companion object {
         fun from(data: Map<String, Any?>): HomeData {
@@ -22,7 +20,7 @@ data class HomeData(val home: Home) : Query.Data {
                     home.objs("blocks")?.map { block ->
                         Block(
                             block!!.string("title"),
-                            block.objs("content")!!.map { Content(it!!.string("id")!!, it.string("title"), it.string("format")) },
+                            block.objs("content")!!.map { ContentListData.item(it!!) },
                         )
                     },
                 )
