@@ -57,7 +57,9 @@ object ArticleModule {
     }
 
     internal fun inject(fragment: NewsDetailPagingFragment) {
-        fragment.viewModelFactory = NewsDetailPagingViewModelFactory(component.newsRepository.get() as NewsRepository, fragment)
+        fragment.viewModelFactory = NewsDetailPagingViewModelFactory(
+            component.newsRepository.get() as NewsRepository, fragment, component.contentRepository.get() as ContentRepository,
+        )
         fragment.detailHelper = NewsDetailHelper()
     }
 }

@@ -11,11 +11,13 @@ import kotlinx.coroutines.withContext
 
 /**
  * The pages to swipe through: the news of the category the article was opened from, from the
- * news cache (the opened news alone without a category, or while paging is off).
+ * news cache; for the home, the news of the home's section it was tapped in, which the content API
+ * gives (the opened news alone without a category, or while paging is off).
  */
 class NewsDetailPagingViewModel(
     private val newsRepository: NewsRepository,
     private val args: NewsDetailPagingFragmentArgs,
+    private val sections: CategoryViewModelFactory? = null,
 ) : ViewModel() {
     private val pages = MutableLiveData<MutableList<NewsItem>>()
     val news: LiveData<out List<NewsItem>> = pages
@@ -27,6 +29,8 @@ class NewsDetailPagingViewModel(
     private suspend fun load(): List<NewsItem> = withContext(Dispatchers.IO) {
         val opened = listOfNotNull(args.news)
         val category = args.category?.takeIf { args.isPagingEnabled } ?: return@withContext opened
+        if (category.isHome) sections?.load(category, "")?.map { it.second }?.firstOrNull { news -> news.any { it.apiId == args.news?.apiId } }
+            ?.let { return@withContext it }
         newsRepository.getNewsCacheFirstByCategory(category, PAGE_SIZE).ifEmpty { opened }
     }
 

@@ -39,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AppComponent
 import unnamed.CrashReporter
+import unnamed.HOME_CATEGORY_ID
 import unnamed.NewsDetailArgs
 import unnamed.NewsDetailPaging
 import unnamed.NewsListAdapter
@@ -119,6 +120,20 @@ class NewsDetailActivityTest {
             assertEquals("Markets open higher", scenario.await { it.title() })
             scenario.onActivity { (it.findViewById<View>(R.id.newsFragmentContainer).find(R.id.newsDetailPagingVP2) as ViewPager2).currentItem = 1 }
             assertEquals("Rates stay on hold", scenario.await { it.title()?.takeIf { t -> t != "Markets open higher" } })
+        }
+    }
+
+    @Test
+    fun swipingAHomeNewsShowsTheNextNewsOfItsSection() {
+        val home = Intent(context, NewsDetailActivity::class.java)
+            .putExtras(NewsDetailArgs(news("a1", "Leading remote teams"), category = Category(0, HOME_CATEGORY_ID, null, "Home")).toBundle())
+        ActivityScenario.launch<NewsDetailActivity>(home).use { scenario ->
+            assertEquals("Leading remote teams", scenario.await { it.title() })
+            val pager = scenario.await { it.findViewById<View>(R.id.newsFragmentContainer).find(R.id.newsDetailPagingVP2) as ViewPager2? }
+            // The pages are the news of the home's "Top stories", as its cells show them, with their reading time.
+            assertEquals(listOf(4, 6), (pager.adapter as NewsDetailPaging).items.map { it.readingTime })
+            scenario.onActivity { pager.currentItem = 1 }
+            assertEquals("Pricing in a downturn", scenario.await { it.title()?.takeIf { t -> t != "Leading remote teams" } })
         }
     }
 
