@@ -15,9 +15,9 @@ class CategoryViewModelFactory(private val repository: ContentRepository) {
     suspend fun load(category: Category, lastNewsTitle: String): List<Pair<String, List<NewsItem>>> =
         if (category.isHome) {
             (repository.getHome().data as HomeData?)?.home?.blocks.orEmpty()
-                .map { block -> (block.title ?: "") to block.content.map(::contentNews) }
+                .map { block -> (block.title ?: "") to block.content.map(repository::contentNews) }
         } else {
             val items = (repository.getFilteredPage(category, "publishedAt", "DESC", CategorySort.mostreadWeek, 5, emptyList(), emptyList()).data as ContentListData?)?.items
-            listOf(lastNewsTitle to items.orEmpty().map(::contentNews))
+            listOf(lastNewsTitle to items.orEmpty().map(repository::contentNews))
         }
 }

@@ -17,6 +17,6 @@ class SectionNewsPagingViewModel(repository: ContentRepository, category: Catego
         val category = category.takeUnless { it.isHome }
         val result = repository.getFilteredPage(category, sort, "DESC", CategorySort.mostreadWeek, limit, emptyList(), emptyList())
         (result.data as ContentListData?)?.items.orEmpty().drop(page * NewsPagingSource.PAGE_SIZE)
-            .map(::contentNews)
+            .map(repository::contentNews)
     }.cachedIn(viewModelScope).asLiveData()
 }

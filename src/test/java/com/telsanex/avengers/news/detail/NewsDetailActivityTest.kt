@@ -96,6 +96,10 @@ class NewsDetailActivityTest {
     private fun inList(news: NewsItem) =
         Intent(context, NewsDetailActivity::class.java).putExtras(NewsDetailArgs(news, category = Category(0, "c1", null, null)).toBundle())
 
+    /** A news of the home opened as its cells open it: with the home category. */
+    private fun fromHome(news: NewsItem) = Intent(context, NewsDetailActivity::class.java)
+        .putExtras(NewsDetailArgs(news, category = Category(0, HOME_CATEGORY_ID, null, "Home")).toBundle())
+
     @Before
     fun online() = StubServer.online(context)
 
@@ -125,9 +129,7 @@ class NewsDetailActivityTest {
 
     @Test
     fun swipingAHomeNewsShowsTheNextNewsOfItsSection() {
-        val home = Intent(context, NewsDetailActivity::class.java)
-            .putExtras(NewsDetailArgs(news("a1", "Leading remote teams"), category = Category(0, HOME_CATEGORY_ID, null, "Home")).toBundle())
-        ActivityScenario.launch<NewsDetailActivity>(home).use { scenario ->
+        ActivityScenario.launch<NewsDetailActivity>(fromHome(news("a1", "Leading remote teams"))).use { scenario ->
             assertEquals("Leading remote teams", scenario.await { it.title() })
             val pager = scenario.await { it.findViewById<View>(R.id.newsFragmentContainer).find(R.id.newsDetailPagingVP2) as ViewPager2? }
             // The pages are the news of the home's "Top stories", as its cells show them, with their reading time.
@@ -168,6 +170,16 @@ class NewsDetailActivityTest {
                 assertEquals(Intent.ACTION_CHOOSER, chooser.action)
                 val text = (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)
                 assertEquals("Leading remote teams https://www.hbr.example/management/leading-remote-teams" +
+                    "?utm_source=hbr&utm_medium=app&utm_campaign=share", text)
+            }
+        }
+        // A home news shares its cell's news, which has the same link.
+        ActivityScenario.launch<NewsDetailActivity>(fromHome(news("a2", "Pricing in a downturn"))).use { scenario ->
+            scenario.await { it.title() }
+            scenario.onActivity {
+                it.click(R.id.share)
+                val text = shadowOf(it).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+                assertEquals("Pricing in a downturn https://www.hbr.example/strategy/pricing-in-a-downturn" +
                     "?utm_source=hbr&utm_medium=app&utm_campaign=share", text)
             }
         }
