@@ -23,6 +23,7 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 DATA = os.path.join(os.path.dirname(os.path.abspath(__file__)), "data")
 IMAGE_HOST = "img.content-api.example"
+SITE = "https://www.hbr.example"  # the site the contents' links are on
 
 
 
@@ -94,10 +95,15 @@ class ContentApi:
             items = items[ids.index(after) + 1:] if after in ids else []
         return items if limit is None else items[:max(limit, 0)]
 
-    @staticmethod
-    def item(c):
+    def item(self, c):
         return {"id": c["id"], "title": c["title"], "format": c["format"], "slug": c["slug"],
-                "body": {"readingTime": c.get("readingTime")}}
+                "body": {"readingTime": c.get("readingTime")},
+                "slideshows": [self.slideshow_link(s) for s in self.contents if s.get("threadId") in c.get("slideshows", [])]}
+
+    @staticmethod
+    def slideshow_link(s):
+        """A slideshow as a Media: its link ends with its thread id."""
+        return {"id": s["id"], "title": s["title"], "url": "%s/slideshows/%d" % (SITE, s["threadId"])}
 
     # --- operations -------------------------------------------------------------------------
 
@@ -206,7 +212,9 @@ class ContentApi:
         cut = (lambda xs: xs) if limit is None else (lambda xs: xs[:limit])
         return {"slideshow": {"id": s["id"], "slug": s["slug"], "cover": {"image": {"url": link(s.get("cover"))}},
                               "generic": {"id": s.get("genericId")},
-                              "images": {"items": cut(images)}, "videos": {"items": cut(videos)}}}, []
+                              "images": {"items": cut(images)}, "videos": {"items": cut(videos)},
+                              "slideshows": [self.slideshow_link(o) for o in self.contents  # the brand's other slideshows
+                                             if o["format"] == "SLIDESHOW" and o["brand"] == s["brand"] and o is not s]}}, []
 
 
 class NewsApi:

@@ -196,6 +196,7 @@ open class ContentRepository(
                     it.slug,
                     it.cover?.image?.url,
                     genericId ?: it.generic?.id,
+                    it.slideshows.orEmpty(),
                     it.images?.items?.filterNotNull()?.mapNotNull { article ->
                         val resource = article.image ?: return@mapNotNull null
                         Image(

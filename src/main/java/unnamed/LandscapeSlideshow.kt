@@ -8,5 +8,8 @@ object LandscapeSlideshow {
         header: String, onBack: Function0<*>?, onAction: Function0<*>?, background: Long, pager: PagerStateImpl,
         slides: List<*>?, loadState: DetailLoadState, onPageSelected: Function1<*, *>?, pageColors: HashMap<*, *>,
         overlayHidden: MutableValue, composer: Composer, changed: Int,
-    ) = SlideshowPager.show(true, header, onBack, onAction, background, pager, slides, onPageSelected, overlayHidden, composer)
+    ) = SlideshowPager.show(
+        true, header, onBack, onAction, background, pager, slides, (loadState.data as SlideshowDetail?)?.others.orEmpty(), onPageSelected,
+        overlayHidden, composer,
+    )
 }

@@ -17,5 +17,8 @@ object SaveableComposables {
         header: String, onBack: Function0<*>?, onAction: Function0<*>?, background: Long, pager: PagerStateImpl,
         slides: List<*>?, loadState: DetailLoadState, onPageSelected: Function1<*, *>?, pageColors: HashMap<*, *>,
         overlayHidden: MutableValue, composer: Composer, changed: Int,
-    ) = SlideshowPager.show(false, header, onBack, onAction, background, pager, slides, onPageSelected, overlayHidden, composer)
+    ) = SlideshowPager.show(
+        false, header, onBack, onAction, background, pager, slides, (loadState.data as SlideshowDetail?)?.others.orEmpty(), onPageSelected,
+        overlayHidden, composer,
+    )
 }

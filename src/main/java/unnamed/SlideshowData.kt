@@ -15,6 +15,8 @@ data class SlideshowData(val slideshow: Slideshow?) : Query.Data {
         val generic: Generic?,
         val images: Images?,
         val videos: Videos?,
+        /** The other slideshows, to see once this one is over. */
+        val slideshows: List<SlideshowLink>? = null,
     )
 
     data class Cover(val image: CoverImage?)
@@ -56,6 +58,7 @@ data class SlideshowData(val slideshow: Slideshow?) : Query.Data {
             it.obj("generic")?.let { generic -> Generic(generic.string("id")) },
             it.obj("images")?.let { images -> Images(images.objs("items")?.map { item -> item?.let { imageItem(it) } }) },
             it.obj("videos")?.let { videos -> Videos(videos.objs("items")?.map { item -> item?.let { videoItem(it) } }) },
+            ContentListData.links(it.objs("slideshows")),
         )
 
         private fun imageItem(item: Map<String, Any?>) = ImageItem(

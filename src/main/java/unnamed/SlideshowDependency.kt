@@ -12,6 +12,6 @@ class SlideshowDependency(private val contentRepository: ContentRepository, val 
         val slideshow = page.data as Slideshow? ?: return DetailLoadState.failure(page.errorMessage)
         if (slideshow.images.isEmpty()) return DetailLoadState.failure(page.errorMessage)
         // The title is the series the images belong to.
-        return DetailLoadState.success(SlideshowDetail(slideshow.images.firstNotNullOfOrNull { it.serie }, slideshow.images))
+        return DetailLoadState.success(SlideshowDetail(slideshow.images.firstNotNullOfOrNull { it.serie }, slideshow.images, slideshow.others))
     }
 }

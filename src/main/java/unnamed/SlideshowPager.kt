@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -23,17 +24,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 import com.milibris.prisma.hbr.R
+import com.telsanex.avengers.slideshow.SlideshowActivity
 import kotlinx.coroutines.launch
 
 /**
  * The slideshow's pages: the bar with the position, then one page a slide (its image with the
- * overlay, which a tap hides or shows, and its description), the last page pointing to the other
- * slideshows. Slides move by swiping, or by tapping the arrows under the pages.
+ * overlay, which a tap hides or shows, and its description), the last page listing the other
+ * slideshows ([others]; a tap opens one). Slides move by swiping, or by tapping the arrows under the pages.
  */
 object SlideshowPager {
     fun show(
         landscape: Boolean, header: String, onBack: Function0<*>?, onAction: Function0<*>?, background: Long, pager: PagerStateImpl,
-        slides: List<*>?, onPageSelected: Function1<*, *>?, overlayHidden: MutableValue, composer: Composer,
+        slides: List<*>?, others: List<SlideshowLink>, onPageSelected: Function1<*, *>?, overlayHidden: MutableValue, composer: Composer,
     ) = ComposableInvoker.call(composer) {
         val scope = rememberCoroutineScope()
         val openBottomSheet = remember { mutableStateOf<Any?>(false) }
@@ -44,8 +46,12 @@ object SlideshowPager {
             HorizontalPager(pager, Modifier.weight(1f)) { page ->
                 val slide = slides?.getOrNull(page) as Image?
                 if (slide == null) {
-                    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                    Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
                         BasicText(stringResource(R.string.slideshow_see_others), style = TextStyle(color = Color.White))
+                        others.forEach { other ->
+                            BasicText(other.title.orEmpty(), Modifier.padding(Dimens.spacingSmall)
+                                .clickable { context.startActivity(SlideshowActivity.newIntent(context, other.url)) }, TextStyle(color = Color.White, fontSize = 18.sp))
+                        }
                     }
                 } else {
                     Column(Modifier.fillMaxSize()) {

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 
-/** A slideshow: cover, images and videos ([limit] of each), image links at [quality] on [host]. */
+/** A slideshow: cover, images and videos ([limit] of each), image links at [quality] on [host], and the other slideshows. */
 class SlideshowQuery(
     val where: RootWhere,
     val quality: Optional<Int?>,
@@ -24,6 +24,7 @@ class SlideshowQuery(
             generic { id }
             images(limit: ${'$'}limit) { items { image { source(quality: ${'$'}quality, host: ${'$'}host) serie { node { name } } metadata { title size credit caption } } } }
             videos(limit: ${'$'}limit) { items { video { __typename ... on VideoNode { id title date { instant } duration { value } thumbnail { image { ratio url source } } } } } }
+            slideshows { id title url }
           }
         }
     """.trimIndent()

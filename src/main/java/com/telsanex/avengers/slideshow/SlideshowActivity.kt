@@ -1,5 +1,8 @@
 package com.telsanex.avengers.slideshow
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -16,6 +19,11 @@ import unnamed.SlideshowDependency
 import unnamed.SlideshowViewModel
 
 class SlideshowActivity : BaseBindingActivity<ActivitySlideshowBinding>() {
+    companion object {
+        /** Opens the slideshow of [url], a slideshow's link whose last segment is its id (.../slideshows/7). */
+        fun newIntent(context: Context, url: String?): Intent = Intent(context, SlideshowActivity::class.java)
+            .putExtra(SlideshowViewModel.EXTRA_SLIDESHOW_ID, Uri.parse(url.orEmpty()).lastPathSegment?.toIntOrNull() ?: 0)
+    }
 
     lateinit var slideshowDependency: SlideshowDependency
 

@@ -10,15 +10,25 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.telsanex.avengers.news.detail.NewsDetailActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import unnamed.AppComponent
+import unnamed.CategorySort
+import unnamed.ContentListData
+import unnamed.ContentRepository
+import unnamed.NewsDetailArgs
 import unnamed.SlideshowViewModel
+import unnamed.contentNews
 import unnamed.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +52,29 @@ class SlideshowActivityTest {
             compose.onNodeWithText("Next \u203a").performClick()
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("2 / 3")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("No phones").assertExists()
+        }
+    }
+
+    @Test
+    fun newsWithASlideshowOpensItAndItsLastPageListsTheOthers() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        StubServer.online(context)
+        // A news of the lists whose content has a slideshow, as the lists make its cell's news.
+        val repository = AppComponent.instance.contentRepository.get() as ContentRepository
+        val page = runBlocking { repository.getFilteredPage(null, "publishedAt", "DESC", CategorySort.mostreadWeek, null, emptyList(), emptyList()) }
+        val news = repository.contentNews((page.data as ContentListData).items.first { it.slideshows.isNotEmpty() })
+        val article = Robolectric.buildActivity(NewsDetailActivity::class.java,
+            Intent(context, NewsDetailActivity::class.java).putExtras(NewsDetailArgs(news).toBundle())).create().get()
+        val slideshow = shadowOf(article).nextStartedActivity
+        assertEquals(7, slideshow.getIntExtra(SlideshowViewModel.EXTRA_SLIDESHOW_ID, 0))
+        ActivityScenario.launch<SlideshowActivity>(slideshow).use { scenario ->
+            // Its last page lists the other slideshows; a tap opens one.
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("1 / 3")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Next \u203a").performClick()
+            compose.onNodeWithText("Next \u203a").performClick()
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Meeting rooms that work")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Meeting rooms that work").performClick()
+            scenario.onActivity { assertEquals(8, shadowOf(it).nextStartedActivity.getIntExtra(SlideshowViewModel.EXTRA_SLIDESHOW_ID, 0)) }
         }
     }
 

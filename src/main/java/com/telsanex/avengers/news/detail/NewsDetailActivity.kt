@@ -14,6 +14,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.milibris.prisma.hbr.R
+import com.telsanex.avengers.slideshow.SlideshowActivity
 import java.util.HashSet
 import unnamed.AccountHelper
 import unnamed.ActivityLauncherProvider
@@ -158,6 +159,11 @@ class NewsDetailActivity : BaseBindingActivity<ActivityNewsDetailBinding>(), Des
             resolved?.extras?.let { intent.putExtras(it) } ?: finish()
         }
         super.onCreate(savedInstanceState)
+        // A news with a slideshow (its cell shows the slideshow's mark) opens the slideshow instead of an article.
+        viewModel.newsItem?.slideshowUrl?.let { url ->
+            startActivity(SlideshowActivity.newIntent(this, url))
+            return finish()
+        }
 
         // Activity result launchers must be registered before the activity is started, so this
         // happens in onCreate. The result itself is ignored.
