@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.news.detail.item.NewsDetailFragment
@@ -37,8 +39,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AppComponent
 import unnamed.CrashReporter
+import unnamed.HOME_CATEGORY_ID
 import unnamed.NewsDetailArgs
 import unnamed.NewsDetailPaging
+import unnamed.NewsListAdapter
 import unnamed.NewsRepository
 import unnamed.StubServer
 
@@ -92,6 +96,10 @@ class NewsDetailActivityTest {
     private fun inList(news: NewsItem) =
         Intent(context, NewsDetailActivity::class.java).putExtras(NewsDetailArgs(news, category = Category(0, "c1", null, null)).toBundle())
 
+    /** A news of the home opened as its cells open it: with the home category. */
+    private fun fromHome(news: NewsItem) = Intent(context, NewsDetailActivity::class.java)
+        .putExtras(NewsDetailArgs(news, category = Category(0, HOME_CATEGORY_ID, null, "Home")).toBundle())
+
     @Before
     fun online() = StubServer.online(context)
 
@@ -120,6 +128,28 @@ class NewsDetailActivityTest {
     }
 
     @Test
+    fun swipingAHomeNewsShowsTheNextNewsOfItsSection() {
+        ActivityScenario.launch<NewsDetailActivity>(fromHome(news("a1", "Leading remote teams"))).use { scenario ->
+            assertEquals("Leading remote teams", scenario.await { it.title() })
+            val pager = scenario.await { it.findViewById<View>(R.id.newsFragmentContainer).find(R.id.newsDetailPagingVP2) as ViewPager2? }
+            // The pages are the news of the home's "Top stories", as its cells show them, with their reading time.
+            assertEquals(listOf(4, 6), (pager.adapter as NewsDetailPaging).items.map { it.readingTime })
+            scenario.onActivity { pager.currentItem = 1 }
+            assertEquals("Pricing in a downturn", scenario.await { it.title()?.takeIf { t -> t != "Leading remote teams" } })
+        }
+    }
+
+    @Test
+    fun relatedNewsOpensFromThePagersPage() {
+        ActivityScenario.launch<NewsDetailActivity>(inList(news("n1", "Markets open higher"))).use { scenario ->
+            val page = scenario.await { it.cell()?.let { cell -> FragmentManager.findFragment<NewsDetailFragment>(cell) } }
+            val related = scenario.await { (((page.view!!.find(R.id.list) as RecyclerView).adapter as ConcatAdapter).adapters[2] as NewsListAdapter).currentList.firstOrNull() }
+            scenario.onActivity { page.onNewsItemClicked(related) }
+            assertEquals(related.title, scenario.await { it.title()?.takeIf { t -> t != "Markets open higher" } })
+        }
+    }
+
+    @Test
     fun textSizeChosenInTheDialogAppliesToTheBody() {
         ActivityScenario.launch<NewsDetailActivity>(NewsDetailActivity.newIntent(context, "a1", null)).use { scenario ->
             scenario.await { it.title() }
@@ -140,6 +170,16 @@ class NewsDetailActivityTest {
                 assertEquals(Intent.ACTION_CHOOSER, chooser.action)
                 val text = (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)
                 assertEquals("Leading remote teams https://www.hbr.example/management/leading-remote-teams" +
+                    "?utm_source=hbr&utm_medium=app&utm_campaign=share", text)
+            }
+        }
+        // A home news shares its cell's news, which has the same link.
+        ActivityScenario.launch<NewsDetailActivity>(fromHome(news("a2", "Pricing in a downturn"))).use { scenario ->
+            scenario.await { it.title() }
+            scenario.onActivity {
+                it.click(R.id.share)
+                val text = shadowOf(it).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+                assertEquals("Pricing in a downturn https://www.hbr.example/strategy/pricing-in-a-downturn" +
                     "?utm_source=hbr&utm_medium=app&utm_campaign=share", text)
             }
         }
