@@ -1,10 +1,22 @@
 package unnamed
 
 import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.button.MaterialButton
+import com.milibris.prisma.hbr.R
+import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.data.model.news.Category
+import com.telsanex.data.model.news.NewsItem
+import kotlinx.coroutines.launch
 
-/** An ad list (smart feed) block; the ad service stand-in serves none, so it adds nothing. */
+/**
+ * The ad list (smart feed) block of a category's page: the category's news, newest first, from the
+ * news cache (cache-first), with an ad slot of [pageId] after every [AD_INTERVAL] news (the ad
+ * service stand-in fills none). A tap opens the article; with no news the page shows its empty state.
+ */
 class AdListHolder(
     val item: AdListItem,
     val category: Category,
@@ -16,6 +28,42 @@ class AdListHolder(
     val newsClickListener: NewsClickListener,
     val pageId: String?,
     val onCompanionAdLoaded: () -> Unit,
-) : SectionHolder {
-    override fun create(inflater: LayoutInflater, adapter: ConcatAdapter): SectionView? = null
+) : SectionHolder, SectionView, RowListener {
+    override fun create(inflater: LayoutInflater, adapter: ConcatAdapter): SectionView {
+        binding.empty.message.setText(R.string.no_news_for_category)
+        val repository = (inflater.context.applicationContext as AvengersApplication).component.contentRepository.get() as ContentRepository2
+        lifecycleOwner.lifecycleScope.launch {
+            repository.getCategoryNews(category, PAGE_SIZE).chunked(AD_INTERVAL).forEachIndexed { index, news ->
+                if (index > 0) AdHolder(AdItem(true), category, lifecycleOwner, tagClickListener, adsProvider, binding,
+                    viewModelFactory, newsClickListener, pageId, onCompanionAdLoaded).create(inflater, adapter)
+                adapter.addAdapter(NewsAdapter(inflater, this@AdListHolder).apply { submitList(news.map { NewsRow(it) }) })
+            }
+        }
+        return this
+    }
+
+    /** The news of the tapped cell, from the news adapter that shows it. */
+    private fun news(view: View): NewsItem? {
+        var cell = view
+        while (cell.parent !is RecyclerView) cell = cell.parent as View
+        val holder = (cell.parent as RecyclerView).getChildViewHolder(cell)
+        return ((holder.bindingAdapter as? NewsAdapter)?.currentList?.getOrNull(holder.bindingAdapterPosition) as? NewsRow)?.news
+    }
+
+    override fun onNewsItemClick(view: View) {
+        news(view)?.let(newsClickListener::onNewsClicked)
+    }
+
+    override fun onToggleBookmark(view: View, button: MaterialButton) {
+        news(view)?.let { BookmarkToggle.toggle(view.context, it) }
+    }
+
+    override fun onCategoryClick(view: View) {
+        news(view)?.tag?.let(tagClickListener::onTagClicked)
+    }
+
+    companion object {
+        const val PAGE_SIZE = 20
+        const val AD_INTERVAL = 5
+    }
 }

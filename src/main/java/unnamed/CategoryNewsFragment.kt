@@ -91,6 +91,7 @@ class CategoryNewsFragment : BaseFragment<CategoryNewsBinding>(),
         // Throws if the "category" argument is missing. Every other member reads category, so it
         // must be set here before any view work.
         category = requireArguments().getParcelableCompat("category", Category::class.java)!!
+        if (!isHomeCategory) newsHomeContent = NewsHomeContent.CATEGORY
     }
 
     override fun onDestroyView() {

@@ -144,6 +144,27 @@ class NewsScreensTest {
 
     @Test
     @Config(qualifiers = "w360dp-h1200dp")
+    fun categoryTabListsItsNewsNewestFirstAndAnEmptyOneTheEmptyState() {
+        StubServer.online(app)
+        ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
+            fun shows(text: String): Boolean { var shown = false; scenario.onActivity { shown = texts(it.window.decorView).any { t -> t.endsWith(text) } }; return shown }
+            StubServer.waitFor { shows("Economy") }
+            scenario.onActivity { (findText(it.window.decorView, "Economy")!!.parent as View).performClick() }
+            StubServer.waitFor { shows("Exports slow down") }
+            scenario.onActivity { activity ->
+                val titles = texts(activity.window.decorView).filter { t -> listOf("higher", "hold", "down", "city").any { t.endsWith(it) } }
+                assertEquals(listOf("Markets open higher", "drawable Rates stay on hold", "Exports slow down"), titles)
+                (findText(activity.window.decorView, "Exports slow down")!!.parent.parent as View).performClick()
+            }
+            idle()
+            assertEquals("n4", shadowOf(app).nextStartedActivity.getParcelableExtra<NewsItem>("news")!!.apiId)
+            scenario.onActivity { (findText(it.window.decorView, "Culture")!!.parent as View).performClick() }
+            StubServer.waitFor { shows(app.getString(R.string.no_news_for_category)) }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
     fun tagLinkOpensTheTagList() {
         StubServer.online(app)
         ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
