@@ -57,7 +57,7 @@ class ContentApi:
 
     def matches(self, c, where):
         """ContentInput: brand, articleIssueType (category id/slug), articleSubType (author),
-        type (format), exclude / issueSubType (ids left out / only ids kept), filter.values
+        type (format), exclude / issueSubType (ids left out / only ids, or tag slugs, kept), filter.values
         (ids, notIds)."""
         if not where:
             return True
@@ -76,7 +76,8 @@ class ContentApi:
             return False
         if c["id"] in (where.get("exclude") or []):
             return False
-        if where.get("issueSubType") is not None and c["id"] not in where["issueSubType"]:
+        kept = where.get("issueSubType")
+        if kept is not None and c["id"] not in kept and not {t.lower().replace(" ", "-") for t in c.get("tags", [])} & set(kept):
             return False
         ids = ((where.get("filter") or {}).get("values") or {})
         if ids.get("ids") is not None and c["id"] not in ids["ids"]:

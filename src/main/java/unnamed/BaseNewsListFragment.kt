@@ -63,6 +63,7 @@ abstract class BaseNewsListFragment<T : RecyclerView.Adapter<*>> : BaseFragment<
         super.onViewCreated(view, bundle)
         with(binding!! as NewsListBinding) {
             val emptyView = emptyState.emptyContainer
+            emptyState.message.setText(emptyMessageResId)
             with(recyclerView) {
                 setEmptyView(emptyView)
                 // A new adapter is built on each view creation; listAdapter is unset until the

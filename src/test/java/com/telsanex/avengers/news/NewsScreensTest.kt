@@ -165,20 +165,25 @@ class NewsScreensTest {
 
     @Test
     @Config(qualifiers = "w360dp-h1200dp")
-    fun tagLinkOpensTheTagList() {
+    fun tagLinkOpensTheTagListOfOnlyItsNews() {
         StubServer.online(app)
         ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
             idle()
-            scenario.onActivity { activity ->
+            fun openTag(slug: String) = scenario.onActivity { activity ->
                 val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-                navHost.navController.navigate(Uri.parse("avengers://news/list/tag?slug=management&title=Management"))
+                navHost.navController.navigate(Uri.parse("avengers://news/list/tag?slug=$slug&title=Management"))
             }
+            openTag("management")
             idle()
             scenario.onActivity { activity ->
                 val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
                 assertEquals(R.id.newsOfTagListFragment, navHost.navController.currentDestination!!.id)
-                assertTrue(texts(activity.window.decorView).contains("Leading remote teams"))
+                val shown = texts(activity.window.decorView)
+                assertTrue(shown.toString(), shown.contains("The one-to-one meeting") && !shown.contains("Leading remote teams"))
             }
+            openTag("no-such-tag")
+            idle()
+            scenario.onActivity { assertTrue(texts(it.window.decorView).contains(app.getString(R.string.no_news_for_hashtag))) }
         }
     }
 
