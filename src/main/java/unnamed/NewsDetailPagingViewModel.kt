@@ -32,7 +32,7 @@ class NewsDetailPagingViewModel(
 
     /** The menu's favourite on the page shown: toggles the news's favourite, to be synced with the account. */
     suspend fun handleNewsAction(item: NewsItem) {
-        withContext(Dispatchers.IO) { newsRepository.setFavorite(item.apiId, !item.isSaved) }
+        withContext(Dispatchers.IO) { newsRepository.setFavorite(item, !item.isSaved) }
         // Replaced in place: the pager keeps its pages, only the favourite of the one shown changed.
         pages.value?.let { list ->
             val index = list.indexOfFirst { it.apiId == item.apiId }

@@ -9,6 +9,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.telsanex.avengers.ui.main.MainActivityImpl
 import com.telsanex.avengers.ui.splash.SplashActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -185,6 +190,25 @@ class NewsScreensTest {
             idle()
             scenario.onActivity { assertTrue(texts(it.window.decorView).contains(app.getString(R.string.no_news_for_hashtag))) }
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    fun saveOnAHomeCellListsItUnderFavouritesAndQueuesTheApplyWorker() {
+        StubServer.online(app)
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor())
+            .setWorkerFactory((app as AvengersApplication).workManagerConfiguration.workerFactory).build())
+        ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
+            StubServer.waitFor { var shown = false; scenario.onActivity { shown = findText(it.window.decorView, "Leading remote teams") != null }; shown }
+            scenario.onActivity { activity ->
+                (findText(activity.window.decorView, "Leading remote teams")!!.parent.parent as View).findViewById<View>(R.id.bookmarkActionBtn).performClick()
+                activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.newsFavoriteFragment
+            }
+            idle()
+            scenario.onActivity { assertTrue(texts(it.window.decorView).contains("Leading remote teams")) }
+        }
+        // The Apply worker, queued by the change, sent it to the account.
+        StubServer.waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork("ApplyLocalBookmarkState").get().single().state == WorkInfo.State.SUCCEEDED }
     }
 
     @Test

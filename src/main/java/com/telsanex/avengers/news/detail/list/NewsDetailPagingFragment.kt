@@ -13,6 +13,7 @@ import com.milibris.prisma.hbr.R
 import com.telsanex.data.model.news.NewsItem
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import unnamed.BookmarkApplyQueue
 import unnamed.ArticleModule
 import unnamed.BindingFragment
 import unnamed.ContentItem
@@ -162,6 +163,7 @@ internal class NewsDetailPagingFragment : BindingFragment<NewsDetailPagingBindin
         // Tied to the view lifecycle, so the action is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             pagingViewModel.handleNewsAction(item)
+            BookmarkApplyQueue.enqueue(requireContext())
         }
     }
 
