@@ -77,6 +77,14 @@ class NewsCacheTest {
     }
 
     @Test
+    fun theAppPurgesOldNewsAtItsStart() = runBlocking {
+        repository.getCategoryNews(economy, 10)
+        update("UPDATE News SET publicationDate = ? WHERE apiId = 'n1'", DateAdapter().encode(OffsetDateTime.now().minusDays(11)))
+        app.onCreate() // the app starts again over the stored cache
+        StubServer.waitFor { column("SELECT apiId FROM News ORDER BY apiId") == listOf("n2", "n4") }
+    }
+
+    @Test
     fun aRefreshKeepsFavouritesAndLinksTagsInOrderAndAFailedOneKeepsTheCache() = runBlocking {
         repository.getCategoryNews(economy, 10)
         update("UPDATE News SET saved = 1, userSaved = 0, title = 'cached' WHERE apiId = 'n1'")

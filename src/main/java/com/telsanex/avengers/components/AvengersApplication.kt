@@ -4,6 +4,9 @@ import android.app.Application
 import androidx.work.Configuration
 import androidx.work.WorkerFactory
 import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.milibris.prisma.hbr.R
 import unnamed.ApiContentConfig
 import unnamed.AppIds
@@ -19,6 +22,7 @@ import unnamed.AppWorkerFactory
 import unnamed.CachingProvider
 import unnamed.ConfigModule
 import unnamed.ContactNavigationConfig
+import unnamed.ContentRepository2
 import unnamed.ContextModule
 import unnamed.DependencyModule
 import unnamed.LazyHandle
@@ -60,6 +64,8 @@ class AvengersApplication : Application(), Configuration.Provider {
             .forEach { it.dependencies.analyticsSource = { component.analyticsManager.get() } }
         // Push (Batch): configured at start, its opt-in state then followed while the app is in the foreground.
         (component.pushManager.get() as BatchPushManager).initialize(this)
+        // The news cache drops its old news once at start, off the main thread; favourites stay.
+        CoroutineScope(Dispatchers.IO).launch { (component.contentRepository.get() as ContentRepository2).purgeOldNews() }
     }
 
     override val workManagerConfiguration: Configuration
