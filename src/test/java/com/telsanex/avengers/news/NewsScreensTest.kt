@@ -17,6 +17,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.telsanex.avengers.ui.main.MainActivityImpl
 import com.telsanex.avengers.ui.splash.SplashActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.components.AvengersApplication
@@ -117,6 +118,7 @@ class NewsScreensTest {
                 // The news API's categories are tabs after the home's, read back from feed.db.
                 assertTrue(shown.toString(), shown.containsAll(listOf("Home", "Economy", "Sport")))
                 assertTrue(activity.findViewById<View>(R.id.subscribeBtn).isShown) // offered while nothing is bought
+                assertEquals("Home", activity.findViewById<MaterialToolbar>(R.id.toolbar).title) // the destination's label
                 // The section button opens the section's paged list.
                 val button = findText(activity.window.decorView, "Last news")!!
                 button.performClick()

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.milibris.prisma.hbr.R
@@ -35,9 +36,11 @@ class MainActivityImpl : AppCompatActivity() {
             navController.navigate(item.itemId, null, options)
             true
         }
-        // Back navigation moves the checked item along.
-        navController.addOnDestinationChangedListener { _, destination, _ ->
+        // Back navigation moves the checked item along; the app bar reads the destination's label (a list without one, its title).
+        val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)
+        navController.addOnDestinationChangedListener { _, destination, arguments ->
             bottomNavigation.menu.findItem(destination.id)?.isChecked = true
+            toolbar.title = destination.label ?: arguments?.getString("title") ?: getString(R.string.app_name)
         }
         // At start: the consent message until the user has chosen, and Play's offer of an update.
         if (savedInstanceState == null) {
