@@ -35,7 +35,7 @@ class ContentRepositoryTest {
         assertNull(page.errorMessage)
         assertEquals("home-hbr", page.id)
         val blocks = (page.data as HomeData).home.blocks!!
-        assertEquals(listOf(listOf("a1", "a2"), emptyList(), listOf("a3", "a4")), blocks.map { b -> b.content.map { it.id } })
+        assertEquals(listOf(listOf("a1", "a2"), listOf("n3"), listOf("a3", "a4")), blocks.map { b -> b.content.map { it.id } })
     }
 
     @Test

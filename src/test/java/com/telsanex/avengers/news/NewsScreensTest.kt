@@ -114,7 +114,7 @@ class NewsScreensTest {
             }
             scenario.onActivity { activity ->
                 val shown = texts(activity.window.decorView)
-                assertTrue(shown.toString(), shown.containsAll(listOf("Top stories", "Leading remote teams", "Management")))
+                assertTrue(shown.toString(), shown.containsAll(listOf("Top stories", "Leading remote teams", "Videos", "A new stadium for the city", "Management")))
                 // The news API's categories are tabs after the home's, read back from feed.db.
                 assertTrue(shown.toString(), shown.containsAll(listOf("Home", "Economy", "Sport")))
                 assertTrue(activity.findViewById<View>(R.id.subscribeBtn).isShown) // offered while nothing is bought
