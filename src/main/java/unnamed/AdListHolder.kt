@@ -31,6 +31,7 @@ class AdListHolder(
 ) : SectionHolder, SectionView, RowListener {
     override fun create(inflater: LayoutInflater, adapter: ConcatAdapter): SectionView {
         binding.empty.message.setText(R.string.no_news_for_category)
+        binding.empty.actionButton.hide()
         val repository = (inflater.context.applicationContext as AvengersApplication).component.contentRepository.get() as ContentRepository2
         lifecycleOwner.lifecycleScope.launch {
             repository.getCategoryNews(category, PAGE_SIZE).chunked(AD_INTERVAL).forEachIndexed { index, news ->

@@ -24,6 +24,7 @@ import com.telsanex.data.model.news.NewsItem
 import com.telsanex.data.model.news.Tag
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import unnamed.BookmarkApplyQueue
 import unnamed.AccountHelper
 import unnamed.AdsProvider
 import unnamed.ArticleModule
@@ -340,7 +341,10 @@ class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), Art
 
     /** The menu's favourite item: the article is stored as a favourite, or no longer, for the bookmark sync. */
     override fun toggleFavorite() {
-        viewLifecycleOwner.lifecycleScope.launch { newsViewModelProvider.value.toggleFavorite() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            newsViewModelProvider.value.toggleFavorite()
+            BookmarkApplyQueue.enqueue(requireContext())
+        }
     }
 
     override fun reloadNews() {
