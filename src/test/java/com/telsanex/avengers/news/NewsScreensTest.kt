@@ -9,9 +9,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.telsanex.avengers.ui.main.MainActivityImpl
 import com.telsanex.avengers.ui.splash.SplashActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.components.AvengersApplication
@@ -108,10 +114,11 @@ class NewsScreensTest {
             }
             scenario.onActivity { activity ->
                 val shown = texts(activity.window.decorView)
-                assertTrue(shown.toString(), shown.containsAll(listOf("Top stories", "Leading remote teams", "Management")))
+                assertTrue(shown.toString(), shown.containsAll(listOf("Top stories", "Leading remote teams", "Videos", "A new stadium for the city", "Management")))
                 // The news API's categories are tabs after the home's, read back from feed.db.
                 assertTrue(shown.toString(), shown.containsAll(listOf("Home", "Economy", "Sport")))
                 assertTrue(activity.findViewById<View>(R.id.subscribeBtn).isShown) // offered while nothing is bought
+                assertEquals("Home", activity.findViewById<MaterialToolbar>(R.id.toolbar).title) // the destination's label
                 // The section button opens the section's paged list.
                 val button = findText(activity.window.decorView, "Last news")!!
                 button.performClick()
@@ -144,21 +151,66 @@ class NewsScreensTest {
 
     @Test
     @Config(qualifiers = "w360dp-h1200dp")
-    fun tagLinkOpensTheTagList() {
+    fun categoryTabListsItsNewsNewestFirstAndAnEmptyOneTheEmptyState() {
+        StubServer.online(app)
+        ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
+            fun shows(text: String): Boolean { var shown = false; scenario.onActivity { shown = texts(it.window.decorView).any { t -> t.endsWith(text) } }; return shown }
+            StubServer.waitFor { shows("Economy") }
+            scenario.onActivity { (findText(it.window.decorView, "Economy")!!.parent as View).performClick() }
+            StubServer.waitFor { shows("Exports slow down") }
+            scenario.onActivity { activity ->
+                val titles = texts(activity.window.decorView).filter { t -> listOf("higher", "hold", "down", "city").any { t.endsWith(it) } }
+                assertEquals(listOf("Markets open higher", "drawable Rates stay on hold", "Exports slow down"), titles)
+                (findText(activity.window.decorView, "Exports slow down")!!.parent.parent as View).performClick()
+            }
+            idle()
+            assertEquals("n4", shadowOf(app).nextStartedActivity.getParcelableExtra<NewsItem>("news")!!.apiId)
+            scenario.onActivity { (findText(it.window.decorView, "Culture")!!.parent as View).performClick() }
+            StubServer.waitFor { shows(app.getString(R.string.no_news_for_category)) }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    fun tagLinkOpensTheTagListOfOnlyItsNews() {
         StubServer.online(app)
         ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
             idle()
-            scenario.onActivity { activity ->
+            fun openTag(slug: String) = scenario.onActivity { activity ->
                 val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-                navHost.navController.navigate(Uri.parse("avengers://news/list/tag?slug=management&title=Management"))
+                navHost.navController.navigate(Uri.parse("avengers://news/list/tag?slug=$slug&title=Management"))
             }
+            openTag("management")
             idle()
             scenario.onActivity { activity ->
                 val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
                 assertEquals(R.id.newsOfTagListFragment, navHost.navController.currentDestination!!.id)
-                assertTrue(texts(activity.window.decorView).contains("Leading remote teams"))
+                val shown = texts(activity.window.decorView)
+                assertTrue(shown.toString(), shown.contains("The one-to-one meeting") && !shown.contains("Leading remote teams"))
             }
+            openTag("no-such-tag")
+            idle()
+            scenario.onActivity { assertTrue(texts(it.window.decorView).contains(app.getString(R.string.no_news_for_hashtag))) }
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    fun saveOnAHomeCellListsItUnderFavouritesAndQueuesTheApplyWorker() {
+        StubServer.online(app)
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor())
+            .setWorkerFactory((app as AvengersApplication).workManagerConfiguration.workerFactory).build())
+        ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
+            StubServer.waitFor { var shown = false; scenario.onActivity { shown = findText(it.window.decorView, "Leading remote teams") != null }; shown }
+            scenario.onActivity { activity ->
+                (findText(activity.window.decorView, "Leading remote teams")!!.parent.parent as View).findViewById<View>(R.id.bookmarkActionBtn).performClick()
+                activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.newsFavoriteFragment
+            }
+            idle()
+            scenario.onActivity { assertTrue(texts(it.window.decorView).contains("Leading remote teams")) }
+        }
+        // The Apply worker, queued by the change, sent it to the account.
+        StubServer.waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork("ApplyLocalBookmarkState").get().single().state == WorkInfo.State.SUCCEEDED }
     }
 
     @Test
