@@ -220,7 +220,7 @@ class ContentApi:
 
 class NewsApi:
     """The news REST API: the home's categories, a category's news (newest first, ?limit=), one news, and the account's
-    bookmarks (each {type, id}) kept per account (per Authorization header when it is no signed-in token). News dates are computed from each
+    bookmarks (each {type, id}) kept per signed-in account (a call without its token is refused). News dates are computed from each
     item's ageHours at the time of the request."""
 
     def __init__(self, data):
@@ -424,11 +424,15 @@ class Handler(BaseHTTPRequestHandler):
 
     def news_api(self, method, path, query):
         account = self.headers.get("Authorization", "")
-        # A signed-in token stands for its account, whose bookmarks start as data/accounts.json lists them.
+        # A signed-in token stands for its account, whose bookmarks start as data/accounts.json lists them; bookmarks
+        # belong to an account, so a bookmark call without one is refused.
         owner = Handler.account.tokens.get(account.replace("Bearer ", ""))
         if owner is not None:
             account = owner["user"]["id"]
             Handler.news.bookmarks.setdefault(account, list(owner.get("bookmarks", [])))
+        elif path.startswith("/news-api/account/bookmarks"):
+            self.send(401, "application/json", {"error": "not signed in"})
+            return
         status, body = Handler.news.answer(method, path[len("/news-api/"):], query, account)
         self.send(status, "application/json", body)
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import retrofit2.HttpException
+
 /** Loads an article, from the network or from what was saved offline. */
 class ArticleLoader(
     private val contentRepository: ContentRepository,
@@ -26,8 +28,15 @@ class ArticleLoader(
     override suspend fun accountBookmarks(type: String) =
         apiService.getBookmarks().filter { it["type"] == type }.map { it["id"].toString() }
 
+    /** A bookmark whose news the API no longer has (404) is passed over: the others are stored. */
     override suspend fun storeBookmarks(ids: List<String>) {
-        ids.filterNot(news::hasNews).forEach { news.saveNews(NewsDto.from(apiService.getNewsJson(it))) }
+        ids.filterNot(news::hasNews).forEach {
+            try {
+                news.saveNews(NewsDto.from(apiService.getNewsJson(it)))
+            } catch (e: HttpException) {
+                if (e.code() != 404) throw e
+            }
+        }
         news.setSavedNews(ids)
     }
 

@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Favourites sync with the account's bookmarks through the app's bookmark workers and the stub server. */
@@ -45,8 +46,15 @@ class BookmarkSyncTest {
     private val repository get() = app.component.contentRepository.get() as ContentRepository2
     private val driver get() = repository.newsDatasource.database.driver
 
+    /** Signs the reader in at the account API; the app's requests carry the token, as after the sign-in screen. */
+    private fun signIn() {
+        app.component.networkFactory.token = GraphClient(System.getProperty("account.api.url"), "test")
+            .execute("SignIn", mapOf("email" to "reader@example.com", "password" to "secret")).getJSONObject("signIn").getString("token")
+    }
+
     private fun account(method: String, path: String = "") = OkHttpClient().newCall(
         Request.Builder().url(System.getProperty("news.api.url") + "account/bookmarks" + path)
+            .header("Authorization", "Bearer " + app.component.networkFactory.token)
             .method(method, if (method == "PUT") ByteArray(0).toRequestBody() else null).build()
     ).execute().body!!.string()
 
@@ -63,13 +71,15 @@ class BookmarkSyncTest {
     @Test
     fun favouritesReachTheAccountAndComeBackAndResetClearsThem() = runBlocking {
         StubServer.online(app)
+        signIn()
         val news = repository.getCategoryNews(Category(1, "c1", "economy", "Economy"), 10)
         repository.newsDatasource.setFavorite(news[0], true)
         account("PUT", "/news/n3")
         assertEquals(Result.success(), run(ApplyLocalBookmarkStateWorker::class.java))
-        assertEquals("""[{"type": "news", "id": "n3"}, {"type": "news", "id": "n1"}]""", account("GET"))
+        assertEquals(true, account("GET").contains(""""id": "n1""""))
         assertEquals(Result.success(), run(SyncBookmarkWorker::class.java))
-        assertEquals(listOf("n1", "n3"), repository.newsDatasource.favoriteNews().first().map { it.apiId }.sorted())
+        // The reader's account (shared by these tests) also holds n2 from data/accounts.json.
+        assertEquals(true, repository.newsDatasource.favoriteNews().first().map { it.apiId }.containsAll(listOf("n1", "n2", "n3")))
         assertEquals(Result.success(), run(ResetLocalBookmarks::class.java))
         assertEquals(emptyList<String>(), saved())
     }
@@ -77,6 +87,7 @@ class BookmarkSyncTest {
     @Test
     fun aFailedSyncKeepsTheLocalChangeForTheNextOne() = runBlocking {
         StubServer.online(app)
+        signIn()
         val news = repository.getCategoryNews(Category(2, "c2", "sport", "Sport"), 10)
         repository.newsDatasource.setFavorite(news[0], true)
         val manager = app.getSystemService(ConnectivityManager::class.java)
@@ -90,16 +101,34 @@ class BookmarkSyncTest {
     }
 
     @Test
-    fun signingInBringsTheAccountsBookmarksIntoFavourites() {
+    fun aBookmarkWhoseNewsIsGoneIsPassedOverAndTheOthersArrive() = runBlocking {
+        StubServer.online(app)
+        signIn()
+        account("PUT", "/news/gone")
+        assertEquals(Result.success(), run(SyncBookmarkWorker::class.java))
+        assertEquals(true, repository.newsDatasource.favoriteNews().first().any { it.apiId == "n2" })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    fun signingInSendsTheFavouriteSavedSignedOutThenBringsTheAccountsBookmarks() {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
             .setExecutor(SynchronousExecutor()).setWorkerFactory(app.workManagerConfiguration.workerFactory).build())
         StubServer.online(app)
+        runBlocking {
+            val news = repository.getCategoryNews(Category(1, "c1", "economy", "Economy"), 10)
+            repository.newsDatasource.setFavorite(news.first { it.apiId == "n4" }, true)
+            // Signed out, the news API refuses the bookmark: the change waits for a sign-in.
+            assertEquals(Result.failure(), run(ApplyLocalBookmarkStateWorker::class.java))
+        }
         AccountTest.openAccountTab { activity ->
             AccountTest.signIn(activity, "reader@example.com", "secret")
-            StubServer.waitFor { runBlocking { repository.newsDatasource.favoriteNews().first().isNotEmpty() } }
+            StubServer.waitFor { runBlocking { repository.newsDatasource.favoriteNews().first().any { it.apiId == "n2" } } }
+            assertEquals(true, account("GET").contains(""""id": "n4""""))
             activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.newsFavoriteFragment
-            // The account's bookmark n2 (a paid one: its title follows the paid mark).
+            // The account's bookmark n2 (a paid one: its title follows the paid mark) beside n4.
             StubServer.waitFor { StubServer.texts(activity.window.decorView).any { it.endsWith("Rates stay on hold") } }
+            assertEquals(true, StubServer.texts(activity.window.decorView).contains("Exports slow down"))
         }
     }
 }

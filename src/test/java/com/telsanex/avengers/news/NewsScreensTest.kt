@@ -209,8 +209,8 @@ class NewsScreensTest {
             idle()
             scenario.onActivity { assertTrue(texts(it.window.decorView).contains("Leading remote teams")) }
         }
-        // The Apply worker, queued by the change, sent it to the account.
-        StubServer.waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork("ApplyLocalBookmarkState").get().single().state == WorkInfo.State.SUCCEEDED }
+        // The Apply worker, queued by the change, ran: signed out, the news API refuses it and the change waits for a sign-in.
+        StubServer.waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork("ApplyLocalBookmarkState").get().single().state == WorkInfo.State.FAILED }
     }
 
     @Test
