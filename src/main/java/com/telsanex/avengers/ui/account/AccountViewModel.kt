@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.AnalyticsManager
 import unnamed.CredentialSignOut
 import unnamed.DefaultAuthConnector
 import unnamed.EmptyState
@@ -29,8 +30,8 @@ import unnamed.User
 import unnamed.UserInfoState
 
 /**
- * The signed-in account: its user, and signing out, which ends the session, drops the API token,
- * clears the credential state and resets the local bookmarks; [state] follows the sign-out.
+ * The signed-in account: its user, and signing out, which ends the session, clears the trackers'
+ * user, drops the API token, clears the credential state and resets the local bookmarks; [state] follows the sign-out.
  */
 class AccountViewModel(application: Application) : AndroidViewModel(application) {
     private val connector = PmcSdk.instance.config.connectors.filterIsInstance<DefaultAuthConnector>().first()
@@ -51,6 +52,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
             flow {
                 emit(LoadPending)
                 connector.setSession(null)
+                (connector.dependencies.analytics as AnalyticsManager).updateUserLogin(null, null, null, false)
                 getApplication<AvengersApplication>().component.networkFactory.token = null
                 // The credential state is cleared beside the rest: the provider answers in its own time.
                 viewModelScope.launch { CredentialSignOut(getApplication()).clear() }

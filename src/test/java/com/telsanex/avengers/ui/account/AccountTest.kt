@@ -114,7 +114,7 @@ class AccountTest {
     }
 
     @Test
-    fun logoutClearsTheLocalBookmarks() {
+    fun logoutClearsTheLocalBookmarksAndTheTrackersUser() {
         val app = ApplicationProvider.getApplicationContext<AvengersApplication>()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
             .setExecutor(SynchronousExecutor()).setWorkerFactory(app.workManagerConfiguration.workerFactory).build())
@@ -135,6 +135,8 @@ class AccountTest {
             waitFor { currentDestination(activity) == R.id.navigation_login }
             waitFor { saved() == 0L }
             assertEquals(null, app.component.networkFactory.token)
+            // The trackers' user is cleared.
+            assertEquals(listOf(null, false, null), listOf(Batch.User.identifier, Batch.User.attributes["has_account"], Batch.User.attributes["user_firstname"]))
         }
     }
 
