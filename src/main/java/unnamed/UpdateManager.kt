@@ -13,9 +13,13 @@ import com.google.android.play.core.install.model.InstallStatus
 class UpdateManager(val appUpdateManager: AppUpdateManager) {
     val listenerRegistry = Registry()
 
-    /** Asks Play whether an update is out; CaseDispatchFunction kind 21 offers it on [activity] when its rules allow. */
+    /**
+     * Asks Play whether an update is out; CaseDispatchFunction kind 21 offers it on [activity] when its rules allow.
+     * A flexible update, once downloaded, is installed.
+     */
     fun checkForUpdate(activity: FragmentActivity) {
         InAppUpdater.refActivity = WeakReference(activity)
+        InAppUpdater.installListener = InstallListener { it.appUpdateManager.completeUpdate() }
         reporting = appUpdateManager
         val onInfo = CaseDispatchFunction(21, AppUtils.getDefaultSharedPreferences(activity), this)
         appUpdateManager.appUpdateInfo.addOnSuccessListener { onInfo(it) }

@@ -41,7 +41,7 @@ class PromptLauncherTest {
     }
 
     @Test
-    fun anAvailableUpdateIsOfferedOnceADay() {
+    fun anAvailableUpdateIsOfferedOnceADayAndInstalledOnceDownloaded() {
         val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
         val play = FakeAppUpdateManager(activity).apply { setUpdateAvailable(2) }
         val preferences = AppUtils.getDefaultSharedPreferences(activity)
@@ -51,5 +51,9 @@ class PromptLauncherTest {
         }
         assertEquals(1L, preferences.getLong("update_in_app_flexible_show_count", 0L))
         assertTrue(play.isConfirmationDialogVisible)
+        play.userAcceptsUpdate()
+        play.downloadStarts()
+        play.downloadCompletes()
+        assertTrue(play.isInstallSplashScreenVisible)
     }
 }
