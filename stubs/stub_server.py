@@ -97,7 +97,7 @@ class ContentApi:
         return items if limit is None else items[:max(limit, 0)]
 
     def item(self, c):
-        return {"id": c["id"], "title": c["title"], "format": c["format"], "slug": c["slug"],
+        return {"id": c["id"], "title": c["title"], "format": c["format"], "slug": c["slug"], "publishedAt": c["publishedAt"],
                 "body": {"readingTime": c.get("readingTime")},
                 "slideshows": [self.slideshow_link(s) for s in self.contents if s.get("threadId") in c.get("slideshows", [])]}
 

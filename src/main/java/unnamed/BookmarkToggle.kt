@@ -4,11 +4,15 @@ import android.content.Context
 import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.data.model.news.NewsItem
 
-/** The bookmark button of a news cell: adds the news to the favourites, or removes it, and queues the bookmark Apply worker. */
+/**
+ * The bookmark button of a news cell: adds the news to the favourites, or removes it, as feed.db holds it now (not as the
+ * cell's news was loaded), and queues the bookmark Apply worker.
+ */
 object BookmarkToggle {
     fun toggle(context: Context, news: NewsItem) {
         val component = (context.applicationContext as AvengersApplication).component
-        (component.newsRepository.get() as NewsRepository).setFavorite(news, !news.isSaved)
+        val repository = component.newsRepository.get() as NewsRepository
+        repository.setFavorite(news, !repository.isFavorite(news.apiId))
         BookmarkApplyQueue.enqueue(context)
     }
 }

@@ -8,10 +8,10 @@ import unnamed.GraphQLJson.string
 
 /** Data of [ContentListQuery] and [ItemsQuery]: the contents of a list. */
 data class ContentListData(val items: List<Item>) : Query.Data {
-    /** A content of a list: its link's path on the site ([slug]) and its reading time, as the article has them, and its slideshows. */
+    /** A content of a list: its link's path on the site ([slug]), reading time and publication date, as the article has them, and its slideshows. */
     data class Item(
         val id: String, val title: String?, val format: String?, val slug: String? = null, val readingTime: Double? = null,
-        val slideshows: List<SlideshowLink> = emptyList(),
+        val slideshows: List<SlideshowLink> = emptyList(), val publishedAt: String? = null,
     )
 
     companion object {
@@ -19,7 +19,7 @@ data class ContentListData(val items: List<Item>) : Query.Data {
 
         fun item(it: Map<String, Any?>) =
             Item(it.string("id")!!, it.string("title"), it.string("format"), it.string("slug"), it.obj("body")?.double("readingTime"),
-                links(it.objs("slideshows")))
+                links(it.objs("slideshows")), it.string("publishedAt"))
 
         /** Slideshows as links to them (the Media fields of [SlideshowSelections]). */
         fun links(slideshows: List<Map<String, Any?>?>?) =

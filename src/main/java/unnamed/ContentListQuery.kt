@@ -17,7 +17,7 @@ class ContentListQuery(
 
     override fun document() = """
         query ContentList(${'$'}where: ContentInput, ${'$'}sort: CategorySort, ${'$'}limit: Int) {
-          items: mostRead(where: ${'$'}where, sort: ${'$'}sort, limit: ${'$'}limit) { id title format slug body { readingTime } slideshows: medias(where: {type: {eq: SLIDESHOW}}) { id title url } }
+          items: mostRead(where: ${'$'}where, sort: ${'$'}sort, limit: ${'$'}limit) { id title format slug publishedAt body { readingTime } slideshows: medias(where: {type: {eq: SLIDESHOW}}) { id title url } }
         }
     """.trimIndent()
 

@@ -12,7 +12,7 @@ class HomeQuery(val input: HomeInput) : Query<HomeData> {
 
     override fun document() = """
         query Home(${'$'}input: HomeInput!) {
-          home(input: ${'$'}input) { id blocks { title content { id title format slug body { readingTime } slideshows: medias(where: {type: {eq: SLIDESHOW}}) { id title url } } } }
+          home(input: ${'$'}input) { id blocks { title content { id title format slug publishedAt body { readingTime } slideshows: medias(where: {type: {eq: SLIDESHOW}}) { id title url } } } }
         }
     """.trimIndent()
 

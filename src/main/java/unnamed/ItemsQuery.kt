@@ -18,7 +18,7 @@ class ItemsQuery(
 
     override fun document() = """
         query Items(${'$'}where: ContentInput, ${'$'}order: String, ${'$'}limit: Int, ${'$'}mostread: CategorySort) {
-          items: contents(where: ${'$'}where, order: ${'$'}order, limit: ${'$'}limit, mostread: ${'$'}mostread) { id title format slug body { readingTime } slideshows: medias(where: {type: {eq: SLIDESHOW}}) { id title url } }
+          items: contents(where: ${'$'}where, order: ${'$'}order, limit: ${'$'}limit, mostread: ${'$'}mostread) { id title format slug publishedAt body { readingTime } slideshows: medias(where: {type: {eq: SLIDESHOW}}) { id title url } }
         }
     """.trimIndent()
 

@@ -39,12 +39,18 @@ class NewsRepository(
 
     /**
      * The user adds the news to the favourites or removes it; a news not stored yet (one of the
-     * content API) is stored first. The change waits for the next bookmark sync.
+     * content API) is stored first, with its date and reading time. The change waits for the next bookmark sync.
      */
     fun setFavorite(news: NewsItem, saved: Boolean) {
-        if (!hasNews(news.apiId)) UpsertNews(queries, news.title, null, null, news.category, null, news.publicationDate, null, null, 0,
-            null, null, news.picUrl, null, null, null, null, null, null, news.isPremium, news.webUrl, news.ratio ?: 0f,
-            news.focusPoint, news.apiId, news.publicationDate).run()
+        if (!hasNews(news.apiId)) {
+            UpsertNews(queries, news.title, null, null, news.category, null, news.publicationDate, null, null, 0,
+                null, null, news.picUrl, null, null, null, null, null, null, news.isPremium, news.webUrl, news.ratio ?: 0f,
+                news.focusPoint, news.apiId, news.publicationDate).run()
+            database.driver.execute(null, "UPDATE News SET readingTime = ? WHERE apiId = ?", 2) {
+                bindLong(0, news.readingTime?.toLong())
+                bindString(1, news.apiId)
+            }
+        }
         database.driver.execute(746326401, "UPDATE News SET userSaved = ? WHERE apiId = ?", 2) {
             bindBoolean(0, saved)
             bindString(1, news.apiId)

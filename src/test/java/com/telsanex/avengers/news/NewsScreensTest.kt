@@ -19,11 +19,14 @@ import com.telsanex.avengers.ui.splash.SplashActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.button.MaterialButton
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.avengers.news.detail.NewsDetailActivity
 import com.telsanex.data.model.news.Category
 import com.telsanex.data.model.news.NewsItem
+import java.time.Instant
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -42,6 +45,7 @@ import unnamed.ScreenLauncher
 import unnamed.SplashState
 import unnamed.StubServer
 import unnamed.StubServer.texts
+import unnamed.contentNews
 
 /** The news screens as the app joins them, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -172,6 +176,42 @@ class NewsScreensTest {
 
     @Test
     @Config(qualifiers = "w360dp-h1200dp")
+    fun aSecondSaveOnACategoryCellRemovesTheNews() {
+        StubServer.online(app)
+        val repository = (app as AvengersApplication).component.newsRepository.get() as NewsRepository
+        ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
+            StubServer.waitFor { var shown = false; scenario.onActivity { shown = findText(it.window.decorView, "Economy") != null }; shown }
+            scenario.onActivity { (findText(it.window.decorView, "Economy")!!.parent as View).performClick() }
+            StubServer.waitFor { var shown = false; scenario.onActivity { shown = findText(it.window.decorView, "Markets open higher") != null }; shown }
+            scenario.onActivity { activity ->
+                val save = (findText(activity.window.decorView, "Markets open higher")!!.parent.parent as View).findViewById<MaterialButton>(R.id.bookmarkActionBtn)
+                save.performClick()
+                assertTrue(repository.isFavorite("n1") && save.isChecked)
+                save.performClick()
+                assertFalse(repository.isFavorite("n1") || save.isChecked)
+            }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    fun aSavedNewsShowsSavedOnItsHomeCellAndATapRemovesIt() {
+        StubServer.online(app)
+        val repository = (app as AvengersApplication).component.newsRepository.get() as NewsRepository
+        repository.setFavorite(contentNews("a1", "Leading remote teams"), true)
+        ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
+            StubServer.waitFor { var shown = false; scenario.onActivity { shown = findText(it.window.decorView, "Leading remote teams") != null }; shown }
+            scenario.onActivity { activity ->
+                val save = (findText(activity.window.decorView, "Leading remote teams")!!.parent.parent as View).findViewById<MaterialButton>(R.id.bookmarkActionBtn)
+                assertTrue(save.isShown && save.isChecked)
+                save.performClick()
+                assertFalse(repository.isFavorite("a1") || save.isChecked)
+            }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
     fun tagLinkOpensTheTagListOfOnlyItsNews() {
         StubServer.online(app)
         ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
@@ -207,7 +247,10 @@ class NewsScreensTest {
                 activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.newsFavoriteFragment
             }
             idle()
-            scenario.onActivity { assertTrue(texts(it.window.decorView).contains("Leading remote teams")) }
+            // Stored with its content's reading time and date, not the moment of the save.
+            scenario.onActivity { assertTrue(texts(it.window.decorView).containsAll(listOf("Leading remote teams", app.getString(R.string.reading_duration, 4)))) }
+            val stored = runBlocking { ((app as AvengersApplication).component.newsRepository.get() as NewsRepository).favoriteNews().first() }
+            assertEquals(Instant.parse("2024-05-06T08:00:00Z"), stored.single().publicationDate.toInstant())
         }
         // The Apply worker, queued by the change, sent it to the account.
         StubServer.waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork("ApplyLocalBookmarkState").get().single().state == WorkInfo.State.SUCCEEDED }
