@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.LayoutInflater
 import android.view.View
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +16,8 @@ import kotlinx.coroutines.launch
 /**
  * The ad list (smart feed) block of a category's page: the category's news, newest first, from the
  * news cache (cache-first), with an ad slot of [pageId] after every [AD_INTERVAL] news (the ad
- * service stand-in fills none). A tap opens the article; with no news the page shows its empty state.
+ * service stand-in fills none), then the links to the category's paged lists. A tap opens the article; with no news the
+ * page shows its empty state.
  */
 class AdListHolder(
     val item: AdListItem,
@@ -34,10 +36,19 @@ class AdListHolder(
         binding.empty.actionButton.hide()
         val repository = (inflater.context.applicationContext as AvengersApplication).component.contentRepository.get() as ContentRepository2
         lifecycleOwner.lifecycleScope.launch {
-            repository.getCategoryNews(category, PAGE_SIZE).chunked(AD_INTERVAL).forEachIndexed { index, news ->
+            val news = repository.getCategoryNews(category, PAGE_SIZE)
+            news.chunked(AD_INTERVAL).forEachIndexed { index, chunk ->
                 if (index > 0) AdHolder(AdItem(true), category, lifecycleOwner, tagClickListener, adsProvider, binding,
                     viewModelFactory, newsClickListener, pageId, onCompanionAdLoaded).create(inflater, adapter)
-                adapter.addAdapter(NewsAdapter(inflater, this@AdListHolder).apply { submitList(news.map { NewsRow(it) }) })
+                adapter.addAdapter(NewsAdapter(inflater, this@AdListHolder).apply { submitList(chunk.map { NewsRow(it) }) })
+            }
+            // The news end with the links to the category's last news and most read, as the home's sections do.
+            if (news.isNotEmpty()) {
+                val fragment = FragmentManager.findFragment<CategoryNewsFragment>(binding.getRoot())
+                adapter.addAdapter(NewsAdapter(inflater, this@AdListHolder).apply {
+                    submitList(listOf(ButtonRow(fragment.getString(R.string.recent_news), SectionClickAction(fragment, 0)::invoke),
+                        ButtonRow(fragment.getString(R.string.most_popular_news), SectionClickAction(fragment, 2)::invoke)))
+                })
             }
         }
         return this

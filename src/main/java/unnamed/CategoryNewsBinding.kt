@@ -3,12 +3,12 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.milibris.prisma.hbr.R
+import com.telsanex.recyclerviewtoolbox.RecyclerEmptyView
 
 /** A category's page (layout fragment_category_news): its blocks, refreshed by a swipe. */
-class CategoryNewsBinding(private val root: View, val recycler: RecyclerView, val swipeRefresh: SwipeRefreshLayout, val empty: EmptyStateBinding) :
+class CategoryNewsBinding(private val root: View, val recycler: RecyclerEmptyView, val swipeRefresh: SwipeRefreshLayout, val empty: EmptyStateBinding) :
     LayoutBinding {
     override fun getRoot(): View = root
 

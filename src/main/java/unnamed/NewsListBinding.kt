@@ -3,14 +3,14 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.milibris.prisma.hbr.R
+import com.telsanex.recyclerviewtoolbox.RecyclerEmptyView
 
 /** A news list screen (layout fragment_news_list). */
 class NewsListBinding(
     private val root: View,
-    val recyclerView: RecyclerView,
+    val recyclerView: RecyclerEmptyView,
     val swipeRefresh: SwipeRefreshLayout,
     val emptyState: EmptyStateBinding,
 ) : LayoutBinding {

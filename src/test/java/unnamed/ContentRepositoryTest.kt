@@ -40,7 +40,7 @@ class ContentRepositoryTest {
 
     @Test
     fun categoryListIsTheMostReadRichContentLessTheExcluded() = runBlocking {
-        val page = repository().getCategory(Category(1, "c1", "management", "Management"), 5, emptyList(), listOf("a3"))
+        val page = repository().getCategory(Category(1, "management", "management", "Management"), 5, emptyList(), listOf("a3"))
         assertTrue(page.sameVersion)
         assertEquals(listOf("a4", "a1"), (page.data as ContentListData).items.map { it.id })
     }

@@ -2,11 +2,13 @@ package com.telsanex.avengers.news
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -159,18 +161,27 @@ class NewsScreensTest {
         StubServer.online(app)
         ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
             fun shows(text: String): Boolean { var shown = false; scenario.onActivity { shown = texts(it.window.decorView).any { t -> t.endsWith(text) } }; return shown }
-            StubServer.waitFor { shows("Economy") }
+            StubServer.waitFor { shows("Culture") }
+            // The empty category, opened straight from the home, draws its empty state.
+            scenario.onActivity { (findText(it.window.decorView, "Culture")!!.parent as View).performClick() }
+            StubServer.waitFor { shows(app.getString(R.string.no_news_for_category)) }
+            scenario.onActivity { assertTrue(findText(it.window.decorView, app.getString(R.string.no_news_for_category))!!.height > 0) }
             scenario.onActivity { (findText(it.window.decorView, "Economy")!!.parent as View).performClick() }
             StubServer.waitFor { shows("Exports slow down") }
             scenario.onActivity { activity ->
                 val titles = texts(activity.window.decorView).filter { t -> listOf("higher", "hold", "down", "city").any { t.endsWith(it) } }
                 assertEquals(listOf("Markets open higher", "drawable Rates stay on hold", "Exports slow down"), titles)
+                // The tag button reads on the white cell.
+                val tag = findText(activity.window.decorView, "Markets") as TextView
+                assertTrue(tag.isShown && ColorUtils.calculateContrast(tag.currentTextColor, Color.WHITE) >= 4.5)
                 (findText(activity.window.decorView, "Exports slow down")!!.parent.parent as View).performClick()
             }
             idle()
             assertEquals("n4", shadowOf(app).nextStartedActivity.getParcelableExtra<NewsItem>("news")!!.apiId)
-            scenario.onActivity { (findText(it.window.decorView, "Culture")!!.parent as View).performClick() }
-            StubServer.waitFor { shows(app.getString(R.string.no_news_for_category)) }
+            // The list ends with the category's links: its last news, from the content API, are the category's only.
+            scenario.onActivity { findText(it.window.decorView, app.getString(R.string.recent_news))!!.performClick() }
+            StubServer.waitFor { shows("Exports slow down") }
+            scenario.onActivity { assertEquals(listOf("Markets open higher", "Rates stay on hold", "Exports slow down"), texts(it.window.decorView).filter { t -> listOf("Markets", "Rates", "Exports", "Leading").any(t::startsWith) }) }
         }
     }
 
