@@ -2,11 +2,13 @@ package com.telsanex.avengers.news
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -19,11 +21,14 @@ import com.telsanex.avengers.ui.splash.SplashActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.button.MaterialButton
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.avengers.news.detail.NewsDetailActivity
 import com.telsanex.data.model.news.Category
 import com.telsanex.data.model.news.NewsItem
+import java.time.Instant
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -42,6 +47,7 @@ import unnamed.ScreenLauncher
 import unnamed.SplashState
 import unnamed.StubServer
 import unnamed.StubServer.texts
+import unnamed.contentNews
 
 /** The news screens as the app joins them, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -155,18 +161,63 @@ class NewsScreensTest {
         StubServer.online(app)
         ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
             fun shows(text: String): Boolean { var shown = false; scenario.onActivity { shown = texts(it.window.decorView).any { t -> t.endsWith(text) } }; return shown }
-            StubServer.waitFor { shows("Economy") }
+            StubServer.waitFor { shows("Culture") }
+            // The empty category, opened straight from the home, draws its empty state.
+            scenario.onActivity { (findText(it.window.decorView, "Culture")!!.parent as View).performClick() }
+            StubServer.waitFor { shows(app.getString(R.string.no_news_for_category)) }
+            scenario.onActivity { assertTrue(findText(it.window.decorView, app.getString(R.string.no_news_for_category))!!.height > 0) }
             scenario.onActivity { (findText(it.window.decorView, "Economy")!!.parent as View).performClick() }
             StubServer.waitFor { shows("Exports slow down") }
             scenario.onActivity { activity ->
                 val titles = texts(activity.window.decorView).filter { t -> listOf("higher", "hold", "down", "city").any { t.endsWith(it) } }
                 assertEquals(listOf("Markets open higher", "drawable Rates stay on hold", "Exports slow down"), titles)
+                // The tag button reads on the white cell.
+                val tag = findText(activity.window.decorView, "Markets") as TextView
+                assertTrue(tag.isShown && ColorUtils.calculateContrast(tag.currentTextColor, Color.WHITE) >= 4.5)
                 (findText(activity.window.decorView, "Exports slow down")!!.parent.parent as View).performClick()
             }
             idle()
             assertEquals("n4", shadowOf(app).nextStartedActivity.getParcelableExtra<NewsItem>("news")!!.apiId)
-            scenario.onActivity { (findText(it.window.decorView, "Culture")!!.parent as View).performClick() }
-            StubServer.waitFor { shows(app.getString(R.string.no_news_for_category)) }
+            // The list ends with the category's links: its last news, from the content API, are the category's only.
+            scenario.onActivity { findText(it.window.decorView, app.getString(R.string.recent_news))!!.performClick() }
+            StubServer.waitFor { shows("Exports slow down") }
+            scenario.onActivity { assertEquals(listOf("Markets open higher", "Rates stay on hold", "Exports slow down"), texts(it.window.decorView).filter { t -> listOf("Markets", "Rates", "Exports", "Leading").any(t::startsWith) }) }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    fun aSecondSaveOnACategoryCellRemovesTheNews() {
+        StubServer.online(app)
+        val repository = (app as AvengersApplication).component.newsRepository.get() as NewsRepository
+        ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
+            StubServer.waitFor { var shown = false; scenario.onActivity { shown = findText(it.window.decorView, "Economy") != null }; shown }
+            scenario.onActivity { (findText(it.window.decorView, "Economy")!!.parent as View).performClick() }
+            StubServer.waitFor { var shown = false; scenario.onActivity { shown = findText(it.window.decorView, "Markets open higher") != null }; shown }
+            scenario.onActivity { activity ->
+                val save = (findText(activity.window.decorView, "Markets open higher")!!.parent.parent as View).findViewById<MaterialButton>(R.id.bookmarkActionBtn)
+                save.performClick()
+                assertTrue(repository.isFavorite("n1") && save.isChecked)
+                save.performClick()
+                assertFalse(repository.isFavorite("n1") || save.isChecked)
+            }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    fun aSavedNewsShowsSavedOnItsHomeCellAndATapRemovesIt() {
+        StubServer.online(app)
+        val repository = (app as AvengersApplication).component.newsRepository.get() as NewsRepository
+        repository.setFavorite(contentNews("a1", "Leading remote teams"), true)
+        ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
+            StubServer.waitFor { var shown = false; scenario.onActivity { shown = findText(it.window.decorView, "Leading remote teams") != null }; shown }
+            scenario.onActivity { activity ->
+                val save = (findText(activity.window.decorView, "Leading remote teams")!!.parent.parent as View).findViewById<MaterialButton>(R.id.bookmarkActionBtn)
+                assertTrue(save.isShown && save.isChecked)
+                save.performClick()
+                assertFalse(repository.isFavorite("a1") || save.isChecked)
+            }
         }
     }
 
@@ -207,7 +258,10 @@ class NewsScreensTest {
                 activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.newsFavoriteFragment
             }
             idle()
-            scenario.onActivity { assertTrue(texts(it.window.decorView).contains("Leading remote teams")) }
+            // Stored with its content's reading time and date, not the moment of the save.
+            scenario.onActivity { assertTrue(texts(it.window.decorView).containsAll(listOf("Leading remote teams", app.getString(R.string.reading_duration, 4)))) }
+            val stored = runBlocking { ((app as AvengersApplication).component.newsRepository.get() as NewsRepository).favoriteNews().first() }
+            assertEquals(Instant.parse("2024-05-06T08:00:00Z"), stored.single().publicationDate.toInstant())
         }
         // The Apply worker, queued by the change, ran: signed out, the news API refuses it and the change waits for a sign-in.
         StubServer.waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork("ApplyLocalBookmarkState").get().single().state == WorkInfo.State.FAILED }
