@@ -248,7 +248,8 @@ class LambdaAction : Lambda<Any?>, Function1<Any?, Any?> {
 
 				// The tracker is built once per fragment, so page tracking and the paywall check
 				// run only on the first state.
-				if (ref.tracker == null) {
+				// A page the pager only made ready (not resumed) waits until it is shown (NewsDetailFragment.onResume).
+				if (ref.tracker == null && ref.isResumed) {
 					val context = ref.requireContext()
 					val content = news.newsItem
 					val paywallContent = content.isPaidContent

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.news.detail.item.NewsDetailFragment
+import com.telsanex.avengers.subscription.ui.SubscriptionActivity
 import com.telsanex.bliss.baseui.components.view.StickyScrollView
 import com.telsanex.data.model.news.Category
 import com.telsanex.data.model.news.NewsItem
@@ -29,6 +30,7 @@ import java.time.OffsetDateTime
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -136,6 +138,20 @@ class NewsDetailActivityTest {
             assertEquals(listOf(4, 6), (pager.adapter as NewsDetailPaging).items.map { it.readingTime })
             scenario.onActivity { pager.currentItem = 1 }
             assertEquals("Pricing in a downturn", scenario.await { it.title()?.takeIf { t -> t != "Leading remote teams" } })
+        }
+    }
+
+    @Test
+    fun aPaidPageOpensItsPaywallOnlyOnceShown() {
+        // A free home news followed by a paid one, which the pager makes ready beside it, as a swipe does.
+        ActivityScenario.launch<NewsDetailActivity>(fromHome(news("a1", "Leading remote teams"))).use { scenario ->
+            val pager = scenario.await { it.findViewById<View>(R.id.newsFragmentContainer).find(R.id.newsDetailPagingVP2) as ViewPager2? }
+            scenario.onActivity { pager.offscreenPageLimit = 1 }
+            val pages = { FragmentManager.findFragment<Fragment>(pager).childFragmentManager.fragments.filterIsInstance<NewsDetailFragment>() }
+            scenario.await { pages().takeIf { p -> p.size == 2 && p.all { page -> page.currentNews != null } } }
+            scenario.onActivity { assertNull(shadowOf(it).nextStartedActivity) }
+            scenario.onActivity { pager.currentItem = 1 }
+            assertEquals(SubscriptionActivity::class.java.name, scenario.await { shadowOf(it).nextStartedActivity }.component!!.className)
         }
     }
 

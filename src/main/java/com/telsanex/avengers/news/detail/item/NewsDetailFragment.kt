@@ -82,8 +82,11 @@ class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), Art
     private var callback: YoupubActivityCallbacks? = null
     var smartFeedHolder: SmartFeedAdapter? = null
 
-    /** The article's page view, built from its first state. */
+    /** The article's page view, built from its first state once the page is shown. */
     var tracker: PageTracking? = null
+
+    /** Applies the article's state (LambdaAction kind 4). */
+    private lateinit var stateAction: LambdaAction
 
     private val args by navArgs<NewsDetailFragmentArgs>()
 
@@ -174,6 +177,8 @@ class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), Art
         super.onResume()
 
         updateMenuVisibility(isPaidContentVisible())
+        // A pager's page is resumed when it is shown: a state it got while only made ready is tracked now.
+        if (tracker == null) newsViewModelProvider.value.uiState.value?.let { stateAction(it) }
         // Updating component menuItems State
         val news = currentNews
         if (isResumed) {
@@ -227,8 +232,8 @@ class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), Art
                 newsDetailAdapter.notifyDataSetChanged()
             }
 
-        // Each state sets the menu, the article cell, the smart feed's key and the related list; the first tracks the page.
-        val stateAction = LambdaAction(this, newsDetailAdapter, previewNewsAdapter, sectionAdapter, 4)
+        // Each state sets the menu, the article cell, the smart feed's key and the related list; the first while shown tracks the page.
+        stateAction = LambdaAction(this, newsDetailAdapter, previewNewsAdapter, sectionAdapter, 4)
         newsViewModelProvider.value.uiState.observe(viewLifecycleOwner) { state ->
             // The "read also" header is hidden when there are no related items, so it never stands
             // alone.
