@@ -25,6 +25,7 @@ import unnamed.AnalyticsParam
 import unnamed.AppLogger
 import unnamed.ArticleModule
 import unnamed.BaseBindingActivity
+import unnamed.BaseVideoPlayerFragment
 import unnamed.AppResultContract
 import unnamed.BrandSetup
 import unnamed.DebugLogger
@@ -196,6 +197,11 @@ class NewsDetailActivity : BaseBindingActivity<ActivityNewsDetailBinding>(), Des
                 }
             }
         }
+    }
+
+    /** Back goes to the video players first (a fullscreen one leaves fullscreen); only an unhandled Back closes the article. */
+    override fun onBackPressed() {
+        if (supportFragmentManager.fragments.none { it is BaseVideoPlayerFragment && it.onBackPressed() }) super.onBackPressed()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

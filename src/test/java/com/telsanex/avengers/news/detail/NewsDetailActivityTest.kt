@@ -41,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AppComponent
 import unnamed.CrashReporter
+import unnamed.FullscreenToggleRequestedEvent
 import unnamed.HOME_CATEGORY_ID
 import unnamed.NewsDetailArgs
 import unnamed.NewsDetailPaging
@@ -238,6 +239,23 @@ class NewsDetailActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
             scenario.await { ((it.cell() as StickyScrollView).stickyView == null).takeIf { removed -> removed } }
             assertFalse(video.isShown)
+        }
+    }
+
+    @Test
+    fun backInAFullscreenVideoLeavesFullscreenAndKeepsTheArticle() {
+        ActivityScenario.launch<NewsDetailActivity>(NewsDetailActivity.newIntent(context, "n3", null)).use { scenario ->
+            scenario.await { it.title() }
+            scenario.onActivity { it.cell()!!.find(R.id.playVideoBtn)!!.performClick() }
+            val player = scenario.await { it.cell()!!.find(R.id.videoPlayer) as PlayerWebView? }
+            // The player page's fullscreen button: the player leaves the article for the whole window.
+            scenario.onActivity { player.c(FullscreenToggleRequestedEvent) }
+            scenario.await { (it.cell()!!.find(R.id.videoPlayer) == null).takeIf { full -> full } }
+            scenario.onActivity { it.onBackPressed() }
+            scenario.onActivity {
+                assertFalse(it.isFinishing)
+                assertTrue(it.cell()!!.find(R.id.videoPlayer)!!.isShown)
+            }
         }
     }
 
