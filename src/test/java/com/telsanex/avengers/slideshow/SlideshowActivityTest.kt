@@ -4,22 +4,27 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.news.detail.NewsDetailActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.AppComponent
@@ -75,6 +80,26 @@ class SlideshowActivityTest {
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Meeting rooms that work")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Meeting rooms that work").performClick()
             scenario.onActivity { assertEquals(8, shadowOf(it).nextStartedActivity.getIntExtra(SlideshowViewModel.EXTRA_SLIDESHOW_ID, 0)) }
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun unknownSlideshowShowsItsErrorTextReadably() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        StubServer.online(context)
+        val intent = Intent(context, SlideshowActivity::class.java).putExtra(SlideshowViewModel.EXTRA_SLIDESHOW_ID, 99)
+        ActivityScenario.launch<SlideshowActivity>(intent).use { scenario ->
+            val error = context.getString(R.string.error_retrieving_slideshow_detail)
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText(error)).fetchSemanticsNodes().isNotEmpty() }
+            val bounds = compose.onNodeWithText(error).fetchSemanticsNode().boundsInWindow
+            scenario.onActivity {
+                val decor = it.window.decorView
+                val screen = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888).also { b -> decor.draw(Canvas(b)) }
+                // The text is drawn in a colour of its own over the background.
+                val colors = (bounds.left.toInt() until bounds.right.toInt()).flatMap { x -> (bounds.top.toInt() until bounds.bottom.toInt()).map { y -> screen.getPixel(x, y) } }
+                assertTrue(colors.toSet().size > 1)
+            }
         }
     }
 
