@@ -173,7 +173,7 @@ class ContentApi:
         rec = v.get("whereRecommmendedNews") or {}
         fmt = (rec.get("format") or {}).get("eq")
         typ = (rec.get("type") or {}).get("eq")
-        recommended = [{"__typename": "Article", "id": c["id"], "title": c["title"], "slug": c["slug"]} for c in self.contents
+        recommended = [dict(self.item(c), __typename="Article") for c in self.contents
                        if c["id"] != article["id"] and self.matches(c, {"brand": rec.get("brand")})
                        and (fmt is None or c["format"] == fmt) and (typ is None or c["type"] == typ)]
         size = v.get("recommendedSize")

@@ -21,6 +21,7 @@ data class ArticleData(val article: Article?) : Query.Data {
         val html: String? = null,
         val video: Video? = null,
         val recommended: List<Article> = emptyList(),
+        val slideshows: List<SlideshowLink> = emptyList(),
     )
 
     data class Video(val provider: String?, val id: String?, val title: String?)
@@ -33,7 +34,7 @@ data class ArticleData(val article: Article?) : Query.Data {
             it["premium"] == true, (it["tags"] as List<*>?).orEmpty().map { tag -> tag.toString() },
             it.obj("category")?.string("slug"), it.obj("body")?.double("readingTime"), it.obj("body")?.string("html"),
             it.obj("video")?.let { v -> Video(v.string("provider"), v.string("id"), v.string("title")) },
-            it.objs("recommended").orEmpty().filterNotNull().map { r -> article(r) },
+            it.objs("recommended").orEmpty().filterNotNull().map { r -> article(r) }, ContentListData.links(it.objs("slideshows")),
         )
     }
 }

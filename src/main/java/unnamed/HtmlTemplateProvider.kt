@@ -23,7 +23,6 @@ class HtmlTemplateProvider(private val context: Context, private val contentRepo
         val article = (page.data as ArticleData?)?.article ?: return null
         val news = toNews(article)
         val tags = article.tags.map { Tag(it, it.replace(' ', '-')) }
-        val body = ReadingTimeBody(article.readingTime)
         val data = NewsData(
             NewsData.Article(news.id, news.apiId, article.premium, null, article.category),
             listOfNotNull(article.video?.let { VideoItem(it.id, it.provider, it.title) }),
@@ -31,13 +30,14 @@ class HtmlTemplateProvider(private val context: Context, private val contentRepo
             NewsData.Link(news.webUrl),
         )
         val html = "<html><head><meta charset=\"utf-8\"></head><body>${article.html.orEmpty()}</body></html>"
-        return NewsDetailContentState(NewsItemWrapper(news.copy(readingTime = body.readingMinutes()), data, html, tags), article.recommended.map(::toNews))
+        return NewsDetailContentState(NewsItemWrapper(news, data, html, tags), article.recommended.map(::toNews))
     }
 
+    /** The article, or a related one as the lists' cells have it: its reading time in minutes and its first slideshow's link. */
     private fun toNews(article: ArticleData.Article) = NewsItem(
         article.id.hashCode().toLong(), article.id, article.id, null, article.title, article.category,
-        article.publishedAt?.let { OffsetDateTime.parse(it) } ?: OffsetDateTime.now(), null, null, null, null, null,
-        0, null, article.slug?.let { baseUrl + it }, false, null, article.tags.firstOrNull(),
+        article.publishedAt?.let { OffsetDateTime.parse(it) } ?: OffsetDateTime.now(), null, null, null, null,
+        ReadingTimeBody(article.readingTime).readingMinutes(), 0, article.slideshows.firstOrNull()?.url, article.slug?.let { baseUrl + it }, false, null, article.tags.firstOrNull(),
         article.tags.firstOrNull()?.replace(' ', '-'), article.premium,
     )
 }

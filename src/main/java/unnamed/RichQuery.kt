@@ -23,7 +23,7 @@ class RichQuery(
             category { slug }
             body { readingTime html }
             video { provider id title }
-            recommended: recommendedDocuments(limit: ${'$'}recommendedSize, where: ${'$'}whereRecommmendedNews) { __typename ... on Article { id title slug } }
+            recommended: recommendedDocuments(limit: ${'$'}recommendedSize, where: ${'$'}whereRecommmendedNews) { __typename ... on Article { id title slug body { readingTime } slideshows: medias(where: {type: {eq: SLIDESHOW}}) { id title url } } }
           }
         }
     """.trimIndent()

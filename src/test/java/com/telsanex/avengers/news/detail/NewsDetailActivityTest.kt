@@ -1,5 +1,6 @@
 package com.telsanex.avengers.news.detail
 
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -47,6 +48,7 @@ import unnamed.NewsDetailArgs
 import unnamed.NewsDetailPaging
 import unnamed.NewsListAdapter
 import unnamed.NewsRepository
+import unnamed.SlideshowViewModel
 import unnamed.StubServer
 
 /** The article screen against stubs/stub_server.py: each job through the activity as the app starts it. */
@@ -163,6 +165,25 @@ class NewsDetailActivityTest {
             val related = scenario.await { (((page.view!!.find(R.id.list) as RecyclerView).adapter as ConcatAdapter).adapters[2] as NewsListAdapter).currentList.firstOrNull() }
             scenario.onActivity { page.onNewsItemClicked(related) }
             assertEquals(related.title, scenario.await { it.title()?.takeIf { t -> t != "Markets open higher" } })
+        }
+    }
+
+    @Test
+    fun relatedCellShowsItsReadingTimeAndSlideshowMarkAndOpensTheSlideshow() {
+        ActivityScenario.launch<NewsDetailActivity>(NewsDetailActivity.newIntent(context, "a1", null)).use { scenario ->
+            val list = scenario.await { it.cell()?.let { cell -> FragmentManager.findFragment<NewsDetailFragment>(cell).view!!.find(R.id.list) as RecyclerView } }
+            // "Offices in pictures" reads in a minute and has a slideshow; its cell (after the article and the header) scrolled into view.
+            val cell = scenario.await {
+                val related = ((list.adapter as ConcatAdapter).adapters[2] as NewsListAdapter).currentList
+                related.indexOfFirst { n -> n.title == "Offices in pictures" }.takeIf { i -> i >= 0 }?.let { i ->
+                    list.scrollToPosition(2 + i)
+                    list.findViewHolderForAdapterPosition(2 + i)?.itemView
+                }
+            }
+            assertEquals("1 min", (cell.find(R.id.readingDurationTV) as TextView).run { text.toString().takeIf { isShown } })
+            assertTrue(cell.find(R.id.mediaIndicatorIV)!!.isShown)
+            scenario.onActivity { cell.performClick() }
+            assertEquals(7, shadowOf(context as Application).nextStartedActivity.getIntExtra(SlideshowViewModel.EXTRA_SLIDESHOW_ID, 0))
         }
     }
 

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.news.detail.NewsDetailActivity
+import com.telsanex.avengers.slideshow.SlideshowActivity
 import com.telsanex.bliss.subscription.viewmodel.SubscribeViewModel
 import com.telsanex.data.model.news.NewsItem
 import com.telsanex.data.model.news.Tag
@@ -281,6 +282,8 @@ class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), Art
     }
 
     override fun onNewsClicked(sharedElements: Array<SharedElement>, news: NewsItem) {
+        // A related news with a slideshow opens the slideshow, as it does from the lists (NewsDetailActivity).
+        news.slideshowUrl?.let { return startActivity(SlideshowActivity.newIntent(requireContext(), it)) }
         // Navigating to itself stacks a new detail screen, so Back returns to the current article.
         findNavController().navigate(NewsDetailFragmentDirections.actionNewsItemFragmentSelf(news.apiId, news.webUrl))
     }
