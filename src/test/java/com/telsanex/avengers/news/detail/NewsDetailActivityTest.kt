@@ -1,5 +1,6 @@
 package com.telsanex.avengers.news.detail
 
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.news.detail.item.NewsDetailFragment
+import com.telsanex.avengers.subscription.ui.SubscriptionActivity
 import com.telsanex.bliss.baseui.components.view.StickyScrollView
 import com.telsanex.data.model.news.Category
 import com.telsanex.data.model.news.NewsItem
@@ -29,6 +31,7 @@ import java.time.OffsetDateTime
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -39,11 +42,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AppComponent
 import unnamed.CrashReporter
+import unnamed.FullscreenToggleRequestedEvent
 import unnamed.HOME_CATEGORY_ID
 import unnamed.NewsDetailArgs
 import unnamed.NewsDetailPaging
 import unnamed.NewsListAdapter
 import unnamed.NewsRepository
+import unnamed.SlideshowViewModel
 import unnamed.StubServer
 
 /** The article screen against stubs/stub_server.py: each job through the activity as the app starts it. */
@@ -140,12 +145,45 @@ class NewsDetailActivityTest {
     }
 
     @Test
+    fun aPaidPageOpensItsPaywallOnlyOnceShown() {
+        // A free home news followed by a paid one, which the pager makes ready beside it, as a swipe does.
+        ActivityScenario.launch<NewsDetailActivity>(fromHome(news("a1", "Leading remote teams"))).use { scenario ->
+            val pager = scenario.await { it.findViewById<View>(R.id.newsFragmentContainer).find(R.id.newsDetailPagingVP2) as ViewPager2? }
+            scenario.onActivity { pager.offscreenPageLimit = 1 }
+            val pages = { FragmentManager.findFragment<Fragment>(pager).childFragmentManager.fragments.filterIsInstance<NewsDetailFragment>() }
+            scenario.await { pages().takeIf { p -> p.size == 2 && p.all { page -> page.currentNews != null } } }
+            scenario.onActivity { assertNull(shadowOf(it).nextStartedActivity) }
+            scenario.onActivity { pager.currentItem = 1 }
+            assertEquals(SubscriptionActivity::class.java.name, scenario.await { shadowOf(it).nextStartedActivity }.component!!.className)
+        }
+    }
+
+    @Test
     fun relatedNewsOpensFromThePagersPage() {
         ActivityScenario.launch<NewsDetailActivity>(inList(news("n1", "Markets open higher"))).use { scenario ->
             val page = scenario.await { it.cell()?.let { cell -> FragmentManager.findFragment<NewsDetailFragment>(cell) } }
             val related = scenario.await { (((page.view!!.find(R.id.list) as RecyclerView).adapter as ConcatAdapter).adapters[2] as NewsListAdapter).currentList.firstOrNull() }
             scenario.onActivity { page.onNewsItemClicked(related) }
             assertEquals(related.title, scenario.await { it.title()?.takeIf { t -> t != "Markets open higher" } })
+        }
+    }
+
+    @Test
+    fun relatedCellShowsItsReadingTimeAndSlideshowMarkAndOpensTheSlideshow() {
+        ActivityScenario.launch<NewsDetailActivity>(NewsDetailActivity.newIntent(context, "a1", null)).use { scenario ->
+            val list = scenario.await { it.cell()?.let { cell -> FragmentManager.findFragment<NewsDetailFragment>(cell).view!!.find(R.id.list) as RecyclerView } }
+            // "Offices in pictures" reads in a minute and has a slideshow; its cell (after the article and the header) scrolled into view.
+            val cell = scenario.await {
+                val related = ((list.adapter as ConcatAdapter).adapters[2] as NewsListAdapter).currentList
+                related.indexOfFirst { n -> n.title == "Offices in pictures" }.takeIf { i -> i >= 0 }?.let { i ->
+                    list.scrollToPosition(2 + i)
+                    list.findViewHolderForAdapterPosition(2 + i)?.itemView
+                }
+            }
+            assertEquals("1 min", (cell.find(R.id.readingDurationTV) as TextView).run { text.toString().takeIf { isShown } })
+            assertTrue(cell.find(R.id.mediaIndicatorIV)!!.isShown)
+            scenario.onActivity { cell.performClick() }
+            assertEquals(7, shadowOf(context as Application).nextStartedActivity.getIntExtra(SlideshowViewModel.EXTRA_SLIDESHOW_ID, 0))
         }
     }
 
@@ -222,6 +260,23 @@ class NewsDetailActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
             scenario.await { ((it.cell() as StickyScrollView).stickyView == null).takeIf { removed -> removed } }
             assertFalse(video.isShown)
+        }
+    }
+
+    @Test
+    fun backInAFullscreenVideoLeavesFullscreenAndKeepsTheArticle() {
+        ActivityScenario.launch<NewsDetailActivity>(NewsDetailActivity.newIntent(context, "n3", null)).use { scenario ->
+            scenario.await { it.title() }
+            scenario.onActivity { it.cell()!!.find(R.id.playVideoBtn)!!.performClick() }
+            val player = scenario.await { it.cell()!!.find(R.id.videoPlayer) as PlayerWebView? }
+            // The player page's fullscreen button: the player leaves the article for the whole window.
+            scenario.onActivity { player.c(FullscreenToggleRequestedEvent) }
+            scenario.await { (it.cell()!!.find(R.id.videoPlayer) == null).takeIf { full -> full } }
+            scenario.onActivity { it.onBackPressed() }
+            scenario.onActivity {
+                assertFalse(it.isFinishing)
+                assertTrue(it.cell()!!.find(R.id.videoPlayer)!!.isShown)
+            }
         }
     }
 

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.news.detail.NewsDetailActivity
+import com.telsanex.avengers.slideshow.SlideshowActivity
 import com.telsanex.bliss.subscription.viewmodel.SubscribeViewModel
 import com.telsanex.data.model.news.NewsItem
 import com.telsanex.data.model.news.Tag
@@ -82,8 +83,11 @@ class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), Art
     private var callback: YoupubActivityCallbacks? = null
     var smartFeedHolder: SmartFeedAdapter? = null
 
-    /** The article's page view, built from its first state. */
+    /** The article's page view, built from its first state once the page is shown. */
     var tracker: PageTracking? = null
+
+    /** Applies the article's state (LambdaAction kind 4). */
+    private lateinit var stateAction: LambdaAction
 
     private val args by navArgs<NewsDetailFragmentArgs>()
 
@@ -174,6 +178,8 @@ class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), Art
         super.onResume()
 
         updateMenuVisibility(isPaidContentVisible())
+        // A pager's page is resumed when it is shown: a state it got while only made ready is tracked now.
+        if (tracker == null) newsViewModelProvider.value.uiState.value?.let { stateAction(it) }
         // Updating component menuItems State
         val news = currentNews
         if (isResumed) {
@@ -227,8 +233,8 @@ class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), Art
                 newsDetailAdapter.notifyDataSetChanged()
             }
 
-        // Each state sets the menu, the article cell, the smart feed's key and the related list; the first tracks the page.
-        val stateAction = LambdaAction(this, newsDetailAdapter, previewNewsAdapter, sectionAdapter, 4)
+        // Each state sets the menu, the article cell, the smart feed's key and the related list; the first while shown tracks the page.
+        stateAction = LambdaAction(this, newsDetailAdapter, previewNewsAdapter, sectionAdapter, 4)
         newsViewModelProvider.value.uiState.observe(viewLifecycleOwner) { state ->
             // The "read also" header is hidden when there are no related items, so it never stands
             // alone.
@@ -276,6 +282,8 @@ class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), Art
     }
 
     override fun onNewsClicked(sharedElements: Array<SharedElement>, news: NewsItem) {
+        // A related news with a slideshow opens the slideshow, as it does from the lists (NewsDetailActivity).
+        news.slideshowUrl?.let { return startActivity(SlideshowActivity.newIntent(requireContext(), it)) }
         // Navigating to itself stacks a new detail screen, so Back returns to the current article.
         findNavController().navigate(NewsDetailFragmentDirections.actionNewsItemFragmentSelf(news.apiId, news.webUrl))
     }
