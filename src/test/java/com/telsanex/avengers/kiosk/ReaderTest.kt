@@ -28,6 +28,7 @@ import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -96,6 +97,23 @@ class ReaderTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 assertEquals("Page 4 / 4", activity.findViewById<TextView>(R.id.pageLabel).text)
                 assertFalse(jump.isShowing)
+            }
+        }
+    }
+
+    @Test
+    fun readerOpenedAtPageOneShowsItsPageLabel() {
+        online()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val download = GlobalScope.async(Dispatchers.IO) { MagsViewModelFactory.of(context).repository.download("i201") }
+        waitFor { download.isCompleted }
+        download.getCompleted()
+        ActivityScenario.launch<ReaderActivity>(ReaderActivity.intent(context, "i201", 1)).use { scenario ->
+            scenario.onActivity { activity ->
+                val label = activity.findViewById<TextView>(R.id.pageLabel)
+                waitFor { label.text == "Page 1 / 3" && !label.isLayoutRequested }
+                // Laid out for its text, not for the empty label it had before the pages.
+                assertTrue(label.isShown && label.width - label.totalPaddingLeft - label.totalPaddingRight >= label.paint.measureText("Page 1 / 3"))
             }
         }
     }

@@ -96,6 +96,8 @@ class ReaderActivity : AppCompatActivity() {
         showEmpty(loaded.isEmpty())
         binding.pageSeekBar.max = (loaded.size - 1).coerceAtLeast(0)
         binding.pageSeekBar.isEnabled = loaded.isNotEmpty()
+        // The label shows from the start: set while the pager lays out its first page, it would keep the size of no text.
+        if (loaded.isNotEmpty()) binding.pageLabel.text = getString(R.string.reader_page_label, binding.pager.currentItem + 1, loaded.size)
         if (pendingPage > -1 && loaded.isNotEmpty()) {
             hideLoading()
             val page = pendingPage
