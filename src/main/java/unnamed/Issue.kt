@@ -2,7 +2,7 @@ package unnamed
 
 import org.json.JSONObject
 
-/** A magazine issue of the catalogue, with its title, its page files and whether it is free. */
+/** A magazine issue of the catalogue, with its title, its page files, whether it is free and its extract (its first [extract] pages, free). */
 data class Issue(
     val id: String,
     val title: Title,
@@ -15,6 +15,7 @@ data class Issue(
     val periodicity: String?,
     val pages: Int,
     val pageUrls: List<String>,
+    val extract: Int = 0,
 ) {
     val label: String get() = "${title.name} n°$number"
 
@@ -25,7 +26,7 @@ data class Issue(
             return Issue(
                 o.getString("id"), Title.fromJson(o.getJSONObject("title")), o.getLong("number"), o.optString("cover"),
                 o.getString("releaseDate"), o.optDouble("formatRatio", 0.75), o.getBoolean("isFree"),
-                o.optString("storeProductId"), o.optString("periodicity"), o.getInt("pages"), urls,
+                o.optString("storeProductId"), o.optString("periodicity"), o.getInt("pages"), urls, o.optInt("extract"),
             )
         }
     }

@@ -13,6 +13,9 @@ interface MagazineRepository {
     /** Stores the issue and its page files; refused unless the user may read it. */
     suspend fun download(issueId: String)
 
+    /** Stores the issue and the page files of its extract (its free first pages), which need no right; it stays out of the downloads. */
+    suspend fun downloadExtract(issueId: String)
+
     suspend fun deleteDownload(issueId: String)
 
     suspend fun setFavorite(issueId: String, favorite: Boolean)

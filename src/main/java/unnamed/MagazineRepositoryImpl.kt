@@ -22,15 +22,19 @@ class MagazineRepositoryImpl(
         return currentIssue(issue, UserRightsState.of(issue, purchases()))
     }
 
-    override suspend fun download(issueId: String) {
+    override suspend fun download(issueId: String) = download(issueId, extractOnly = false)
+
+    override suspend fun downloadExtract(issueId: String) = download(issueId, extractOnly = true)
+
+    private suspend fun download(issueId: String, extractOnly: Boolean) {
         val current = currentIssue(issueId)
-        check(current.userRightsState.canRead) { "issue $issueId is not readable" }
+        check(extractOnly || current.userRightsState.canRead) { "issue $issueId is not readable" }
         val issue = current.issueWithRight
         withContext(io) {
             queries.upsert(issue, current.userRightsState)
-            queries.setWantedOffline(issue.id, true)
+            if (!extractOnly) queries.setWantedOffline(issue.id, true)
             val dir = File(context.filesDir, "issues/${issue.id}").apply { mkdirs() }
-            issue.pageUrls.forEachIndexed { i, url ->
+            issue.pageUrls.take(if (extractOnly) issue.extract else issue.pageUrls.size).forEachIndexed { i, url ->
                 val file = File(dir, "${i + 1}.png")
                 file.writeBytes(dataSource.remote.bytes(url))
                 queries.pageLoaded(issue.id, i + 1L, file.path)

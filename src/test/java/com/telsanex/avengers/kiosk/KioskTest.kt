@@ -1,7 +1,9 @@
 package com.telsanex.avengers.kiosk
 
+import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -49,6 +51,10 @@ class KioskTest {
         fun stopServer() = StubServer.stop()
 
         fun online() = StubServer.online(ApplicationProvider.getApplicationContext<Context>())
+
+        /** The next activity of class [started] that [activity] started, past the others (the notification permission's request). */
+        fun startedIntent(activity: Activity, started: Class<*>): Intent? =
+            generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == started.name }
     }
 
     @Test
@@ -140,6 +146,27 @@ class KioskTest {
                 waitFor { activity.findViewById<View>(R.id.empty).isShown }
                 assertEquals("No purchased issue", activity.findViewById<TextView>(R.id.empty).text)
             }
+        }
+    }
+
+    @Test
+    fun anIssuesExtractOpensInTheReaderWhileTheRestStaysLocked() {
+        online()
+        var reader: Intent? = null
+        ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                activity.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_kiosk, MagArgs("t2", "i202").toBundle())
+                val extract = { activity.findViewById<TextView>(R.id.btnMagazineReadExtract) }
+                waitFor { extract()?.isShown == true && activity.findViewById<TextView>(R.id.rightsTV).text == "To buy" }
+                assertEquals("Read the extract", extract().text)
+                assertFalse(activity.findViewById<View>(R.id.downloadBtn).isEnabled)
+                extract().performClick()
+                waitFor { startedIntent(activity, ReaderActivity::class.java)?.also { reader = it } != null }
+            }
+        }
+        // The reader holds the extract's two pages of the issue's four.
+        ActivityScenario.launch<ReaderActivity>(reader!!).use { scenario ->
+            scenario.onActivity { activity -> waitFor { activity.findViewById<TextView>(R.id.pageLabel).text == "Page 1 / 2" } }
         }
     }
 

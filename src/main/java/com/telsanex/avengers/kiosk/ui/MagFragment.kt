@@ -91,6 +91,7 @@ class MagFragment : Fragment() {
                 releaseDate = runCatching { LocalDate.parse(issue.releaseDate) }.getOrNull()
                 coverUrl = issue.cover
                 ratio = issue.formatRatio.toFloat()
+                hasExtract = issue.extract > 0
             }
             CaseDispatchFunction(1, this, view)(OpenMagazine(MagazineDetails(magazine, rights.canRead)))
         }
@@ -124,8 +125,12 @@ class MagFragment : Fragment() {
         // Once the issue is downloaded, the download toggle only shows it again as it is.
         binding.addToReadList.setOnClickListener { if (viewModel.marks.value!!.first) viewModel.current.value = viewModel.current.value else download() }
         binding.addFavorites.setOnClickListener { toggleFavorite() }
+        // The extract: its pages are loaded, and the reader shows only those.
         binding.btnMagazineReadExtract.setOnClickListener {
-            viewModel.current.value?.let { startActivity(ReaderActivity.intent(requireContext(), it.issueWithRight.id, 1)) }
+            viewModel.onIssue {
+                viewModelFactory.repository.downloadExtract(it.id)
+                startActivity(ReaderActivity.intent(requireContext(), it.id, 1))
+            }
         }
     }
 
