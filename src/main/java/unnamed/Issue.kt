@@ -24,10 +24,13 @@ data class Issue(
             val pageList = o.optJSONArray("pageList")
             val urls = if (pageList == null) emptyList() else (0 until pageList.length()).map { pageList.getJSONObject(it).getString("url") }
             return Issue(
-                o.getString("id"), Title.fromJson(o.getJSONObject("title")), o.getLong("number"), o.optString("cover"),
+                o.getString("id"), Title.fromJson(o.getJSONObject("title")), o.getLong("number"), optional(o, "cover"),
                 o.getString("releaseDate"), o.optDouble("formatRatio", 0.75), o.getBoolean("isFree"),
-                o.optString("storeProductId"), o.optString("periodicity"), o.getInt("pages"), urls, o.optInt("extract"),
+                optional(o, "storeProductId"), optional(o, "periodicity"), o.getInt("pages"), urls, o.optInt("extract"),
             )
         }
+
+        /** An optional value: null when the catalogue gives none (optString would give ""). */
+        private fun optional(o: JSONObject, name: String): String? = if (o.isNull(name)) null else o.getString(name)
     }
 }

@@ -14,11 +14,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.kiosk.ui.MagFragment
+import com.telsanex.avengers.subscription.ui.SubscriptionActivity
 import com.telsanex.avengers.ui.main.MainActivityImpl
 import org.junit.AfterClass
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -145,6 +147,20 @@ class KioskTest {
                 activity.findViewById<View>(R.id.purchasesBtn).performClick()
                 waitFor { activity.findViewById<View>(R.id.empty).isShown }
                 assertEquals("No purchased issue", activity.findViewById<TextView>(R.id.empty).text)
+            }
+        }
+    }
+
+    @Test
+    fun anIssueWithoutAStoreProductOpensTheSubscriptionFromItsDetail() {
+        online()
+        ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                activity.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_kiosk, MagArgs("t2", "i202").toBundle())
+                val action = { activity.findViewById<TextView>(R.id.subscribe) }
+                waitFor { action()?.text == "Buy the issue" && action().isClickable }
+                action().performClick()
+                assertNotNull(startedIntent(activity, SubscriptionActivity::class.java))
             }
         }
     }
