@@ -28,6 +28,7 @@ import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import unnamed.ArticleTemplate
 import unnamed.ReaderArticleFragment
 import unnamed.ReaderArticleViewModel
@@ -114,6 +116,19 @@ class ReaderTest {
                 waitFor { label.text == "Page 1 / 3" && !label.isLayoutRequested }
                 // Laid out for its text, not for the empty label it had before the pages.
                 assertTrue(label.isShown && label.width - label.totalPaddingLeft - label.totalPaddingRight >= label.paint.measureText("Page 1 / 3"))
+            }
+        }
+    }
+
+    @Test
+    fun aPaidIssueNotBoughtGetsNoArticleText() {
+        online()
+        ActivityScenario.launch<ReaderActivity>(ReaderActivity.intent(ApplicationProvider.getApplicationContext(), "i103")).use { scenario ->
+            scenario.onActivity { activity ->
+                waitFor { activity.findViewById<TextView>(R.id.pageLabel).text == "Download this issue to read it" }
+                activity.findViewById<TextView>(R.id.articleBtn).performClick()
+                waitFor { ShadowToast.getTextOfLatestToast() == "Buy this issue to read its articles" }
+                assertNull(activity.findViewById<WebView>(R.id.readerWebView))
             }
         }
     }

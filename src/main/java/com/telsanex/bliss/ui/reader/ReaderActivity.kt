@@ -109,9 +109,13 @@ class ReaderActivity : AppCompatActivity() {
     /** Opens the text of the article on [page] (from 1), from the kiosk catalogue, in a ReaderArticleFragment. */
     fun openArticle(page: Int) = lifecycleScope.launch {
         val kiosk = (viewModelFactory.repository as MagazineRepositoryImpl).dataSource.remote
-        val found = runCatching { withContext(Dispatchers.IO) { kiosk.issue(issue) to kiosk.articles(issue, page).firstOrNull() } }
+        val found = runCatching { viewModelFactory.repository.currentIssue(issue).let { it to withContext(Dispatchers.IO) { kiosk.articles(issue, page).firstOrNull() } } }
             .onFailure { AppLog.log("reader articles: $it") }.getOrNull()
-        val (shown, article) = found ?: return@launch
+        val (current, article) = found ?: return@launch
+        // Only what the user may read, as the detail and the download check it: an issue they can read, or its extract's pages.
+        if (!current.userRightsState.canRead && page > current.issueWithRight.extract)
+            return@launch Toast.makeText(this@ReaderActivity, R.string.reader_article_locked, Toast.LENGTH_SHORT).show()
+        val shown = current.issueWithRight
         if (article == null) return@launch Toast.makeText(this@ReaderActivity, R.string.reader_no_article, Toast.LENGTH_SHORT).show()
         val fragment = ReaderArticleFragment().apply {
             arguments = bundleOf("id" to issue, "title" to shown.title.name, "number" to shown.number.toInt(), "article" to article)
