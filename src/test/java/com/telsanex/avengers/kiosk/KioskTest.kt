@@ -1,7 +1,9 @@
 package com.telsanex.avengers.kiosk
 
+import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -12,11 +14,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.kiosk.ui.MagFragment
+import com.telsanex.avengers.subscription.ui.SubscriptionActivity
 import com.telsanex.avengers.ui.main.MainActivityImpl
 import org.junit.AfterClass
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -49,6 +53,10 @@ class KioskTest {
         fun stopServer() = StubServer.stop()
 
         fun online() = StubServer.online(ApplicationProvider.getApplicationContext<Context>())
+
+        /** The next activity of class [started] that [activity] started, past the others (the notification permission's request). */
+        fun startedIntent(activity: Activity, started: Class<*>): Intent? =
+            generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == started.name }
     }
 
     @Test
@@ -140,6 +148,41 @@ class KioskTest {
                 waitFor { activity.findViewById<View>(R.id.empty).isShown }
                 assertEquals("No purchased issue", activity.findViewById<TextView>(R.id.empty).text)
             }
+        }
+    }
+
+    @Test
+    fun anIssueWithoutAStoreProductOpensTheSubscriptionFromItsDetail() {
+        online()
+        ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                activity.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_kiosk, MagArgs("t2", "i202").toBundle())
+                val action = { activity.findViewById<TextView>(R.id.subscribe) }
+                waitFor { action()?.text == "Buy the issue" && action().isClickable }
+                action().performClick()
+                assertNotNull(startedIntent(activity, SubscriptionActivity::class.java))
+            }
+        }
+    }
+
+    @Test
+    fun anIssuesExtractOpensInTheReaderWhileTheRestStaysLocked() {
+        online()
+        var reader: Intent? = null
+        ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                activity.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_kiosk, MagArgs("t2", "i202").toBundle())
+                val extract = { activity.findViewById<TextView>(R.id.btnMagazineReadExtract) }
+                waitFor { extract()?.isShown == true && activity.findViewById<TextView>(R.id.rightsTV).text == "To buy" }
+                assertEquals("Read the extract", extract().text)
+                assertFalse(activity.findViewById<View>(R.id.downloadBtn).isEnabled)
+                extract().performClick()
+                waitFor { startedIntent(activity, ReaderActivity::class.java)?.also { reader = it } != null }
+            }
+        }
+        // The reader holds the extract's two pages of the issue's four.
+        ActivityScenario.launch<ReaderActivity>(reader!!).use { scenario ->
+            scenario.onActivity { activity -> waitFor { activity.findViewById<TextView>(R.id.pageLabel).text == "Page 1 / 2" } }
         }
     }
 
