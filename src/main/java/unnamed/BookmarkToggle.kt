@@ -10,9 +10,14 @@ import com.telsanex.data.model.news.NewsItem
  */
 object BookmarkToggle {
     fun toggle(context: Context, news: NewsItem) {
-        val component = (context.applicationContext as AvengersApplication).component
-        val repository = component.newsRepository.get() as NewsRepository
+        val repository = repository(context)
         repository.setFavorite(news, !repository.isFavorite(news.apiId))
         BookmarkApplyQueue.enqueue(context)
     }
+
+    /** The news with the favourite state feed.db holds now, for its cell. */
+    fun asStored(context: Context, news: NewsItem): NewsItem = news.copy(userSaved = repository(context).isFavorite(news.apiId))
+
+    private fun repository(context: Context) =
+        (context.applicationContext as AvengersApplication).component.newsRepository.get() as NewsRepository
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 /**
  * The pages to swipe through: the news of the category the article was opened from, from the
  * news cache; for the home, the news of the home's section it was tapped in, which the content API
- * gives (the opened news alone without a category, or while paging is off).
+ * gives (the opened news alone without a category, while paging is off, or when it is not among the pages).
  */
 class NewsDetailPagingViewModel(
     private val newsRepository: NewsRepository,
@@ -31,7 +31,7 @@ class NewsDetailPagingViewModel(
         val category = args.category?.takeIf { args.isPagingEnabled } ?: return@withContext opened
         if (category.isHome) sections?.load(category, "")?.map { it.second }?.firstOrNull { news -> news.any { it.apiId == args.news?.apiId } }
             ?.let { return@withContext it }
-        newsRepository.getNewsCacheFirstByCategory(category, PAGE_SIZE).ifEmpty { opened }
+        newsRepository.getNewsCacheFirstByCategory(category, PAGE_SIZE).takeIf { pages -> pages.any { it.apiId == args.news?.apiId } } ?: opened
     }
 
     /** The menu's favourite on the page shown: toggles the news's favourite, to be synced with the account. */

@@ -9,6 +9,10 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.view.doOnAttach
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.google.android.material.button.MaterialButton
 import com.milibris.prisma.hbr.R
 import com.telsanex.data.model.news.NewsItem
@@ -25,6 +29,7 @@ class NewsItemViewHolder(view: View,
     private val durationView: TextView = view.findViewById(R.id.readingDurationTV)
     private val bookmarkButton: MaterialButton = view.findViewById(R.id.bookmarkActionBtn)
     private val categoryButton: Button? = view.findViewById(R.id.categoryBtn)
+    private var shown: NewsItem? = null
 
     /**
      * Listeners are set once per holder, not on each bind, and receive the clicked view rather
@@ -36,15 +41,23 @@ class NewsItemViewHolder(view: View,
         }
         bookmarkButton.setOnClickListener {
             listener.onToggleBookmark(it, bookmarkButton)
+            shown?.let { news -> bind(news, news) }
         }
         categoryButton?.setOnClickListener {
             listener.onCategoryClick(it)
         }
+        // Back on its screen (from the article), the cell shows again the favourite state that feed.db holds.
+        itemView.doOnAttach { view ->
+            view.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_RESUME) shown?.let { news -> bind(news, news) }
+            })
+        }
     }
 
     override fun bind(previousItem: NewsItem?, item: NewsItem?) {
-        // A null item changes nothing, so the holder keeps whatever it showed before.
-        item?.apply {
+        shown = item ?: shown
+        // A null item changes nothing, so the holder keeps whatever it showed before. The favourite is the one feed.db holds now.
+        item?.let { BookmarkToggle.asStored(itemView.context, it) }?.apply {
             val text: CharSequence? = if (isPremium) {
                 // The first 8 characters, "drawable", are replaced by the star image below. The
                 // following space stays as a gap before the title.

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -25,6 +26,9 @@ import com.google.android.material.button.MaterialButton
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.avengers.news.detail.NewsDetailActivity
+import com.telsanex.avengers.news.detail.NewsDetailActivityTest.Companion.await
+import com.telsanex.avengers.news.detail.NewsDetailActivityTest.Companion.click
+import com.telsanex.avengers.news.detail.NewsDetailActivityTest.Companion.title
 import com.telsanex.data.model.news.Category
 import com.telsanex.data.model.news.NewsItem
 import java.time.Instant
@@ -47,7 +51,6 @@ import unnamed.ScreenLauncher
 import unnamed.SplashState
 import unnamed.StubServer
 import unnamed.StubServer.texts
-import unnamed.contentNews
 
 /** The news screens as the app joins them, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -182,6 +185,13 @@ class NewsScreensTest {
             scenario.onActivity { findText(it.window.decorView, app.getString(R.string.recent_news))!!.performClick() }
             StubServer.waitFor { shows("Exports slow down") }
             scenario.onActivity { assertEquals(listOf("Markets open higher", "Rates stay on hold", "Exports slow down"), texts(it.window.decorView).filter { t -> listOf("Markets", "Rates", "Exports", "Leading").any(t::startsWith) }) }
+            // One of them that the category's stored news don't hold opens itself.
+            StubServer.waitFor { shows("Trade talks resume") }
+            scenario.onActivity { (findText(it.window.decorView, "Trade talks resume")!!.parent.parent as View).performClick() }
+            idle()
+            ActivityScenario.launch<NewsDetailActivity>(shadowOf(app).nextStartedActivity).use { article ->
+                assertEquals("Trade talks resume", article.await { it.title() })
+            }
         }
     }
 
@@ -206,12 +216,21 @@ class NewsScreensTest {
 
     @Test
     @Config(qualifiers = "w360dp-h1200dp")
-    fun aSavedNewsShowsSavedOnItsHomeCellAndATapRemovesIt() {
+    fun aNewsSavedInItsArticleShowsSavedOnItsHomeCellAndATapRemovesIt() {
         StubServer.online(app)
         val repository = (app as AvengersApplication).component.newsRepository.get() as NewsRepository
-        repository.setFavorite(contentNews("a1", "Leading remote teams"), true)
         ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
             StubServer.waitFor { var shown = false; scenario.onActivity { shown = findText(it.window.decorView, "Leading remote teams") != null }; shown }
+            scenario.onActivity { (findText(it.window.decorView, "Leading remote teams")!!.parent.parent as View).performClick() }
+            idle()
+            // The article covers the home while the news is saved there; back, the home is resumed.
+            scenario.moveToState(Lifecycle.State.STARTED)
+            ActivityScenario.launch<NewsDetailActivity>(shadowOf(app).nextStartedActivity).use { article ->
+                article.await { it.title() }
+                article.onActivity { it.click(R.id.favoriteState) }
+                article.await { repository.isFavorite("a1").takeIf { saved -> saved } }
+            }
+            scenario.moveToState(Lifecycle.State.RESUMED)
             scenario.onActivity { activity ->
                 val save = (findText(activity.window.decorView, "Leading remote teams")!!.parent.parent as View).findViewById<MaterialButton>(R.id.bookmarkActionBtn)
                 assertTrue(save.isShown && save.isChecked)

@@ -135,9 +135,9 @@ internal class NewsDetailPagingFragment : BindingFragment<NewsDetailPagingBindin
                 binding!!.newsDetailPagingVP2.setCurrentItem(currentIndex, false)
             } else {
                 if (selectedNewsId != null) {
-                    // Matches by NewsItem equality; -1 when the argument news is not in the list
-                    // leaves the pager where it is.
-                    val pageIndex = pages.indexOf(selectedNewsId)
+                    // Matches by apiId (the page may hold another favourite state); -1 when the
+                    // argument news is not in the list leaves the pager where it is.
+                    val pageIndex = pages.indexOfFirst { it.apiId == selectedNewsId.apiId }
 
                     if (pageIndex != -1) {
                         binding!!.newsDetailPagingVP2.setCurrentItem(pageIndex, false)
