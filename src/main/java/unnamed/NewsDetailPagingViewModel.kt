@@ -29,9 +29,9 @@ class NewsDetailPagingViewModel(
     private suspend fun load(): List<NewsItem> = withContext(Dispatchers.IO) {
         val opened = listOfNotNull(args.news)
         val category = args.category?.takeIf { args.isPagingEnabled } ?: return@withContext opened
-        if (category.isHome) sections?.load(category, "")?.map { it.second }?.firstOrNull { news -> news.any { it.apiId == args.news?.apiId } }
-            ?.let { return@withContext it }
-        newsRepository.getNewsCacheFirstByCategory(category, PAGE_SIZE).takeIf { pages -> pages.any { it.apiId == args.news?.apiId } } ?: opened
+        val holdsOpened = { pages: List<NewsItem> -> pages.any { it.apiId == args.news?.apiId } }
+        if (category.isHome) sections?.load(category, "")?.map { it.second }?.firstOrNull(holdsOpened)?.let { return@withContext it }
+        newsRepository.getNewsCacheFirstByCategory(category, PAGE_SIZE).takeIf(holdsOpened) ?: opened
     }
 
     /** The menu's favourite on the page shown: toggles the news's favourite, to be synced with the account. */
