@@ -12,7 +12,7 @@ class AllMagsViewHolder(
     var job: BackgroundJob? = null
 
   fun setLoadingVisible(visible: Boolean) {
-    if (visible) allMagsView.progressBar.gone() else allMagsView.progressBar.visible()
+    if (visible) allMagsView.progressBar.visible() else allMagsView.progressBar.gone()
   }
 
   override fun onCreate(owner: ScreenLifecycleOwner) {

@@ -532,8 +532,7 @@ abstract class ComposeUiUtils : UtilityContract {
                 try {
                     val stream = FileOutputStream(file)
                     val bytes = content.toByteArray(Charsets.UTF_8)
-                    stream.write(bytes)
-                    stream.close()
+                    stream.use { it.write(bytes) }
                 } catch (e: Exception) {
                     // Write failures are ignored.
                 }

@@ -166,7 +166,7 @@ class NewsDatabaseSchema : SqlSchema, FlexibleTypeFactory, FeatureAvailability, 
    * ignore their context and key.
    */
   fun getConsentClient(applicationContext: Context, key: String?): ConsentClient {
-    val client = synchronized(this) {
+    val client = synchronized(Companion) {
       cachedConsentClient ?: ConsentClientImpl(applicationContext, key).also { cachedConsentClient = it }
     }
     return client

@@ -27,7 +27,7 @@ class PhotoStagingCallback(
                 )
             } else {
                 val obj = response.jsonObject ?: throw FacebookException("Error staging photo.")
-                val str = obj.optString("uri") ?: throw FacebookException("Error staging photo.")
+                val str = obj.optString("uri").ifEmpty { throw FacebookException("Error staging photo.") }
                 results[index] = str
             }
         } catch (ex: Exception) {

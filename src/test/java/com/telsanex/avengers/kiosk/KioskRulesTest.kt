@@ -3,11 +3,15 @@ package com.telsanex.avengers.kiosk
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import com.squareup.moshi.Moshi
+import com.telsanex.bliss.ui.all.AllMags
 import com.telsanex.bliss.ui.reader.ReaderActivity
 import com.telsanex.reader.tracking.model.ReadEvent
 import kotlinx.coroutines.CoroutineScope
@@ -20,6 +24,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.AllMagsView
+import unnamed.AllMagsViewHolder
 import unnamed.DispatcherProvider
 import unnamed.Issue
 import unnamed.JsonValueAdapter
@@ -28,9 +34,11 @@ import unnamed.ReaderEvent
 import unnamed.ReaderEventRecorder
 import unnamed.ReaderTrackingDatabaseImpl
 import unnamed.ReaderTrackingSchema
+import unnamed.ResultHandler
 import unnamed.Title
 import unnamed.TrackerEventsAdapter
 import unnamed.UserRightsState
+import unnamed.ViewState2
 
 @RunWith(RobolectricTestRunner::class)
 class KioskRulesTest {
@@ -65,6 +73,21 @@ class KioskRulesTest {
         assertEquals(3, pager.currentItem)
         ReaderActivity.scrollToPage(pager, -1, false)
         assertEquals(0, pager.currentItem)
+    }
+
+    @Test
+    fun allIssuesProgressShowsOnlyWhileLoading() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val owner = object : LifecycleOwner { override val lifecycle = LifecycleRegistry(this) }
+        val views = object : AllMagsView {
+            override val progressBar = ProgressBar(context)
+            override val viewPager = ViewPager2(context)
+        }
+        val states = ResultHandler(8, AllMagsViewHolder("t1", "T", AllMags.Target.Brand, owner, views))
+        states(ViewState2.Progress)
+        assertEquals(View.VISIBLE, views.progressBar.visibility)
+        states(ViewState2.Data(null))
+        assertEquals(View.GONE, views.progressBar.visibility)
     }
 
     @Test
