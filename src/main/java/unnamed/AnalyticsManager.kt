@@ -150,7 +150,9 @@ class AnalyticsManager(
         eventContainer.mediarithmicsEvent?.let { mediarithmicsEvent ->
             val client = mediarithmicsTracker.client
             val data = mediarithmicsEvent.data
-            client?.let {
+            // Data without an "$event_name" updates the user's profile properties; named data is
+            // sent as that event.
+            client?.takeIf { "\$event_name" !in data }?.let {
                 it.send(NetworkEvent(System.currentTimeMillis(), "\$set_user_profiles_properties", data))
             } ?: client?.send(NetworkEvent.forEvent(data))
         }

@@ -16,8 +16,8 @@ class DialogHolder(context: Context, theme: Int) : BaseDialog(context, theme) {
             // Dismissing the dialog drops callback, presenter and dataStore so they are not held
             // past its lifetime.
             setOnDismissListener { clearReferences() }
-            show()
-            create()
+            // The dialog shown is the one returned, so the caller can dismiss it.
+            create().apply { show() }
         }
     }
 

@@ -56,7 +56,7 @@ class InfeedDividerDecoration(
                 val itemViewType = getItemViewTypeAt(nextPosition) ?: continue
 
                 // When the following type is unknown, the current type stands in for it.
-                val nextItemViewType = if (nextPosition < childCount - 1) {
+                val nextItemViewType = if (nextPosition < concatAdapter.itemCount - 1) {
                     getItemViewTypeAt(nextPosition + 1) ?: itemViewType
                 } else {
                     itemViewType

@@ -225,7 +225,7 @@ class LazyComputation(val caseId: Int, val first: Any?, val second: Any?) : Lamb
                 // enum decoding is on.
                 val useLowercaseEnums =
                     json.configuration.decodeEnumsCaseInsensitive && descriptor.kind == EnumKind.INSTANCE
-                JsonNamesSupport.namingStrategy(descriptor, json)
+                val strategyForClasses = JsonNamesSupport.namingStrategy(descriptor, json)
                 for (i in 0 until descriptor.elementsCount) {
                     val aliases = (descriptor.getElementAnnotations(i) as Iterable<*>)
                         .filterIsInstance<JsonNameAliases>()
@@ -237,9 +237,10 @@ class LazyComputation(val caseId: Int, val first: Any?, val second: Any?) : Lamb
                         // Every alias maps to the element's index i.
                         JsonNamesSupport.putOrThrow(map, descriptor, name, i)
                     }
-                    // The element's own name goes into the map only in lowercase mode. Otherwise
-                    // the map holds aliases alone.
-                    val nameToPut = if (useLowercaseEnums) descriptor.getElementName(i).lowercase() else null
+                    // The element's own name goes into the map lowercased in lowercase mode, or as
+                    // the naming strategy gives it. Otherwise the map holds aliases alone.
+                    val nameToPut = if (useLowercaseEnums) descriptor.getElementName(i).lowercase()
+                        else strategyForClasses?.serialNameForJson(descriptor, i, descriptor.getElementName(i))
                     if (nameToPut != null) {
                         JsonNamesSupport.putOrThrow(map, descriptor, nameToPut, i)
                     }

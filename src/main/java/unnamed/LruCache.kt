@@ -42,6 +42,8 @@ class LruCache(
 
         // Update the linked list.
         if (oldValue != null) {
+            // The new value's size replaces the old one's in the total.
+            currentSize += value.size - ((oldValue.value as CachedValue?)?.size ?: 0)
             oldValue.value = value
             moveToFront(oldValue)
         } else {

@@ -57,8 +57,8 @@ class PageLoadCoroutine(
             // After a resume the loop only goes on while loads are still pending.
             if (!resumed || !loader.pendingLoads.isEmpty()) {
                 do {
-                    // Tasks are taken only while the scope is active, but the loop still repeats
-                    // until pendingLoads is empty.
+                    // Tasks are taken only while the scope is active; the loop ends once the scope
+                    // is cancelled or pendingLoads is empty.
                     if (coroutineScope.isActive) {
                         val task = loader.pendingLoads.poll()
                         if (task != null) {
@@ -70,7 +70,7 @@ class PageLoadCoroutine(
                             if (task.load(this) === coroutine_suspended) return coroutine_suspended
                         }
                     }
-                } while (!loader.pendingLoads.isEmpty())
+                } while (coroutineScope.isActive && !loader.pendingLoads.isEmpty())
             }
             Result.success(Unit)
         } catch (th: Throwable) {

@@ -79,6 +79,7 @@ class AnalyticsManagerTest {
                 batch = listOf(BatchEvent("share", "a1", null)),
             )
         )
+        manager.trackEvent(TrackingEvent(mediarithmicsEvent = MediarithmicsEvent(mapOf("plan" to "premium"))))
         manager.trackPageView(TrackingBundle(ScreenContent(TrackingContext("home"))))
 
         // The share's action hit reaches the audience counter beside the page.
@@ -93,10 +94,12 @@ class AnalyticsManagerTest {
             setAllConstraintsMet(push.id)
             setPeriodDelayMet(push.id)
         }
-        waitFor { received().getJSONArray("activities").length() == 1 }
-        val activity = received().getJSONArray("activities").getJSONObject(0)
-        assertEquals("\$set_user_profiles_properties", activity.getString("\$event_name"))
-        assertEquals("a1", activity.getJSONObject("\$properties").getString("id"))
+        // A named event goes as that event; data without a name updates the user's profile.
+        waitFor { received().getJSONArray("activities").length() == 2 }
+        val activities = received().getJSONArray("activities").let { a -> List(2) { a.getJSONObject(it) } }
+        assertEquals(listOf("share", "\$set_user_profiles_properties"), activities.map { it.getString("\$event_name") })
+        assertEquals("a1", activities[0].getJSONObject("\$properties").getString("id"))
+        assertEquals("premium", activities[1].getJSONObject("\$properties").getString("plan"))
     }
 
     @Test

@@ -2,6 +2,10 @@ package unnamed
 
 import com.telsanex.data.model.news.Category
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNamingStrategy
 import okhttp3.OkHttpClient
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -63,6 +67,24 @@ class ContentRepositoryTest {
         val video = slideshow.videos.single()
         assertEquals(95, video.duration)
         assertEquals("2024-05-05T10:00Z", video.date.toString())
+    }
+
+    @Test
+    fun aReplacedCacheValueIsWeighedByItsNewSize() {
+        fun value(size: Int) = object : CachedValue { override val size = size }
+        val cache = LruCache(100)
+        cache.put("a", value(10))
+        cache.put("a", value(80))
+        cache.put("b", value(30))
+        assertEquals(setOf("b"), cache.map.keys)
+        assertEquals(31, cache.currentSize)
+    }
+
+    @Test
+    fun jsonNamesFollowTheNamingStrategy() {
+        val descriptor = buildClassSerialDescriptor("News") { element<String>("firstName") }
+        val json = Json { namingStrategy = JsonNamingStrategy.SnakeCase }
+        assertEquals(mapOf("first_name" to 0), LazyComputation(20, descriptor, json).invoke())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.FrameLayout
@@ -11,9 +12,12 @@ import com.telsanex.bliss.baseui.components.common.snackbar.SnackbarInfonityView
 import com.telsanex.bliss.baseui.components.view.StickyScrollView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ViewsTest {
@@ -24,6 +28,16 @@ class ViewsTest {
         val view = SnackbarInfonityView(context)
         assertNotNull(view.findViewById<TextView>(R.id.snackbar_text))
         assertEquals("Kiosk", context.getString(R.string.app_name))
+    }
+
+    @Test
+    fun aBuiltDialogIsTheOneShownAndItsDismissDropsTheCallback() {
+        val holder = DialogHolder(context, 0).apply { containerView = TextView(context); callback = Any() }
+        val dialog = holder.buildDialog(context)
+        assertTrue(dialog.isShowing)
+        dialog.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(holder.callback)
     }
 
     @Test

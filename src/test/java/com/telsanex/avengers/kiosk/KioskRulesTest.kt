@@ -12,6 +12,7 @@ import com.telsanex.bliss.ui.reader.ReaderActivity
 import com.telsanex.reader.tracking.model.ReadEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -19,11 +20,17 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlin.concurrent.thread
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import org.robolectric.RobolectricTestRunner
 import unnamed.DispatcherProvider
 import unnamed.Issue
 import unnamed.JsonValueAdapter
 import unnamed.MultiSinkCollector
+import unnamed.PageLoadCoroutine
+import unnamed.PageLoadTask
+import unnamed.PageLoader
 import unnamed.ReaderEvent
 import unnamed.ReaderEventRecorder
 import unnamed.ReaderTrackingDatabaseImpl
@@ -65,6 +72,16 @@ class KioskRulesTest {
         assertEquals(3, pager.currentItem)
         ReaderActivity.scrollToPage(pager, -1, false)
         assertEquals(0, pager.currentItem)
+    }
+
+    @Test
+    fun pageLoadsStopOnceTheirScopeIsCancelled() {
+        val loader = PageLoader().apply { pendingLoads += PageLoadTask { Unit } }
+        val cancelled = CoroutineScope(Job().apply { cancel() })
+        val run = thread(isDaemon = true) { PageLoadCoroutine(loader, null).invoke(cancelled, Continuation(EmptyCoroutineContext) {}) }
+        run.join(5000)
+        assertFalse(run.isAlive)
+        assertEquals(1, loader.pendingLoads.size)
     }
 
     @Test

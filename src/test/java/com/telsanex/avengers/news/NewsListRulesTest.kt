@@ -1,12 +1,19 @@
 package com.telsanex.avengers.news
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.paging.LoadState
 import androidx.paging.PagingSource
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.milibris.prisma.hbr.R
 import kotlinx.coroutines.runBlocking
@@ -17,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.ButtonRowViewHolder
+import unnamed.InfeedDividerDecoration
 import unnamed.NewsAdapter
 import unnamed.NewsItemListener
 import unnamed.NewsListFooterAdapter
@@ -46,6 +54,30 @@ class NewsListRulesTest {
         assertTrue(noImage is NewsRowViewHolder)
         assertNull(noImage.itemView.findViewById<View>(R.id.newsPictureIV))
         assertTrue(adapter.onCreateViewHolder(parent, 1004) is ButtonRowViewHolder)
+    }
+
+    @Test
+    fun aNewsCellFarDownHasADividerOnlyBeforeAnotherNewsCell() {
+        // News cells (1002) with a section title (1001) at position 7.
+        val cells = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = 10
+            override fun getItemViewType(position: Int) = if (position == 7) 1001 else 1002
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                object : RecyclerView.ViewHolder(View(parent.context).apply { layoutParams = RecyclerView.LayoutParams(100, 100) }) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = Unit
+        }
+        val drawn = mutableListOf<Int>()
+        val divider = object : ColorDrawable() {
+            override fun getIntrinsicHeight() = 2
+            override fun draw(canvas: Canvas) { drawn += bounds.top }
+        }
+        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = ConcatAdapter(cells) }
+        list.addItemDecoration(InfeedDividerDecoration(divider, list.adapter as ConcatAdapter, ArrayList<Any>()))
+        list.scrollToPosition(6)
+        list.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 100, 300)
+        list.draw(Canvas(Bitmap.createBitmap(100, 300, Bitmap.Config.ARGB_8888)))
+        assertEquals(listOf(list.findViewHolderForAdapterPosition(8)!!.itemView.bottom), drawn)
     }
 
     @Test
