@@ -16,6 +16,7 @@ import com.telsanex.bliss.ui.reader.ReaderActivity
 import com.telsanex.reader.tracking.model.ReadEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -23,6 +24,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlin.concurrent.thread
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import org.robolectric.RobolectricTestRunner
 import unnamed.AllMagsView
 import unnamed.AllMagsViewHolder
@@ -30,6 +34,9 @@ import unnamed.DispatcherProvider
 import unnamed.Issue
 import unnamed.JsonValueAdapter
 import unnamed.MultiSinkCollector
+import unnamed.PageLoadCoroutine
+import unnamed.PageLoadTask
+import unnamed.PageLoader
 import unnamed.ReaderEvent
 import unnamed.ReaderEventRecorder
 import unnamed.ReaderTrackingDatabaseImpl
@@ -88,6 +95,16 @@ class KioskRulesTest {
         assertEquals(View.VISIBLE, views.progressBar.visibility)
         states(ViewState2.Data(null))
         assertEquals(View.GONE, views.progressBar.visibility)
+    }
+
+    @Test
+    fun pageLoadsStopOnceTheirScopeIsCancelled() {
+        val loader = PageLoader().apply { pendingLoads += PageLoadTask { Unit } }
+        val cancelled = CoroutineScope(Job().apply { cancel() })
+        val run = thread(isDaemon = true) { PageLoadCoroutine(loader, null).invoke(cancelled, Continuation(EmptyCoroutineContext) {}) }
+        run.join(5000)
+        assertFalse(run.isAlive)
+        assertEquals(1, loader.pendingLoads.size)
     }
 
     @Test
