@@ -56,26 +56,10 @@ data class NewsItem(
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + apiId.hashCode()
-        result = 31 * result + (publicId?.hashCode() ?: 0)
-        result = 31 * result + (cursor?.hashCode() ?: 0)
+        // From the same fields as equals (a null title hashes as an empty one), so equal items hash alike.
+        var result = apiId.hashCode()
         result = 31 * result + (title?.hashCode() ?: 0)
-        result = 31 * result + (category?.hashCode() ?: 0)
-        result = 31 * result + publicationDate.hashCode()
-        result = 31 * result + (picUrl?.hashCode() ?: 0)
-        result = 31 * result + (picUrlTemplate?.hashCode() ?: 0)
-        result = 31 * result + (ratio?.hashCode() ?: 0)
-        result = 31 * result + (focusPoint?.hashCode() ?: 0)
-        result = 31 * result + (readingTime?.hashCode() ?: 0)
-        result = 31 * result + videoCount.hashCode()
-        result = 31 * result + (slideshowUrl?.hashCode() ?: 0)
-        result = 31 * result + (webUrl?.hashCode() ?: 0)
-        result = 31 * result + saved.hashCode()
-        result = 31 * result + (userSaved?.hashCode() ?: 0)
-        result = 31 * result + (tagName?.hashCode() ?: 0)
-        result = 31 * result + (tagSlug?.hashCode() ?: 0)
-        result = 31 * result + isPremium.hashCode()
+        result = 31 * result + isSaved.hashCode()
         return result
     }
 
@@ -102,17 +86,15 @@ data class NewsItem(
     }
 
     /**
-     * Returns -1 whenever apiIds differ, in either direction. With equal apiIds the result is the
-     * title comparison plus the isSaved comparison. For example, equal titles with isSaved true
-     * against false give 0 + 1 = 1.
+     * Orders by apiId, then by title, then by isSaved (false first). For example, equal apiIds and
+     * titles with isSaved true against false give 1.
      */
     override fun compareTo(other: NewsItem): Int {
-        var diff = -1
-        if (apiId == other.apiId) {
-            // A null title on this side keeps -1 as the base. A null title on the other side
-            // compares as an empty string.
-            diff = (title?.compareTo(other.title ?: "") ?: diff)
-            diff += isSaved.compareTo(other.isSaved)
+        var diff = apiId.compareTo(other.apiId)
+        if (diff == 0) {
+            // A null title, on either side, compares as an empty string.
+            diff = (title ?: "").compareTo(other.title ?: "")
+            if (diff == 0) diff = isSaved.compareTo(other.isSaved)
         }
         return diff
     }

@@ -27,7 +27,7 @@ class NewsItemTest {
         item.writeToParcel(parcel, 0)
         parcel.setDataPosition(0)
         val read = NewsItem.CREATOR.createFromParcel(parcel)
-        assertEquals(item.hashCode(), read.hashCode())
+        assertEquals(item.toString(), read.toString())
         assertEquals(FocusPoint(0.25, null), read.focusPoint)
         assertNull(read.readingTime)
         assertEquals(Tag("Cinema", "cinema"), read.tag)
@@ -43,9 +43,10 @@ class NewsItemTest {
     @Test
     fun orderAndEqualityFollowApiIdTitleAndSavedState() {
         assertEquals(-1, news(apiId = "a").compareTo(news(apiId = "b")))
-        assertEquals(-1, news(apiId = "b").compareTo(news(apiId = "a")))
+        assertEquals(1, news(apiId = "b").compareTo(news(apiId = "a")))
         assertEquals(1, news(saved = true).compareTo(news(saved = false)))
         assertEquals(news(), news().copy(category = "Other"))
+        assertEquals(1, hashSetOf(news(), news().copy(id = 8, category = "Other")).size)
         assertNotEquals(news(), news(userSaved = true))
     }
 
