@@ -1,6 +1,6 @@
 package unnamed
 
-/** The pager of articles: shares the page shown. */
+/** The pager of articles: shares the page shown (none while its list loads). */
 interface NewsDetailPageHost : ShareableNewsFragment {
-    override fun currentContent(): ContentItem
+    override fun currentContent(): ContentItem?
 }

@@ -15,6 +15,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.ConcatAdapter
@@ -39,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AppComponent
 import unnamed.CrashReporter
@@ -129,6 +131,31 @@ class NewsDetailActivityTest {
             assertEquals("Markets open higher", scenario.await { it.title() })
             scenario.onActivity { (it.findViewById<View>(R.id.newsFragmentContainer).find(R.id.newsDetailPagingVP2) as ViewPager2).currentItem = 1 }
             assertEquals("Rates stay on hold", scenario.await { it.title()?.takeIf { t -> t != "Markets open higher" } })
+        }
+    }
+
+    @Test
+    fun recreatingKeepsThePageSwipedTo() {
+        ActivityScenario.launch<NewsDetailActivity>(inList(news("n1", "Markets open higher"))).use { scenario ->
+            assertEquals("Markets open higher", scenario.await { it.title() })
+            scenario.onActivity { (it.findViewById<View>(R.id.newsFragmentContainer).find(R.id.newsDetailPagingVP2) as ViewPager2).currentItem = 1 }
+            scenario.await { it.title()?.takeIf { t -> t != "Markets open higher" } }
+            scenario.recreate()
+            assertEquals("Rates stay on hold", scenario.await { it.title() })
+        }
+    }
+
+    @Test
+    fun backFromARelatedNewsKeepsThePageSwipedTo() {
+        ActivityScenario.launch<NewsDetailActivity>(inList(news("n1", "Markets open higher"))).use { scenario ->
+            assertEquals("Markets open higher", scenario.await { it.title() })
+            scenario.onActivity { (it.findViewById<View>(R.id.newsFragmentContainer).find(R.id.newsDetailPagingVP2) as ViewPager2).currentItem = 1 }
+            val page = scenario.await { it.cell()?.takeIf { _ -> it.title() == "Rates stay on hold" }?.let { cell -> FragmentManager.findFragment<NewsDetailFragment>(cell) } }
+            val related = scenario.await { (((page.view!!.find(R.id.list) as RecyclerView).adapter as ConcatAdapter).adapters[2] as NewsListAdapter).currentList.firstOrNull() }
+            scenario.onActivity { page.onNewsItemClicked(related) }
+            scenario.await { it.title()?.takeIf { t -> t == related.title } }
+            scenario.onActivity { it.onBackPressed() }
+            assertEquals("Rates stay on hold", scenario.await { it.title()?.takeIf { t -> t != related.title } })
         }
     }
 
@@ -277,6 +304,17 @@ class NewsDetailActivityTest {
                 assertFalse(it.isFinishing)
                 assertTrue(it.cell()!!.find(R.id.videoPlayer)!!.isShown)
             }
+        }
+    }
+
+    @Test @Config(qualifiers = "w411dp-h891dp")
+    fun subscribeStaysInTheBarOfAPaidArticleForNonSubscribers() {
+        ActivityScenario.launch<NewsDetailActivity>(NewsDetailActivity.newIntent(context, "a2", null)).use { scenario ->
+            scenario.await { it.title() }
+            // Back from the paywall the article opened: the bar's menu is prepared again.
+            scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity { assertTrue(it.findViewById<View>(R.id.shouldSubscribeState)?.isShown == true) }
         }
     }
 

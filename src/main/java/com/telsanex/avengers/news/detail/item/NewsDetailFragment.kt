@@ -267,6 +267,12 @@ class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), Art
     }
 
 
+    override fun onDestroyView() {
+        // The smart feed's adapter holds the list being destroyed; the next view makes its own.
+        smartFeedHolder = null
+        super.onDestroyView()
+    }
+
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
@@ -317,7 +323,8 @@ class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), Art
     fun updateMenuVisibility(show: Boolean) {
         if (!isResumed) return
         (activityLazy.value as NewsDetailActivity).run {
-            menuState.isFavoriteVisible = show
+            // Kept for onPrepareOptionsMenu, which sets the subscribe item from it again.
+            menuState.isSubscribeVisible = show
             shouldSubscribeMenuItem?.isVisible = show
         }
     }

@@ -65,10 +65,10 @@ internal class NewsDetailPagingFragment : BindingFragment<NewsDetailPagingBindin
         super.onAttach(context)
     }
 
-    override fun currentContent(): ContentItem {
+    override fun currentContent(): ContentItem? {
         val adapter = binding!!.newsDetailPagingVP2.adapter as NewsDetailPaging
-        // Assumes the adapter already holds a page at currentItem; an empty list fails here.
-        return adapter.items[binding!!.newsDetailPagingVP2.currentItem]
+        // Null while the list still loads and the adapter holds no page at currentItem.
+        return adapter.items.getOrNull(binding!!.newsDetailPagingVP2.currentItem)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): NewsDetailPagingBinding {
@@ -124,13 +124,14 @@ internal class NewsDetailPagingFragment : BindingFragment<NewsDetailPagingBindin
         applyPagerScrollBehavior(pagerRecyclerView(pager))
         binding!!.newsDetailPagingVP2.adapter = pagerAdapter
 
-        // Every emission replaces all pages and repositions again, not just the first one.
+        // Every emission replaces all pages and repositions again: to the page shown once there is one.
         pagingViewModel.news.observe(viewLifecycleOwner) { pages ->
             pagerAdapter.items = pages
             pagerAdapter.notifyDataSetChanged()
 
-            // Restore the saved page, otherwise open the news given in the arguments
-            if (savedInstanceState != null) {
+            // Restore the page shown last (saved, or before the view was recreated, or before the list
+            // emitted again), otherwise open the news given in the arguments
+            if (currentIndex != -1) {
                 // The observer first fires once started, so currentIndex has been set by then.
                 binding!!.newsDetailPagingVP2.setCurrentItem(currentIndex, false)
             } else {
@@ -150,15 +151,15 @@ internal class NewsDetailPagingFragment : BindingFragment<NewsDetailPagingBindin
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
 
-        // Called after onViewCreated; with no saved state this sets 0, not the initial -1.
-        currentIndex = savedInstanceState?.getInt("index", INDEX_DEFAULT) ?: INDEX_DEFAULT
+        // Called after onViewCreated; with no saved state the page shown last stays (-1 before any).
+        currentIndex = savedInstanceState?.getInt("index", INDEX_DEFAULT) ?: currentIndex
     }
 
     override fun onCurrentNewsAction() {
         val pagerAdapter = binding!!.newsDetailPagingVP2.adapter as NewsDetailPaging
         // The item is read now, so the action uses this page even if the user swipes before the
-        // coroutine runs.
-        val item: NewsItem = pagerAdapter.items[binding!!.newsDetailPagingVP2.currentItem]
+        // coroutine runs. Nothing is done while the list still loads.
+        val item: NewsItem = pagerAdapter.items.getOrNull(binding!!.newsDetailPagingVP2.currentItem) ?: return
 
         // Tied to the view lifecycle, so the action is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
