@@ -58,6 +58,9 @@ class BannerView(
     private val scrollListener = ViewTreeObserver.OnScrollChangedListener {
     }
 
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
     }
@@ -86,13 +89,13 @@ class BannerView(
     }
 
     fun release() {
-        // Only the scroll listener is removed here.
+        // Both listeners that init registers are removed here.
+        viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         viewTreeObserver.removeOnScrollChangedListener(scrollListener)
     }
 
     init {
-        viewTreeObserver.addOnGlobalLayoutListener {
-        }
+        viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         viewTreeObserver.addOnScrollChangedListener(scrollListener)
     }
 

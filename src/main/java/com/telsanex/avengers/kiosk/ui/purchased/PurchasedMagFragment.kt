@@ -42,6 +42,12 @@ class PurchasedMagFragment : BaseListFragment(), PurchaseCallback {
     private var adapter: MagAdapter? = null
     private var deleteDialog: DeleteMagDialog? = null
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dismissed with the view, so the dialog does not outlive the activity it was opened in.
+        deleteDialog?.dialog?.dismiss()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The item is saved only while the dialog is actually showing. That way a restore reopens
