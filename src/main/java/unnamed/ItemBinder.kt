@@ -1,8 +1,12 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
+import com.telsanex.avengers.kiosk.ui.purchased.PurchasedMagFragment
 
-/** A cell's delete action: asks [callback] (a fragment) to confirm, then to delete. */
+/** A cell's delete action: asks [callback] (a fragment) to confirm, then to delete; the purchased list keeps the dialog it shows. */
 class ItemBinder(val callback: PurchaseCallback, val kind: Int) : (IssueItem) -> Unit {
-    override fun invoke(item: IssueItem) = DeleteMagDialog((callback as Fragment).requireContext(), item, callback).show()
+    override fun invoke(item: IssueItem) {
+        val dialog = DeleteMagDialog((callback as Fragment).requireContext(), item, callback).also { it.show() }
+        (callback as? PurchasedMagFragment)?.deleteDialog = dialog
+    }
 }

@@ -29,6 +29,7 @@ import com.telsanex.data.model.news.Category
 import com.telsanex.data.model.news.NewsItem
 import java.time.Duration
 import java.time.OffsetDateTime
+import com.google.android.material.checkbox.MaterialCheckBox
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -258,6 +259,9 @@ class NewsDetailActivityTest {
             val repository = AppComponent.instance.newsRepository.get() as NewsRepository
             val stored = scenario.await { repository.categoryNews("c1", 10).first { n -> n.apiId == "n1" }.userSaved }
             assertTrue(stored)
+            // The bar's favourite box shows it, also once the menu is prepared again.
+            scenario.onActivity { it.invalidateOptionsMenu() }
+            scenario.await { (it.favoriteMenuItem?.actionView as MaterialCheckBox?)?.takeIf { box -> box.isShown && box.isChecked } }
         }
         // A single article, not in any stored list, is stored as a favourite too.
         ActivityScenario.launch<NewsDetailActivity>(NewsDetailActivity.newIntent(context, "n3", null)).use { scenario ->

@@ -40,7 +40,7 @@ class PurchasedMagFragment : BaseListFragment(), PurchaseCallback {
     }
 
     private var adapter: MagAdapter? = null
-    private var deleteDialog: DeleteMagDialog? = null
+    internal var deleteDialog: DeleteMagDialog? = null
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import com.milibris.prisma.hbr.R
+import com.telsanex.avengers.news.detail.NewsDetailActivity
 import com.telsanex.data.model.news.NewsItem
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -164,6 +165,8 @@ internal class NewsDetailPagingFragment : BindingFragment<NewsDetailPagingBindin
         // Tied to the view lifecycle, so the action is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             pagingViewModel.handleNewsAction(item)
+            // The menu's favourite shows the new state now and each time the menu is prepared again.
+            (activity as? NewsDetailActivity)?.run { menuState.isFavorite = !item.isSaved; invalidateOptionsMenu() }
             BookmarkApplyQueue.enqueue(requireContext())
         }
     }
