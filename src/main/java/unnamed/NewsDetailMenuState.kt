@@ -4,5 +4,4 @@ package unnamed
 class NewsDetailMenuState {
     var isFavorite: Boolean = false
     var isSubscribeVisible: Boolean = false
-    var isFavoriteVisible: Boolean = false
 }
