@@ -106,7 +106,7 @@ class MultiSinkCollector(
                 showError(value as UiEvent)
             }
             17 -> {
-                (target as CategoryViewModel).state.postValue(value as ViewState2)
+                (target as CategoryViewModel).state.postValue(value as PageState)
             }
             18 -> {
                 Logger.log()
@@ -199,7 +199,7 @@ class MultiSinkCollector(
                 onEntitlementChanged(value as Entitlement)
             }
             27 -> {
-                (target as SectionViewModel).state.value = value as ViewState2
+                (target as SectionViewModel).state.value = value as PageState
             }
             28 -> {
                 val r = value as ReadEvent

@@ -23,7 +23,7 @@ class ResultHandler(val kind: Int, val target: Any?) : LambdaBase(1), Function1<
         when (kind) {
             // Any kind not listed below also ends in bindQuery.
             0, 1, 2, 3, 4, 5, 6, 7, in 20..28 -> bindQuery(p1 as QueryBuilder)
-            8, 11, 15 -> handleViewState(p1 as ViewState2)
+            8, 11, 15 -> handleViewState(p1 as PageState)
             9, 10 -> Unit.also {
                 val targetScreen =
                     if (kind == 9) target as ContentListFragment else target as IssueListFragment
@@ -182,11 +182,11 @@ class ResultHandler(val kind: Int, val target: Any?) : LambdaBase(1), Function1<
         }
     }
 
-    fun handleViewState(viewState: ViewState2) {
+    fun handleViewState(viewState: PageState) {
         when (kind) {
             8 -> (target as AllMagsViewHolder).run {
                 // Loading shows only for the Progress state.
-                setLoadingVisible(viewState is ViewState2.Progress)
+                setLoadingVisible(viewState is PageState.Progress)
             }
             11 -> (target as DeviceListFragment).run {
                 val binding = viewBinding!! as FragmentDeviceListBinding
@@ -217,7 +217,7 @@ class ResultHandler(val kind: Int, val target: Any?) : LambdaBase(1), Function1<
 
                 // Image lists drop items with a null uri and use the Pdf renderer; a single image
                 // uses Picture.
-                if (viewState is ViewState2.Data) {
+                if (viewState is PageState.Data) {
                     (viewState.data as Document?)?.let { document ->
                         val (payload, type) = when (document) {
                             is PdfDocument -> document.sources to RenderType.Pdf

@@ -5,5 +5,5 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /** A section's news; the news screens' issue completes it. */
 class SectionViewModel : ViewModel() {
-    val state = MutableStateFlow(ViewState2())
+    val state = MutableStateFlow(PageState())
 }

@@ -15,7 +15,7 @@ import unnamed.CategoriesHost
 import unnamed.CategoriesUpdateContinuation
 import unnamed.FeedInteractor
 import unnamed.HOME_CATEGORY_ID
-import unnamed.ViewState2
+import unnamed.PageState
 import unnamed.getCategories
 
 /**
@@ -33,5 +33,5 @@ class CategoryViewModel(application: Application) : AndroidViewModel(application
         emit(dataManager.categoryRepository.categories())
     }
     val events: LiveData<Int> = MutableLiveData()
-    val state = MutableLiveData<ViewState2>()
+    val state = MutableLiveData<PageState>()
 }

@@ -37,6 +37,7 @@ import unnamed.MultiSinkCollector
 import unnamed.PageLoadCoroutine
 import unnamed.PageLoadTask
 import unnamed.PageLoader
+import unnamed.PageState
 import unnamed.ReaderEvent
 import unnamed.ReaderEventRecorder
 import unnamed.ReaderTrackingDatabaseImpl
@@ -45,7 +46,6 @@ import unnamed.ResultHandler
 import unnamed.Title
 import unnamed.TrackerEventsAdapter
 import unnamed.UserRightsState
-import unnamed.ViewState2
 
 @RunWith(RobolectricTestRunner::class)
 class KioskRulesTest {
@@ -91,9 +91,9 @@ class KioskRulesTest {
             override val viewPager = ViewPager2(context)
         }
         val states = ResultHandler(8, AllMagsViewHolder("t1", "T", AllMags.Target.Brand, owner, views))
-        states(ViewState2.Progress)
+        states(PageState.Progress)
         assertEquals(View.VISIBLE, views.progressBar.visibility)
-        states(ViewState2.Data(null))
+        states(PageState.Data(null))
         assertEquals(View.GONE, views.progressBar.visibility)
     }
 
