@@ -78,25 +78,25 @@ class AnalyticsManager(
                 onTrackEvent.withLatestFrom(trackingProviders, TrackingState::combineTrackEvent)
                     .subscribeOn(TrackingSchedulers.shared)
                     .observeOn(TrackingSchedulers.shared)
-                    .subscribe(TrackingState::trackEventHandler, TrackingState::logThrowableFourth)
+                    .subscribe(TrackingState::trackEventHandler, TrackingState::trackEventErrorHandler)
             )
             disposables.add(
                 onHitPage.withLatestFrom(analyticsProviders, TrackingState::combineHitPage)
                     .subscribeOn(TrackingSchedulers.shared)
                     .observeOn(TrackingSchedulers.shared)
-                    .subscribe(TrackingState::hitPageHandler, TrackingState::logThrowable)
+                    .subscribe(TrackingState::hitPageHandler, TrackingState::hitPageErrorHandler)
             )
             disposables.add(
                 onTrackSession.withLatestFrom(trackingProviders, TrackingState::combineTrackSession)
                     .subscribeOn(TrackingSchedulers.shared)
                     .observeOn(TrackingSchedulers.shared)
-                    .subscribe(TrackingState::trackSessionHandler, TrackingState::logThrowableAlt)
+                    .subscribe(TrackingState::trackSessionHandler, TrackingState::trackSessionErrorHandler)
             )
             disposables.add(
                 onTrackAction.withLatestFrom(analyticsProviders, TrackingState::combineTrackAction)
                     .subscribeOn(TrackingSchedulers.shared)
                     .observeOn(TrackingSchedulers.shared)
-                    .subscribe(TrackingState::trackActionHandler, TrackingState::logThrowableThird)
+                    .subscribe(TrackingState::trackActionHandler, TrackingState::trackActionErrorHandler)
             )
             // "accessibility" is the accessibility service name. If the service is missing, the
             // cast yields null and the property reports false.

@@ -13,19 +13,19 @@ class TrackingActionHandler(private val kind: Int) : (Any?) -> Unit {
         @JvmField
         val hitPageHandler = TrackingActionHandler(0)
         @JvmField
-        val logThrowable = TrackingActionHandler(1)
+        val hitPageErrorHandler = TrackingActionHandler(1)
         @JvmField
         val trackSessionHandler = TrackingActionHandler(2)
         @JvmField
-        val logThrowableAlt = TrackingActionHandler(3)
+        val trackSessionErrorHandler = TrackingActionHandler(3)
         @JvmField
         val trackActionHandler = TrackingActionHandler(4)
         @JvmField
-        val logThrowableThird = TrackingActionHandler(5)
+        val trackActionErrorHandler = TrackingActionHandler(5)
         @JvmField
         val trackEventHandler = TrackingActionHandler(6)
         @JvmField
-        val logThrowableFourth = TrackingActionHandler(7)
+        val trackEventErrorHandler = TrackingActionHandler(7)
     }
 
     override fun invoke(p1: Any?) {

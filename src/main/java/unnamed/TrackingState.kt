@@ -41,10 +41,10 @@ object TrackingState {
     fun hitPageHandler(command: HitPageCommand) = TrackingActionHandler.hitPageHandler(command)
     fun trackSessionHandler(command: TrackSessionCommand) = TrackingActionHandler.trackSessionHandler(command)
     fun trackActionHandler(command: TrackActionCommand) = TrackingActionHandler.trackActionHandler(command)
-    fun logThrowable(e: Throwable) = TrackingActionHandler.logThrowable.invoke(e)
-    fun logThrowableAlt(e: Throwable) = TrackingActionHandler.logThrowableAlt.invoke(e)
-    fun logThrowableThird(e: Throwable) = TrackingActionHandler.logThrowableThird.invoke(e)
-    fun logThrowableFourth(e: Throwable) = TrackingActionHandler.logThrowableFourth.invoke(e)
+    fun hitPageErrorHandler(e: Throwable) = TrackingActionHandler.hitPageErrorHandler.invoke(e)
+    fun trackSessionErrorHandler(e: Throwable) = TrackingActionHandler.trackSessionErrorHandler.invoke(e)
+    fun trackActionErrorHandler(e: Throwable) = TrackingActionHandler.trackActionErrorHandler.invoke(e)
+    fun trackEventErrorHandler(e: Throwable) = TrackingActionHandler.trackEventErrorHandler.invoke(e)
 
     fun putDefaultUserProperty(property: UserProperty) {
         defaultUserProperties[property.index] = property
