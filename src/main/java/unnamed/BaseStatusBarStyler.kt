@@ -10,8 +10,8 @@ abstract class BaseStatusBarStyler {
         navigationBarStyle: BarStyle,
         window: Window,
         view: View,
-        statusBarContrastEnforced: Boolean,
-        navigationBarContrastEnforced: Boolean,
+        statusBarIsDark: Boolean,
+        navigationBarIsDark: Boolean,
     )
 
     /** Further window attributes; none before API 28. */

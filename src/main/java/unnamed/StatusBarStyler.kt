@@ -12,8 +12,8 @@ internal open class StatusBarStyler : BaseStatusBarStyler() {
         navigationBarStyle: BarStyle,
         window: Window,
         view: View,
-        statusBarContrastEnforced: Boolean,
-        navigationBarContrastEnforced: Boolean
+        statusBarIsDark: Boolean,
+        navigationBarIsDark: Boolean
     ) {
         // Content draws behind both system bars, and the transparent colors let it show through.
         WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -38,8 +38,8 @@ internal open class StatusBarStyler : BaseStatusBarStyler() {
                 ControllerLegacy(window, viewInsets)
             }
         }
-        // Light bars (dark icons) are requested only when that bar's contrast is not enforced.
-        controller.setLightStatusBars(!statusBarContrastEnforced)
-        controller.setLightNavigationBars(!navigationBarContrastEnforced)
+        // Light bars (dark icons) are requested only when that bar is not dark.
+        controller.setLightStatusBars(!statusBarIsDark)
+        controller.setLightNavigationBars(!navigationBarIsDark)
     }
 }
