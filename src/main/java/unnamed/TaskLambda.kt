@@ -3,7 +3,6 @@ package unnamed
 import android.os.Bundle
 import android.view.ViewTreeObserver
 import androidx.compose.foundation.gestures.ScrollScope
-import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
@@ -41,23 +40,23 @@ class TaskLambda(
             }
 
             1 -> {
-                val v: TransformPivot? = when ((param1 as VisibilityPhase).ordinal) {
+                val pivot: TransformPivot? = when ((param1 as VisibilityPhase).ordinal) {
                     0 -> null
                     1 -> first as TransformPivot?
                     2 -> null
                     else -> throw NoWhenBranchMatchedException()
                 }
 
-                return v ?: TransformPivot.Center
+                return pivot ?: TransformPivot.Center
             }
 
             2 -> {
                 val offset: Float = (param1 as Number).toFloat()
                 val reverseDirection = (first as ScrollingNode).reverseDirection
-                val density = if (reverseDirection) 1f else -1f
-                val scaledOffset: Float = offset * density
+                val direction = if (reverseDirection) 1f else -1f
+                val scaledOffset: Float = offset * direction
                 val consumed = (second as ScrollScope).scrollBy(scaledOffset)
-                val residualOffset = consumed * density
+                val residualOffset = consumed * direction
                 if (kotlin.math.abs(residualOffset) < kotlin.math.abs(offset)) {
                     val exception = kotlinx.coroutines.CancellationException(
                         "Scroll animation cancelled because scroll was not consumed " +
@@ -122,7 +121,7 @@ class TaskLambda(
                 val layoutDirection = (third as MeasureScope).layoutDirection
                 for (index in result.startIndex until result.endIndex) {
                     val placeable = helper.placeables[index]!!
-                    val parentData = (helper.measurables.get(index) as Measurable).parentData as? RowColumnParentData
+                    val parentData = helper.measurables.get(index).parentData as? RowColumnParentData
                     val alignment = parentData?.crossAxisAlignment ?: helper.crossAxisAlignment
                     val orientation = helper.orientation
                     // orientation 1 places along the horizontal axis
@@ -145,8 +144,8 @@ class TaskLambda(
                 val index: Int = (param1 as Number).toInt()
                 val state = third as ListScrollState
                 val itemInfo = (first as Function0<*>).invoke() as ItemProvider
-                val required = index < 0 || index >= itemInfo.itemCount()
-                if (required) {
+                val outOfBounds = index < 0 || index >= itemInfo.itemCount()
+                if (outOfBounds) {
                     val message = "Can't scroll to index $index, it is out of bounds [0, " +
                         "${itemInfo.itemCount()})"
                     throw kotlin.IllegalArgumentException(message)
@@ -204,7 +203,7 @@ class TaskLambda(
                 val accepted = target.acceptsEvent(second as DropEventWrapper)
                 val owner = third as DropTargetNode
                 if (accepted) {
-                    val manager = (NodeUtils.requireOwner(owner) as OwnerView).dragAndDropManager as DragAndDropManagerImpl
+                    val manager = NodeUtils.requireOwner(owner).dragAndDropManager
                     manager.interestedTargets.add(target)
                 }
                 result.value = previous or accepted
@@ -214,7 +213,7 @@ class TaskLambda(
             13 -> {
                 val node = param1 as TraversableNode
                 if (node is DropTarget) {
-                    val manager = (NodeUtils.requireOwner(second as DropTargetNode) as OwnerView).dragAndDropManager as DragAndDropManagerImpl
+                    val manager = NodeUtils.requireOwner(second as DropTargetNode).dragAndDropManager
                     if (manager.interestedTargets.contains(node)) {
                         val event = (third as DropEventWrapper).event
                         if (DropTargetUtils.containsPoint(node, SharedUtils.offset(event.x, event.y))) {
@@ -233,7 +232,7 @@ class TaskLambda(
                 (state.channel as BufferedChannel).close(cause)
                 // drain remaining elements and hand each one to the undelivered-element handler
                 do {
-                    val element: Any? = (state.channel as BufferedChannel).tryReceive().getOrNull()
+                    val element: Any? = state.channel.tryReceive().getOrNull()
                     var handled: Unit? = null
                     if (element != null) {
                         (third as Function2<Any?, Throwable?, Any?>).invoke(element, cause)
@@ -259,7 +258,7 @@ class TaskLambda(
             16 -> {
                 val backStackEntry = param1 as BackStackEntry
                 var result: Any? = null
-                val destination = backStackEntry.destination as? Destination
+                val destination = backStackEntry.destination
                 if (destination != null) {
                     val navigator = first as DestinationNavigator
                     val navigated = navigator.navigate(destination, backStackEntry.arguments, second as androidx.navigation.NavOptions?)
@@ -292,7 +291,7 @@ class TaskLambda(
                     val lifecycle = fragment.viewLifecycleOwner.lifecycle
                     if (lifecycle.currentState.isAtLeast(LifecycleStateRef.CREATED)) {
                         val entry = third as BackStackEntry
-                        lifecycle.addObserver(navigator.fragmentViewObserver.invoke(entry) as LifecycleObserverRef)
+                        lifecycle.addObserver(navigator.fragmentViewObserver.invoke(entry))
                     }
                 }
                 return Unit
@@ -367,9 +366,9 @@ class TaskLambda(
                 adapter.differ.submitList(categories!! as List<Category>, null)
                 if (wasEmpty && !categories.isEmpty() && (second as Bundle?) == null) {
                     val fragment = third as CategoryListFragment
-                    val categoryId = (fragment.args.value as CategoryListArgs).categoryId
+                    val categoryId = fragment.args.value.categoryId
                     if (categoryId != null) {
-                        val current = (fragment.viewModel.value as CategoryViewModel).categories.value as List<*>?
+                        val current = fragment.viewModel.value.categories.value as List<*>?
                         var position = -1
                         if (current != null) {
                             for ((index, category) in current.withIndex()) {
@@ -381,7 +380,7 @@ class TaskLambda(
                         }
                         if (position > -1) {
                             val binding = fragment.binding!!
-                            (binding as CategoryListBinding).pager.setCurrentItem(position, false)
+                            binding.pager.setCurrentItem(position, false)
                         }
                     }
                 }
@@ -394,7 +393,7 @@ class TaskLambda(
                 var value: Long? = null
                 if (position != null) {
                     val queries = third as Queries
-                    val adapter = (queries.adapters as ColumnAdapters).positionAdapter as ColumnAdapter
+                    val adapter = (queries.adapters as ColumnAdapters).positionAdapter
                     value = (adapter.encode(position) as Number).toLong()
                 }
                 statement.bindLong(0, value)
@@ -406,7 +405,7 @@ class TaskLambda(
                 val statement = param1 as SqlStatement
                 val date = first as LocalDate?
                 val encoded = if (date != null) {
-                    val adapter = ((third as Queries).adapters as ColumnAdapters).dateAdapter as ColumnAdapter
+                    val adapter = ((third as Queries).adapters as ColumnAdapters).dateAdapter
                     adapter.encode(date) as String
                 } else {
                     null
@@ -438,7 +437,7 @@ class TaskLambda(
                 val brand = third as Brand
                 subCategories.forEachIndexed { index, item ->
                     item as SubCategory
-                    val queries = (repository.database as Database).subCategoryQueries
+                    val queries = repository.database.subCategoryQueries
                     val id = item.id
                     val title = item.title
                     val normalizedTitle = if (title != null) StringUtils.normalize(title) else null
@@ -454,11 +453,11 @@ class TaskLambda(
             }
 
             27 -> {
-                val queries = ((first as NewsRepository).database as NewsDatabase).newsQueries
+                val queries = (first as NewsRepository).database.newsQueries
                 val item = second as NewsItem
                 val saved: Boolean = !isSavedFlag(item)
                 val apiId = (third as NewsReference).apiId
-                (queries.driver as DatabaseDriver).execute(
+                queries.driver.execute(
                     746326401,
                     "UPDATE News SET userSaved = ? WHERE apiId = ?",
                     2,
@@ -481,16 +480,16 @@ class TaskLambda(
                     val id: String = tag.id!!
                     val title: String = tag.title!!
                     val slug: String = tag.slug()!!
-                    (tagQueries.driver as DatabaseDriver).execute(
+                    tagQueries.driver.execute(
                         -567663287,
                         "INSERT OR IGNORE INTO Tag(id, name, slug) VALUES(?,?,?)",
                         3,
                         TagInsertBinder(id, title, slug, 3),
                     )
                     tagQueries.notifyQueries(-567663287, QueryNotifiers.tagKeys)
-                    val linkQueries = (repository.database as NewsDatabase).newsToTagQueries
+                    val linkQueries = repository.database.newsToTagQueries
                     val tagSlug: String = tag.slug()!!
-                    (linkQueries.driver as DatabaseDriver).execute(
+                    linkQueries.driver.execute(
                         1738874171,
                         "INSERT OR IGNORE INTO NewsToTag(newsId, tagSlug) VALUES (?,?)",
                         2,

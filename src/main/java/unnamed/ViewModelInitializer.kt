@@ -69,7 +69,7 @@ class ViewModelInitializer(@JvmField val kind: Int, @JvmField val target: Any?) 
                 // Any missing link (no parent, no child or no child state) yields false rather
                 // than failing.
                 if (parent != null) {
-                    val child = (parent as ParentNode).child
+                    val child = parent.child
                     if (child != null) {
                         val childState = NodeUtils.getChildState(child)
                         if (childState != null) {
@@ -96,18 +96,18 @@ class ViewModelInitializer(@JvmField val kind: Int, @JvmField val target: Any?) 
                 run {
                     target as WrapperHolder
 
-                    val obj = target.owner
-                    val wg = AssistedViewModelFactory(2, target.viewModelFactory, target.category)
+                    val owner = target.owner
+                    val factory = AssistedViewModelFactory(2, target.viewModelFactory, target.category)
                     val defaultCreationExtras: CreationExtras
                     // Owners that supply no default extras get CreationExtras.Empty, so the
                     // factory cannot rely on any extras being present.
-                    if (obj is HasDefaultViewModelProviderFactory) {
+                    if (owner is HasDefaultViewModelProviderFactory) {
                         defaultCreationExtras =
-                            obj.defaultViewModelCreationExtras
+                            owner.defaultViewModelCreationExtras
                     } else {
                         defaultCreationExtras = CreationExtras.Empty
                     }
-                    return ViewModelProvider(obj.viewModelStore, wg, defaultCreationExtras)
+                    return ViewModelProvider(owner.viewModelStore, factory, defaultCreationExtras)
                         .get(FogCategoryViewModel::class)
                 }
             }
@@ -316,8 +316,8 @@ class ViewModelInitializer(@JvmField val kind: Int, @JvmField val target: Any?) 
                 // Both ids come from the same magArgs value, and the cast fails if that value is
                 // not MagArgs.
                 val issueId = IssueId(
-                    (target.magArgs.value as MagArgs).magId,
-                    (target.magArgs.value as MagArgs).issueId,
+                    target.magArgs.value.magId,
+                    target.magArgs.value.issueId,
                     false
                 )
                 return AssistedViewModelFactory(
@@ -349,11 +349,11 @@ class ViewModelInitializer(@JvmField val kind: Int, @JvmField val target: Any?) 
             13 -> {
                 target as SectionNewsListFragment
                 val category = target.section.category
-                val position = target.section.type
+                val type = target.section.type
                 return SectionNewsViewModelFactory(
                     target.viewModelFactory.repository,
                     category,
-                    position
+                    type
                 )
             }
 
@@ -388,18 +388,18 @@ class ViewModelInitializer(@JvmField val kind: Int, @JvmField val target: Any?) 
             else -> {
                 // Kind 19, and any other kind not listed above, reaches this branch.
                 target as ReaderArticleFragment
-                var str = target.requireArguments().getString("id")
+                var issueId = target.requireArguments().getString("id")
 
                 // Missing id or article arguments become empty strings, so ReaderArticleViewModelFactory never
                 // receives null.
-                if (str == null) {
-                    str = ""
+                if (issueId == null) {
+                    issueId = ""
                 }
-                var str2 = target.requireArguments().getString("article")
-                if (str2 == null) {
-                    str2 = ""
+                var articleId = target.requireArguments().getString("article")
+                if (articleId == null) {
+                    articleId = ""
                 }
-                return ReaderArticleViewModelFactory(target.router, str, str2)
+                return ReaderArticleViewModelFactory(target.router, issueId, articleId)
             }
         }
     }
