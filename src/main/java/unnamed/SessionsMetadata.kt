@@ -23,34 +23,28 @@ class SessionsMetadata(context: Context) : SessionConfigSource {
     }
 
     override fun sessionsEnabled(): Boolean? {
-        val isEnabled = if (metaData.containsKey("firebase_sessions_enabled")) {
+        return if (metaData.containsKey("firebase_sessions_enabled")) {
             metaData.getBoolean("firebase_sessions_enabled")
         } else {
             null
         }
-
-        return isEnabled
     }
 
     override fun sessionRestartTimeout(): Duration? {
-        val timeout = if (metaData.containsKey("firebase_sessions_sessions_restart_timeout")) {
+        return if (metaData.containsKey("firebase_sessions_sessions_restart_timeout")) {
             // The value is whole seconds, so 1800 gives a 30-minute Duration.
             metaData.getInt("firebase_sessions_sessions_restart_timeout").toDuration(DurationUnit.SECONDS)
         } else {
             null
         }
-
-        return timeout
     }
 
     override fun samplingRate(): Double? {
-        val samplingRate = if (metaData.containsKey("firebase_sessions_sampling_rate")) {
+        return if (metaData.containsKey("firebase_sessions_sampling_rate")) {
             metaData.getDouble("firebase_sessions_sampling_rate")
         } else {
             null
         }
-
-        return samplingRate
     }
 
     override suspend fun updateSettings() {

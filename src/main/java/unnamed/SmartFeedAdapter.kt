@@ -66,7 +66,6 @@ public class SmartFeedAdapter(
    * Always returns the same pre-inflated view. This relies on there being only one item.
    */
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SmartFeedViewHolder {
-    val binding = this.binding
     return SmartFeedViewHolder(binding.contentView as SmartFeedView)
   }
 

@@ -64,16 +64,15 @@ object TypeMappings {
         return if (s.length > 0)
         {
             val first : Char = s.get(0)
-            val capitalized :String =  StringBuilder().run {
+            StringBuilder().run {
                 val newStartChar = if (first.isLowerCase()) {
                     first.toString().uppercase(Locale.ROOT)
-                        .run { if (this.length > 1) { if (!(first == '\u0149')) this[0] + this.substring(1).lowercase(Locale.ROOT) else this } else Character.toTitleCase(first).toString() }.toString()
+                        .run { if (this.length > 1) { if (!(first == '\u0149')) this[0] + this.substring(1).lowercase(Locale.ROOT) else this } else Character.toTitleCase(first).toString() }
                 } else first.toString()
 
                 append(newStartChar)
                 append(s.substring(1))
             }.toString()
-            capitalized
         }
         else
         {
