@@ -11,9 +11,9 @@ internal class SocketTimeoutWatchdog(
     /**
      * The original exception, if any, is kept as the cause of the timeout exception.
      */
-    override fun newTimeoutException( e: IOException?):  IOException {
+    override fun newTimeoutException(cause: IOException?): IOException {
         with(SocketTimeoutException("timeout")) {
-            if (e != null) initCause(e)
+            if (cause != null) initCause(cause)
             return this
         }
     }

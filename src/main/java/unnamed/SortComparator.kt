@@ -22,12 +22,12 @@ class SortComparator(private val mode: Int) : Comparator<Any?> {
             1 -> {
                 val node = left as ZOrderedNode
                 val otherNode = right as ZOrderedNode
-                val coordinates = node.zIndex
-                val otherCoordinates = otherNode.zIndex
+                val zIndex = node.zIndex
+                val otherZIndex = otherNode.zIndex
                 // Orders by the z-index and falls back to the place order when two nodes share the
                 // same z-index.
-                return if (coordinates == otherCoordinates) node.placeOrder.compareTo(otherNode.placeOrder) else coordinates.compareTo(
-                    otherCoordinates
+                return if (zIndex == otherZIndex) node.placeOrder.compareTo(otherNode.placeOrder) else zIndex.compareTo(
+                    otherZIndex
                 )
             }
 

@@ -28,26 +28,26 @@ internal class SynchronizedValueLazy<T> : LazyValue<T>, Serializable {
 
     override val value: T
         get() {
-            var v: Any?
-            val invoke: T
-            val v2 = cachedValue
-            if (v2 !== UninitializedValue) {
-                invoke = v2 as T
+            var current: Any?
+            val result: T
+            val cached = cachedValue
+            if (cached !== UninitializedValue) {
+                result = cached as T
             } else {
-                invoke = synchronized(lock) {
-                    v = cachedValue
-                    if (v === UninitializedValue) {
+                result = synchronized(lock) {
+                    current = cachedValue
+                    if (current === UninitializedValue) {
                         // If the initializer throws, cachedValue stays uninitialized and the
                         // initializer is kept, so the next access retries.
                         val initializerFunction = initializer!!
-                        v = initializerFunction.invoke()
-                        cachedValue = v
+                        current = initializerFunction.invoke()
+                        cachedValue = current
                         initializer = null
                     }
-                    v as T
+                    current as T
                 }
             }
-            return invoke
+            return result
         }
 
     override fun isInitialized(): Boolean {

@@ -20,7 +20,7 @@ class UpdateManager(val appUpdateManager: AppUpdateManager) {
     fun checkForUpdate(activity: FragmentActivity) {
         InAppUpdater.refActivity = WeakReference(activity)
         InAppUpdater.installListener = InstallListener { it.appUpdateManager.completeUpdate() }
-        reporting = appUpdateManager
+        lastCheckedManager = appUpdateManager
         val onInfo = CaseDispatchFunction(21, AppUtils.getDefaultSharedPreferences(activity), this)
         appUpdateManager.appUpdateInfo.addOnSuccessListener { onInfo(it) }
     }
@@ -46,10 +46,10 @@ class UpdateManager(val appUpdateManager: AppUpdateManager) {
 
     companion object {
         /** The manager that was last asked for an update: the one whose update info the flow starts. */
-        private var reporting: AppUpdateManager? = null
+        private var lastCheckedManager: AppUpdateManager? = null
 
         fun startUpdateFlow(info: AppUpdateInfo, activity: Activity, options: AppUpdateOptions, requestCode: Int) =
-            reporting!!
+            lastCheckedManager!!
                 .startUpdateFlowForResult(info, activity, options, requestCode)
     }
 }

@@ -12,8 +12,8 @@ internal class WebViewSetupFunction(
         when (caseIndex) {
             0 -> {
                 // A null template leaves the WebView unchanged.
-                val x = p1 as ArticleTemplate?
-                x?.let { i ->
+                val articleTemplate = p1 as ArticleTemplate?
+                articleTemplate?.let { article ->
                     val context = fragment.requireContext()
                     val resources = context.resources
                     val theme = context.theme
@@ -21,12 +21,12 @@ internal class WebViewSetupFunction(
                     val widthDp = configuration.screenWidthDp
                     // Each placeholder is replaced literally, e.g. a screenWidthDp of 360 gives
                     // "360", and null scripts give "".
-                    val html = i.template.replace("[widthViewport]", widthDp.toString())
+                    val html = article.template.replace("[widthViewport]", widthDp.toString())
                         .replace("[darkBackgroundColor]", int2hex(resolveColor(R.attr.colorSurface, theme)))
                         .replace("[darkTextColor]", int2hex(resolveColor(android.R.attr.textColorPrimary, theme)))
                         .replace("[accentTextColor]", int2hex(resolveColor(R.attr.colorSecondary, theme)))
-                        .replace("[contentHtml]", i.contentHtml)
-                        .replace("[contentScripts]", i.contentScripts ?: "")
+                        .replace("[contentHtml]", article.contentHtml)
+                        .replace("[contentScripts]", article.contentScripts ?: "")
                     fragment.binding!!.readerWebView.apply {
                         settings.javaScriptEnabled = true
                         settings.allowFileAccess = true
