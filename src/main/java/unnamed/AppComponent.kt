@@ -388,9 +388,9 @@ class AppComponent(
             // providers ends up holding only the single lazy analytics provider from the singleton
             // set.
             ArrayUtils.addAll(providers, providerArray)
-            val extraProviderArray = arrayOf<LazyValue<*>>(TrackingAction(AnalyticsDelegate(context)))
+            val extraProviderArray = arrayOf<LazyValue<*>>(InitializedValue(AnalyticsDelegate(context)))
             extraProviders.clear()
-            // extraProviders holds exactly one entry, a TrackingAction built on the context.
+            // extraProviders holds exactly one entry, an InitializedValue built on the context.
             ArrayUtils.addAll(extraProviders, extraProviderArray)
             val scheme = context.getString(R.string.app_scheme)
             val consentReader = (consentHandle as CachingProvider<*>).get() as ConsentReader

@@ -109,7 +109,7 @@ class CategoryNewsFragment : BaseFragment<CategoryNewsBinding>(),
         trackingAction = when {
             isHomeCategory -> {
                 val screenActivity = requireContext().findFragmentActivity().findFragmentActivity()
-                TrackingAction(
+                InitializedValue(
                     ScreenTrackers(
                         PageViewTracker(screenActivity, "home"),
                         AnalyticsScreenTracker(screenActivity, Bundle().apply {
@@ -120,7 +120,7 @@ class CategoryNewsFragment : BaseFragment<CategoryNewsBinding>(),
             }
             else -> {
                 val screenActivity = requireContext().findFragmentActivity().findFragmentActivity()
-                TrackingAction(
+                InitializedValue(
                     ScreenTrackers(
                         PageViewTracker(screenActivity, "news/category/${category.title}"),
                         AnalyticsScreenTracker(screenActivity, Bundle().apply {

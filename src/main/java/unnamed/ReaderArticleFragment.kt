@@ -86,7 +86,7 @@ class ReaderArticleFragment : BaseBindingFragment<FragmentReaderArticleBinding>(
         val name = tag + " - n" + lineNumber
         val analyticsTracker = AnalyticsTracker(appContext.findActivity(), "reader-article/" + name)
         val tb = TrackingBundle(analyticsTracker)
-        trackingAction = TrackingAction(tb)
+        trackingAction = InitializedValue(tb)
     }
 
     override fun onAttach(context: Context) {

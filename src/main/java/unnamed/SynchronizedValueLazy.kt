@@ -20,10 +20,10 @@ internal class SynchronizedValueLazy<T> : LazyValue<T>, Serializable {
     }
 
     /**
-     * Serializes as a TrackingAction holding the value, which forces initialization first.
+     * Serializes as an InitializedValue holding the value, which forces initialization first.
      */
     private fun writeReplace(): Any {
-        return TrackingAction(value)
+        return InitializedValue(value)
     }
 
     override val value: T

@@ -10,6 +10,7 @@ import unnamed.BindingHolder
 import unnamed.DeleteMagDialog
 import unnamed.DeletePurchasedIssueTask
 import unnamed.FunctionObserver
+import unnamed.InitializedValue
 import unnamed.IssueItem
 import unnamed.IssueItemDiff
 import unnamed.ItemBinder
@@ -17,7 +18,6 @@ import unnamed.MagAdapter
 import unnamed.MagListBinding
 import unnamed.PurchaseCallback
 import unnamed.SubmitListCallback
-import unnamed.TrackingAction
 import unnamed.TrackingBundle
 import unnamed.TrackingScreen
 import unnamed.findActivity
@@ -60,7 +60,7 @@ class PurchasedMagFragment : BaseListFragment(), PurchaseCallback {
 
         val context = requireContext()
         // This screen name identifies this list in tracking events.
-        tracking = TrackingAction(TrackingBundle(TrackingScreen(context.findActivity(), "userlist/purchased_mag")))
+        tracking = InitializedValue(TrackingBundle(TrackingScreen(context.findActivity(), "userlist/purchased_mag")))
 
         val adapter = BindingHolder(R.layout.cell_purchased_mag, ItemBinder(this, 2), IssueItemDiff)
         (binding!! as MagListBinding).recyclerView.adapter = adapter

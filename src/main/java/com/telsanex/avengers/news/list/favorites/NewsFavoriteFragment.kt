@@ -15,6 +15,7 @@ import com.telsanex.data.model.news.NewsItem
 import com.telsanex.data.model.news.Tag
 import unnamed.AnalyticsTracker
 import unnamed.AppViewModelFactory
+import unnamed.InitializedValue
 import unnamed.NewsRepository
 import unnamed.appComponent
 import unnamed.BaseNewsListFragment
@@ -22,7 +23,6 @@ import unnamed.FavoriteBinding
 import unnamed.NavigationDefaults
 import unnamed.NewsDetailArgs
 import unnamed.TagCache
-import unnamed.TrackingAction
 import unnamed.TrackingBundle
 import unnamed.requireFragmentActivity
 
@@ -67,7 +67,7 @@ class NewsFavoriteFragment : BaseNewsListFragment<TagCache>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        trackingAction = TrackingAction(TrackingBundle(tracker = AnalyticsTracker(requireFragmentActivity(requireContext()), "userlist/favorites/news")))
+        trackingAction = InitializedValue(TrackingBundle(tracker = AnalyticsTracker(requireFragmentActivity(requireContext()), "userlist/favorites/news")))
 
         (binding!! as FavoriteBinding).let { binding ->
             binding.refresh.isEnabled = false

@@ -14,12 +14,12 @@ import com.telsanex.data.model.news.NewsItem
 import com.telsanex.data.model.news.Tag
 import javax.inject.Inject
 import unnamed.AnalyticsTracker
+import unnamed.InitializedValue
 import unnamed.NewsListDirections
 import unnamed.PagedNewsListFragment
 import unnamed.SectionArgs
 import unnamed.SectionNewsPagingViewModel
 import unnamed.SectionNewsViewModelFactory
-import unnamed.TrackingAction
 import unnamed.TrackingBundle
 import unnamed.ViewModelInitializer
 import unnamed.appComponent
@@ -67,9 +67,9 @@ class SectionNewsListFragment : PagedNewsListFragment() {
         // Type 0 tracks under lastnews, 2 under mostread, anything else under the plain list; e.g.
         // title "Strategy", type 2 gives news/category/Strategy/mostread/list.
         when(section.type) {
-            0 -> { trackingAction = TrackingAction(TrackingBundle(tracker = AnalyticsTracker(requireFragmentActivity(requireContext()), "news/category/${section.category.title}/lastnews/list"))) }
-            2 -> { trackingAction = TrackingAction(TrackingBundle(tracker = AnalyticsTracker(requireFragmentActivity(requireContext()), "news/category/${section.category.title}/mostread/list"))) }
-            else -> { trackingAction = TrackingAction(TrackingBundle(tracker = AnalyticsTracker(requireFragmentActivity(requireContext()), "news/category/${section.category.title}/list"))) }
+            0 -> { trackingAction = InitializedValue(TrackingBundle(tracker = AnalyticsTracker(requireFragmentActivity(requireContext()), "news/category/${section.category.title}/lastnews/list"))) }
+            2 -> { trackingAction = InitializedValue(TrackingBundle(tracker = AnalyticsTracker(requireFragmentActivity(requireContext()), "news/category/${section.category.title}/mostread/list"))) }
+            else -> { trackingAction = InitializedValue(TrackingBundle(tracker = AnalyticsTracker(requireFragmentActivity(requireContext()), "news/category/${section.category.title}/list"))) }
         }
 
         // Each paged emission is handed to setNews.

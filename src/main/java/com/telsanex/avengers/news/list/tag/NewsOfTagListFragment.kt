@@ -12,6 +12,7 @@ import com.telsanex.data.model.news.NewsItem
 import com.telsanex.data.model.news.Tag
 import unnamed.AppViewModelFactory
 import unnamed.ContentRepository
+import unnamed.InitializedValue
 import unnamed.PagedNewsListFragment
 import unnamed.ContentTracker
 import unnamed.HashtagViewModel
@@ -20,7 +21,6 @@ import unnamed.NewsOfTagDirections
 import unnamed.NewsOfTagListFragmentArgs
 import unnamed.PageViewTracker
 import unnamed.SharedElement
-import unnamed.TrackingAction
 import unnamed.TrackingBundle
 import unnamed.ViewModelFactory
 import unnamed.appComponent
@@ -57,7 +57,7 @@ class NewsOfTagListFragment : PagedNewsListFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val activity = requireContext().getActivity()
-        trackingAction = TrackingAction(
+        trackingAction = InitializedValue(
             TrackingBundle(
                 PageViewTracker(activity, "news/tag/${newsTag.name}/list"),
                 ContentTracker(activity, Bundle().apply {
