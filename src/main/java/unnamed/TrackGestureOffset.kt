@@ -12,7 +12,7 @@ import androidx.compose.ui.util.fastAll
  * The Initial pass and requireUnconsumed = false let the gesture be tracked even when children
  * consume its events.
  */
-suspend fun AwaitPointerEventScope.timeUpdateCoroutine(stateHolder: GestureOffsetHolder) {
+suspend fun AwaitPointerEventScope.trackGestureOffset(stateHolder: GestureOffsetHolder) {
     // Reset the offset as soon as the first pointer goes down
     val down = awaitFirstDown(requireUnconsumed = false, pass = PointerEventPass.Initial)
     stateHolder.offset.value = Offset.Zero
