@@ -6,4 +6,4 @@ import androidx.fragment.app.Fragment
 fun CategoryNewsFragment.analyticsProvider(): AnalyticsTracker = AnalyticsTracker(requireContext(), null)
 
 /** Opens the section list the request names. */
-fun Fragment.runOnActivity(request: SectionRequest) = findNavController(this).navigate(request)
+fun Fragment.openSection(request: SectionRequest) = findNavController(this).navigate(request)

@@ -34,7 +34,7 @@ class SectionClickAction(val fragment: CategoryNewsFragment, val type: Int) : Fu
                 (fragment.activity?.findViewById<AppBarLayout>(R.id.appBarLayout))?.setExpanded(true)
                 // Section code 0 goes with the recent-news title. The other branch sends code 2
                 // with the most-popular title.
-                fragment.runOnActivity(SectionRequest(fragment.category, 0, fragment.getString(R.string.recent_news)))
+                fragment.openSection(SectionRequest(fragment.category, 0, fragment.getString(R.string.recent_news)))
             }
             else -> {
                 if (fragment.isHomeCategory) {
@@ -57,7 +57,7 @@ class SectionClickAction(val fragment: CategoryNewsFragment, val type: Int) : Fu
 
                 (fragment.activity?.findViewById<AppBarLayout>(R.id.appBarLayout))?.setExpanded(true)
 
-                fragment.runOnActivity(SectionRequest(fragment.category, 2, fragment.getString(R.string.most_popular_news)))
+                fragment.openSection(SectionRequest(fragment.category, 2, fragment.getString(R.string.most_popular_news)))
             }
         }
     }
