@@ -53,8 +53,8 @@ abstract class BaseBindingActivity<B : ViewBinding> : AppCompatActivity(), Snack
         this.showSnackbar(msg)
     }
 
-    override fun showSnackbarWithFlag(snackbar: Snackbar, b: Boolean) {
-        this.showSnackbarAnchored(snackbar, null, b)
+    override fun showSnackbarWithFlag(snackbar: Snackbar, bottomNavigationShown: Boolean) {
+        this.showSnackbarAnchored(snackbar, null, bottomNavigationShown)
     }
 
     final override fun finish() {

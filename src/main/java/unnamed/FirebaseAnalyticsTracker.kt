@@ -58,7 +58,7 @@ class FirebaseAnalyticsTracker(context: Context) : TrackerContract, DeviceInfoPr
 
     override fun isEnabled() = enabled
 
-    override fun resolveUrl(url: Uri, nonce: TrackingParameters): String = AnalyticsUtils.resolve(url, nonce)
+    override fun resolveUrl(url: Uri, parameters: TrackingParameters): String = AnalyticsUtils.resolve(url, parameters)
 
     override fun setTimestamp(timestamp: Long) {
         this.timestamp = timestamp

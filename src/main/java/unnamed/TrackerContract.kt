@@ -6,7 +6,7 @@ import android.net.Uri
 interface TrackerContract {
     fun isEnabled(): Boolean
 
-    fun resolveUrl(url: Uri, nonce: TrackingParameters): String
+    fun resolveUrl(url: Uri, parameters: TrackingParameters): String
 
     fun setTimestamp(timestamp: Long)
 

@@ -19,7 +19,7 @@ class TypeCompatibilityChecker : TypeChecker {
 
     override fun isSubtypeOf(subtype: TypeModel, supertype: TypeModel): Boolean {
         val prepareTypeContext = TypeCheckStates.create(true, false, null, typePreparator, TypeRefinerImpl.INSTANCE, 6)
-        val stubTypeEquality = SubtypingRules.DEFAULT
-        return SubtypingRules.isSubtypeOf(stubTypeEquality, prepareTypeContext, subtype.unwrap(), supertype.unwrap())
+        val typeChecker = SubtypingRules.DEFAULT
+        return SubtypingRules.isSubtypeOf(typeChecker, prepareTypeContext, subtype.unwrap(), supertype.unwrap())
     }
 }
