@@ -110,8 +110,8 @@ class SortComparator(private val mode: Int) : Comparator<Any?> {
             // Most recently modified files come first.
             10 -> return (right as File).lastModified().compareTo((left as File).lastModified())
             11 -> {
-                val key = ((left as SortableItem) as SortableItemImpl).sortKey
-                val otherKey = ((right as SortableItem) as SortableItemImpl).sortKey
+                val key = (left as SortableItemImpl).sortKey
+                val otherKey = (right as SortableItemImpl).sortKey
                 return key.compareTo(otherKey)
             }
             12 -> {

@@ -8,10 +8,9 @@ class SyncStateCollector(
      * Suspends until the flow completes.
      */
     suspend fun collect() {
-        val receiver = holder.uiReceiver
         // Set before collecting so the state is current even before the first emission. Each
         // emission re-reads uiReceiver.
-        state.state = receiver
+        state.state = holder.uiReceiver
         holder.flow.collect {
             state.state = holder.uiReceiver
         }
