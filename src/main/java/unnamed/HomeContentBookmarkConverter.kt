@@ -1,4 +1,4 @@
 package unnamed
 
 /** Converts home content bookmarks. */
-class SecondaryBookmarkConverter : ContentConverter
+class HomeContentBookmarkConverter : ContentConverter

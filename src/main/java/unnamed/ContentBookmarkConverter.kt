@@ -1,4 +1,4 @@
 package unnamed
 
 /** Converts content bookmarks. */
-class TertiaryBookmarkConverter : ContentConverter
+class ContentBookmarkConverter : ContentConverter
