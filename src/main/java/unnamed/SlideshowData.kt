@@ -51,14 +51,14 @@ data class SlideshowData(val slideshow: Slideshow?) : Query.Data {
     companion object {
         fun from(data: Map<String, Any?>) = SlideshowData(data.obj("slideshow")?.let { slideshow(it) })
 
-        private fun slideshow(it: Map<String, Any?>) = Slideshow(
-            it.string("id")!!,
-            it.string("slug"),
-            it.obj("cover")?.let { cover -> Cover(cover.obj("image")?.let { image -> CoverImage(image.string("url")) }) },
-            it.obj("generic")?.let { generic -> Generic(generic.string("id")) },
-            it.obj("images")?.let { images -> Images(images.objs("items")?.map { item -> item?.let { imageItem(it) } }) },
-            it.obj("videos")?.let { videos -> Videos(videos.objs("items")?.map { item -> item?.let { videoItem(it) } }) },
-            ContentListData.links(it.objs("slideshows")),
+        private fun slideshow(slideshow: Map<String, Any?>) = Slideshow(
+            slideshow.string("id")!!,
+            slideshow.string("slug"),
+            slideshow.obj("cover")?.let { cover -> Cover(cover.obj("image")?.let { image -> CoverImage(image.string("url")) }) },
+            slideshow.obj("generic")?.let { generic -> Generic(generic.string("id")) },
+            slideshow.obj("images")?.let { images -> Images(images.objs("items")?.map { item -> item?.let { imageItem(it) } }) },
+            slideshow.obj("videos")?.let { videos -> Videos(videos.objs("items")?.map { item -> item?.let { videoItem(it) } }) },
+            ContentListData.links(slideshow.objs("slideshows")),
         )
 
         private fun imageItem(item: Map<String, Any?>) = ImageItem(
