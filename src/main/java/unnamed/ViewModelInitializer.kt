@@ -123,19 +123,19 @@ class ViewModelInitializer(@JvmField val kind: Int, @JvmField val target: Any?) 
 
             10 -> {
                 target as PlayerIdsProvider
-                val optString = target.config.getString("dailymotion_players")
+                val playersJson = target.config.getString("dailymotion_players")
                 // A missing or blank setting means there are no player ids, and null is returned
                 // instead of throwing.
-                if (optString.isNullOrBlank()) {
+                if (playersJson.isNullOrBlank()) {
                     return null
                 }
                 // getString throws JSONException for malformed text or a missing key, and both
                 // cases return null.
                 try {
-                    val jSONObject = JSONObject(optString)
+                    val players = JSONObject(playersJson)
                     return VideoPlayerIds(
-                        jSONObject.getString("autoplayOn"),
-                        jSONObject.getString("autoplayOff")
+                        players.getString("autoplayOn"),
+                        players.getString("autoplayOff")
                     )
                 } catch (e: JSONException) {
                     return null
@@ -284,19 +284,19 @@ class ViewModelInitializer(@JvmField val kind: Int, @JvmField val target: Any?) 
                 val arguments = (target as InitialStepFragment).requireArguments()
 
 
-                var serializable: InitialStep?
+                var initialStep: InitialStep?
                 if (Build.VERSION.SDK_INT >= 33) {
-                    serializable = arguments.getSerializable("initialStep", InitialStep::class.java)
+                    initialStep = arguments.getSerializable("initialStep", InitialStep::class.java)
 
                 } else {
-                    serializable = arguments.getSerializable("initialStep") as InitialStep?
+                    initialStep = arguments.getSerializable("initialStep") as InitialStep?
                 }
 
                 // If the initialStep argument is absent, the flow starts at Profile.
-                if (serializable == null) {
+                if (initialStep == null) {
                     return InitialStepState(InitialStep.Profile)
                 }
-                return InitialStepState(serializable)
+                return InitialStepState(initialStep)
             }
 
             5 -> {
