@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** A section's news; the news screens' issue completes it. */
+/** A section's news. */
 class SectionViewModel : ViewModel() {
     val state = MutableStateFlow(PageState())
 }

@@ -2,5 +2,5 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 
-/** The shop connector item's view model; the shop's issue completes it. */
+/** The shop connector item's view model. */
 class ShopConnectorViewModel : ViewModel()
