@@ -2,6 +2,7 @@ package unnamed
 
 // Stand-in for the in-house ad service (the tv.zenbetix ads modules, not served): it serves no ad.
 import android.app.Activity
+import androidx.lifecycle.LifecycleOwner
 import tv.zenbetix.adsmanager.banner.view.BannerView
 
 /** The app's ads: interstitials between screens and banners; the ad service is a stand-in that serves none. */
@@ -10,7 +11,7 @@ class AdsProvider {
     fun showInterstitial(activity: Activity, onDone: () -> Unit) = onDone()
 
     /** Asks for a banner of [adUnitId]; the banner is released with the screen. The stand-in serves no ad. */
-    fun loadBanner(lifecycleOwner: ScreenLifecycleOwner, bannerView: BannerView, adUnitId: String) {
+    fun loadBanner(lifecycleOwner: LifecycleOwner, bannerView: BannerView, adUnitId: String) {
         lifecycleOwner.lifecycle.addObserver(bannerView)
     }
 }

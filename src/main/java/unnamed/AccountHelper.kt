@@ -1,6 +1,8 @@
 package unnamed
 
+import android.content.Intent
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 
 /** The signed-in user's account, as the screens see it. */
 interface AccountHelper {
@@ -13,7 +15,7 @@ interface AccountHelper {
     val isConnected: Boolean
 
     /** Starts the account's sign-up for [request], its result coming back to [launcher]. */
-    fun start(launcher: ResultLauncher, isPromotion: Boolean, request: SignupService)
+    fun start(launcher: ActivityResultLauncher<Intent>, isPromotion: Boolean, request: SignupService)
 
     /** Takes back the sign-up's result. */
     fun handleActivityResult(result: ActivityResult)

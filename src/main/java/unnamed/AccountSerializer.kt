@@ -1,3 +1,5 @@
 package unnamed
 
-class AccountSerializer(private val accountRepository: AccountRepository, private val jsonMapper: JsonMapper)
+import com.squareup.moshi.Moshi
+
+class AccountSerializer(private val accountRepository: AccountRepository, private val jsonMapper: Moshi)

@@ -2,14 +2,15 @@ package unnamed
 
 import android.view.View
 import android.widget.FrameLayout
+import androidx.lifecycle.LifecycleOwner
 import com.milibris.prisma.hbr.R
 import tv.zenbetix.adsmanager.banner.view.BannerView
 
 class AdBannerViewHolder(
     view: View,
-    val lifecycleOwner: ScreenLifecycleOwner,
+    val lifecycleOwner: LifecycleOwner,
     val adsProvider: AdsProvider
-) : DiffViewHolder<AdBannerItem>(view) {
+) : BaseViewHolder<AdBannerItem>(view) {
 
     val binding: BannerLayoutBinding
 

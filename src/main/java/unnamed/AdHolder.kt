@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.milibris.prisma.hbr.R
@@ -11,7 +12,7 @@ import com.telsanex.data.model.news.Category
 class AdHolder(
     val item: AdItem,
     val category: Category,
-    val lifecycleOwner: ScreenLifecycleOwner,
+    val lifecycleOwner: LifecycleOwner,
     val tagClickListener: TagClickListener,
     val adsProvider: AdsProvider,
     val binding: CategoryNewsBinding,

@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
 class AdListHolder(
     val item: AdListItem,
     val category: Category,
-    val lifecycleOwner: ScreenLifecycleOwner,
+    val lifecycleOwner: LifecycleOwner,
     val tagClickListener: TagClickListener,
     val adsProvider: AdsProvider,
     val binding: CategoryNewsBinding,
@@ -30,7 +31,7 @@ class AdListHolder(
     val newsClickListener: NewsClickListener,
     val pageId: String?,
     val onCompanionAdLoaded: () -> Unit,
-) : SectionHolder, SectionView, RowListener {
+) : SectionHolder, SectionView, NewsItemListener {
     override fun create(inflater: LayoutInflater, adapter: ConcatAdapter): SectionView {
         binding.empty.message.setText(R.string.no_news_for_category)
         binding.empty.actionButton.hide()

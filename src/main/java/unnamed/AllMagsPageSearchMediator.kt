@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.material.tabs.TabLayoutMediator
 import com.telsanex.bliss.ui.all.AllMags.Target
 
 /**
@@ -10,10 +12,10 @@ class AllMagsPageSearchMediator(
     val titleIds: Array<String>,
     val initId: String?,
     val target: Target,
-    lifecycleOwner: ScreenLifecycleOwner,
+    lifecycleOwner: LifecycleOwner,
     val search: AllMagsIssueSearch,
 ) {
-    var tabLayoutMediator: TabsMediator? = null
+    var tabLayoutMediator: TabLayoutMediator? = null
     private var initialPageShown = false
 
     val viewHolder = AllMagsViewHolder(initId ?: "", target.name, target, lifecycleOwner, object : AllMagsView {

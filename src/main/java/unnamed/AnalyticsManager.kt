@@ -20,7 +20,7 @@ class AnalyticsManager(
     val context: Context,
     witnessConfig: WitnessConfig,
     pushHelper: BatchPushManager,
-    trackerConfig: TrackerConfig,
+    trackerConfig: MediarithmicsSetup,
     val consentReader: ConsentReader,
     sharedPreferences: SharedPreferences,
 ) : AnalyticsProvider, EventTracker {
@@ -123,7 +123,7 @@ class AnalyticsManager(
             // reader, none runs afterwards.
             lifecycleHandlerJob?.cancel()
             trackingConsentReader?.let { reader ->
-                lifecycleHandlerJob = CoroutineScope(AppDispatchers.instance.background).launch {
+                lifecycleHandlerJob = CoroutineScope(DispatcherProvider.instance.background).launch {
                     observeConsentReader(reader)
                 }
             }

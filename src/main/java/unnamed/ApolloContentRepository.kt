@@ -3,6 +3,7 @@ package unnamed
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.ApolloResponse as Response
+import com.apollographql.apollo.api.Optional
 
 /**
  * Repository for fetching content from the GraphQL API.
@@ -69,9 +70,9 @@ class ApolloContentRepository(
                 .query(
                     SlideshowQuery(
                         QueryFactory.rootQuery(brand, ContentTypeEnum.SLIDESHOW, subscriptionId, id, subscriptionPosition),
-                        if (page == null) AbsentValue else PresentValue(page),
-                        if (host == null) AbsentValue else PresentValue(host),
-                        if (limit != null) PresentValue(limit) else AbsentValue
+                        if (page == null) Optional.Absent else Optional.Present(page),
+                        if (host == null) Optional.Absent else Optional.Present(host),
+                        if (limit != null) Optional.Present(limit) else Optional.Absent
                     )
                 )
                 .toDeferred()
@@ -92,7 +93,7 @@ class ApolloContentRepository(
                     HomeQuery(
                         HomeInput(
                             QueryFactory.homeKind(brand),
-                            PresentValue(HomeSection())
+                            Optional.Present(HomeSection())
                         )
                     )
                 )
@@ -120,7 +121,7 @@ class ApolloContentRepository(
             apolloClient
                 .query(
                     ContentListQuery(
-                        PresentValue(
+                        Optional.Present(
                             ContentInput(
                                 QueryFactory.homeKind(brand),
                                 articleIssueType = QueryFactory.pair(searchId, showSubscription),
@@ -132,7 +133,7 @@ class ApolloContentRepository(
                             )
                         ),
                         sortField,
-                        PresentValue(minimalPrice)
+                        Optional.Present(minimalPrice)
                     )
                 )
                 .toDeferred()
@@ -150,20 +151,20 @@ class ApolloContentRepository(
             apolloClient
                 .query(
                     ItemsQuery(
-                        PresentValue(
+                        Optional.Present(
                             ContentInput(
                                 QueryFactory.homeKind(brand),
                                 filter = if (!flux.isNullOrEmpty()) {
-                                    PresentValue(FilterInput(values = PresentValue(ListFilter(flux, AbsentValue))))
-                                } else AbsentValue,
+                                    Optional.Present(FilterInput(values = Optional.Present(ListFilter(flux, Optional.Absent))))
+                                } else Optional.Absent,
                                 sort = if (!liveBloggingId.isNullOrEmpty()) {
-                                    PresentValue(SortInput(values = PresentValue(SortList(liveBloggingId))))
-                                } else AbsentValue
+                                    Optional.Present(SortInput(values = Optional.Present(SortList(liveBloggingId))))
+                                } else Optional.Absent
                             )
                         ),
-                        AbsentValue,
-                        AbsentValue,
-                        AbsentValue
+                        Optional.Absent,
+                        Optional.Absent,
+                        Optional.Absent
                     )
                 )
                 .toDeferred()
@@ -196,7 +197,7 @@ class ApolloContentRepository(
             apolloClient
                 .query(
                     ItemsQuery(
-                        PresentValue(
+                        Optional.Present(
                             QueryFactory.issueInput(
                                 brand,
                                 view,
@@ -209,9 +210,9 @@ class ApolloContentRepository(
                                 items
                             )
                         ),
-                        if (token == null) AbsentValue else PresentValue(token),
-                        if (orderWorkflowId == null) AbsentValue else PresentValue(orderWorkflowId),
-                        if (sub != null) PresentValue(sub) else AbsentValue
+                        if (token == null) Optional.Absent else Optional.Present(token),
+                        if (orderWorkflowId == null) Optional.Absent else Optional.Present(orderWorkflowId),
+                        if (sub != null) Optional.Present(sub) else Optional.Absent
                     )
                 )
                 .toDeferred()
@@ -235,14 +236,14 @@ class ApolloContentRepository(
         apolloClient.query(
             RichQuery(
                 QueryFactory.rootQuery(brand, ContentTypeEnum.RICH, subscriptionId, id, subscriptionPosition),
-                PresentValue(
+                Optional.Present(
                     RichInput(
                         QueryFactory.homeKind(brand),
-                        PresentValue(RichList(PresentValue(RichType.RICH))),
-                        PresentValue(SectionList(PresentValue(SectionType.ARTICLE)))
+                        Optional.Present(RichList(Optional.Present(RichType.RICH))),
+                        Optional.Present(SectionList(Optional.Present(SectionType.ARTICLE)))
                     )
                 ),
-                if (minimalPrice == null) AbsentValue else PresentValue(minimalPrice)
+                if (minimalPrice == null) Optional.Absent else Optional.Present(minimalPrice)
             )
         )
 }

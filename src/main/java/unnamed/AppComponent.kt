@@ -4,12 +4,14 @@ import android.app.Application
 import android.content.SharedPreferences
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import com.milibris.prisma.hbr.R
 import java.util.Objects
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
+import okhttp3.OkHttpClient
 
 // Root dependency component: holds one provider per binding, each identified by its switch index
 class AppComponent(
@@ -33,148 +35,148 @@ class AppComponent(
      * Each index picks the binding the provider builds. Fields are declared out of index order
      * (e.g. 5, 7, 6, 9), so match fields by index, not by position.
      */
-    val dispatchers: InstanceProvider<*> = ProviderFactory.create(this, 3)
-    val contextProvider: InstanceProvider<*> = ProviderFactory.create(this, 5)
-    val appSettings: InstanceProvider<*> = ProviderFactory.create(this, 7)
-    val contactFormSetup: InstanceProvider<*> = ProviderFactory.create(this, 6)
-    val consentManager: InstanceProvider<*> = ProviderFactory.create(this, 9)
-    val eventBus: InstanceProvider<*> = ProviderFactory.create(this, 11)
-    val requestCoordinator: InstanceProvider<*> = ProviderFactory.create(this, 10)
-    val remoteConfig: InstanceProvider<*> = ProviderFactory.create(this, 12)
-    val sharedPreferences: InstanceProvider<*> = ProviderFactory.create(this, 13)
-    val trackingHelperProvider: InstanceProvider<*> = ProviderFactory.create(this, 8)
-    val analyticsTracker: InstanceProvider<*> = ProviderFactory.create(this, 14)
-    val userSession: InstanceProvider<*> = ProviderFactory.create(this, 4)
-    val readingHistory: InstanceProvider<*> = ProviderFactory.create(this, 15)
-    val accountRepository: InstanceProvider<*> = ProviderFactory.create(this, 2)
-    val settingsProvider: InstanceProvider<*> = ProviderFactory.create(this, 16)
-    val apiConfigProvider: InstanceProvider<*> = ProviderFactory.create(this, 17)
-    val articleLoader: InstanceProvider<*> = ProviderFactory.create(this, 18)
-    val contentService: InstanceProvider<*> = ProviderFactory.create(this, 20)
-    val jsonMapper: InstanceProvider<*> = ProviderFactory.create(this, 21)
-    val sectionRepository: InstanceProvider<*> = ProviderFactory.create(this, 22)
-    val categoryRepository: InstanceProvider<*> = ProviderFactory.create(this, 23)
-    val endpointResolver: InstanceProvider<*> = ProviderFactory.create(this, 24)
-    val logger: InstanceProvider<*> = ProviderFactory.create(this, 25)
-    val brandRepository: InstanceProvider<*> = ProviderFactory.create(this, 26)
-    val authorRepository: InstanceProvider<*> = ProviderFactory.create(this, 27)
-    val tagRepository: InstanceProvider<*> = ProviderFactory.create(this, 28)
-    val issueRepository: InstanceProvider<*> = ProviderFactory.create(this, 29)
-    val feedRepository: InstanceProvider<*> = ProviderFactory.create(this, 30)
-    val videoRepository: InstanceProvider<*> = ProviderFactory.create(this, 31)
-    val podcastRepository: InstanceProvider<*> = ProviderFactory.create(this, 32)
-    val searchRepository: InstanceProvider<*> = ProviderFactory.create(this, 33)
-    val contentRepository: InstanceProvider<*> = ProviderFactory.create(this, 19)
-    val authInterceptor: InstanceProvider<*> = ProviderFactory.create(this, 36)
-    val headerInterceptor: InstanceProvider<*> = ProviderFactory.create(this, 37)
-    val apiHttpClient: InstanceProvider<*> = ProviderFactory.create(this, 35)
-    val restClientBuilder: InstanceProvider<*> = ProviderFactory.create(this, 38)
-    val apiService: InstanceProvider<*> = ProviderFactory.create(this, 34)
-    val networkCache: InstanceProvider<*> = ProviderFactory.create(this, 39)
-    val fileStorage: InstanceProvider<*> = ProviderFactory.create(this, 41)
-    val offlineStorage: InstanceProvider<*> = ProviderFactory.create(this, 40)
-    val favoritesRepository: InstanceProvider<*> = ProviderFactory.create(this, 43)
-    val storageSettings: InstanceProvider<*> = ProviderFactory.create(this, 45)
-    val offlineDownloader: InstanceProvider<*> = ProviderFactory.create(this, 44)
-    val billingClientWrapper: InstanceProvider<*> = ProviderFactory.create(this, 47)
-    val purchaseRepository: InstanceProvider<*> = ProviderFactory.create(this, 48)
-    val purchaseManager: InstanceProvider<*> = ProviderFactory.create(this, 46)
-    val connectivityManager: InstanceProvider<*> = ProviderFactory.create(this, 50)
-    val networkStatusMonitor: InstanceProvider<*> = ProviderFactory.create(this, 49)
-    val libraryManager: InstanceProvider<*> = ProviderFactory.create(this, 42)
-    val homeContentSource: InstanceProvider<*> = ProviderFactory.create(this, 51)
-    val bookmarkSync: InstanceProvider<*> = ProviderFactory.create(this, 52)
-    val contentInteractor: InstanceProvider<*> = ProviderFactory.create(this, 53)
-    val bookmarkConverterProvider: InstanceProvider<*> = ProviderFactory.create(this, 54)
-    val magazineSource: InstanceProvider<*> = ProviderFactory.create(this, 55)
-    val newsRepository: InstanceProvider<*> = ProviderFactory.create(this, 57)
-    val feedDatabase: InstanceProvider<*> = ProviderFactory.create(this, 58)
-    val storedTagRepository: InstanceProvider<*> = ProviderFactory.create(this, 59)
-    val storedVideoRepository: InstanceProvider<*> = ProviderFactory.create(this, 60)
-    val storedCategoryRepository: InstanceProvider<*> = ProviderFactory.create(this, 61)
-    val syncStateProvider: InstanceProvider<*> = ProviderFactory.create(this, 56)
-    val syncQueueProvider: InstanceProvider<*> = ProviderFactory.create(this, 62)
-    val lazyProvider63: InstanceProvider<*> = ProviderFactory.create(this, 63)
-    val syncConverterProvider: InstanceProvider<*> = ProviderFactory.create(this, 64)
+    val dispatchers: Provider<*> = ProviderFactory.create(this, 3)
+    val contextProvider: Provider<*> = ProviderFactory.create(this, 5)
+    val appSettings: Provider<*> = ProviderFactory.create(this, 7)
+    val contactFormSetup: Provider<*> = ProviderFactory.create(this, 6)
+    val consentManager: Provider<*> = ProviderFactory.create(this, 9)
+    val eventBus: Provider<*> = ProviderFactory.create(this, 11)
+    val requestCoordinator: Provider<*> = ProviderFactory.create(this, 10)
+    val remoteConfig: Provider<*> = ProviderFactory.create(this, 12)
+    val sharedPreferences: Provider<*> = ProviderFactory.create(this, 13)
+    val trackingHelperProvider: Provider<*> = ProviderFactory.create(this, 8)
+    val analyticsTracker: Provider<*> = ProviderFactory.create(this, 14)
+    val userSession: Provider<*> = ProviderFactory.create(this, 4)
+    val readingHistory: Provider<*> = ProviderFactory.create(this, 15)
+    val accountRepository: Provider<*> = ProviderFactory.create(this, 2)
+    val settingsProvider: Provider<*> = ProviderFactory.create(this, 16)
+    val apiConfigProvider: Provider<*> = ProviderFactory.create(this, 17)
+    val articleLoader: Provider<*> = ProviderFactory.create(this, 18)
+    val contentService: Provider<*> = ProviderFactory.create(this, 20)
+    val jsonMapper: Provider<*> = ProviderFactory.create(this, 21)
+    val sectionRepository: Provider<*> = ProviderFactory.create(this, 22)
+    val categoryRepository: Provider<*> = ProviderFactory.create(this, 23)
+    val endpointResolver: Provider<*> = ProviderFactory.create(this, 24)
+    val logger: Provider<*> = ProviderFactory.create(this, 25)
+    val brandRepository: Provider<*> = ProviderFactory.create(this, 26)
+    val authorRepository: Provider<*> = ProviderFactory.create(this, 27)
+    val tagRepository: Provider<*> = ProviderFactory.create(this, 28)
+    val issueRepository: Provider<*> = ProviderFactory.create(this, 29)
+    val feedRepository: Provider<*> = ProviderFactory.create(this, 30)
+    val videoRepository: Provider<*> = ProviderFactory.create(this, 31)
+    val podcastRepository: Provider<*> = ProviderFactory.create(this, 32)
+    val searchRepository: Provider<*> = ProviderFactory.create(this, 33)
+    val contentRepository: Provider<*> = ProviderFactory.create(this, 19)
+    val authInterceptor: Provider<*> = ProviderFactory.create(this, 36)
+    val headerInterceptor: Provider<*> = ProviderFactory.create(this, 37)
+    val apiHttpClient: Provider<*> = ProviderFactory.create(this, 35)
+    val restClientBuilder: Provider<*> = ProviderFactory.create(this, 38)
+    val apiService: Provider<*> = ProviderFactory.create(this, 34)
+    val networkCache: Provider<*> = ProviderFactory.create(this, 39)
+    val fileStorage: Provider<*> = ProviderFactory.create(this, 41)
+    val offlineStorage: Provider<*> = ProviderFactory.create(this, 40)
+    val favoritesRepository: Provider<*> = ProviderFactory.create(this, 43)
+    val storageSettings: Provider<*> = ProviderFactory.create(this, 45)
+    val offlineDownloader: Provider<*> = ProviderFactory.create(this, 44)
+    val billingClientWrapper: Provider<*> = ProviderFactory.create(this, 47)
+    val purchaseRepository: Provider<*> = ProviderFactory.create(this, 48)
+    val purchaseManager: Provider<*> = ProviderFactory.create(this, 46)
+    val connectivityManager: Provider<*> = ProviderFactory.create(this, 50)
+    val networkStatusMonitor: Provider<*> = ProviderFactory.create(this, 49)
+    val libraryManager: Provider<*> = ProviderFactory.create(this, 42)
+    val homeContentSource: Provider<*> = ProviderFactory.create(this, 51)
+    val bookmarkSync: Provider<*> = ProviderFactory.create(this, 52)
+    val contentInteractor: Provider<*> = ProviderFactory.create(this, 53)
+    val bookmarkConverterProvider: Provider<*> = ProviderFactory.create(this, 54)
+    val magazineSource: Provider<*> = ProviderFactory.create(this, 55)
+    val newsRepository: Provider<*> = ProviderFactory.create(this, 57)
+    val feedDatabase: Provider<*> = ProviderFactory.create(this, 58)
+    val storedTagRepository: Provider<*> = ProviderFactory.create(this, 59)
+    val storedVideoRepository: Provider<*> = ProviderFactory.create(this, 60)
+    val storedCategoryRepository: Provider<*> = ProviderFactory.create(this, 61)
+    val syncStateProvider: Provider<*> = ProviderFactory.create(this, 56)
+    val syncQueueProvider: Provider<*> = ProviderFactory.create(this, 62)
+    val lazyProvider63: Provider<*> = ProviderFactory.create(this, 63)
+    val syncConverterProvider: Provider<*> = ProviderFactory.create(this, 64)
     /**
      * The four worker factories are wrapped with SingleInstanceProviders instead of
      * ProviderFactory.create; the same objects are the values in createWorkerFactory.
      */
-    val applyBookmarkWorkerFactory: InstanceProvider<*> = SingleInstanceProviders.of(
+    val applyBookmarkWorkerFactory: Provider<*> = SingleInstanceProviders.of(
         SwitchingProvider(this, 1)
     )
-    val resetBookmarksWorkerFactory: InstanceProvider<*> = SingleInstanceProviders.of(
+    val resetBookmarksWorkerFactory: Provider<*> = SingleInstanceProviders.of(
         SwitchingProvider(this, 65)
     )
-    val syncBookmarkWorkerFactory: InstanceProvider<*> = SingleInstanceProviders.of(
+    val syncBookmarkWorkerFactory: Provider<*> = SingleInstanceProviders.of(
         SwitchingProvider(this, 66)
     )
-    val userTrackingWorkerFactory: InstanceProvider<*> = SingleInstanceProviders.of(
+    val userTrackingWorkerFactory: Provider<*> = SingleInstanceProviders.of(
         SwitchingProvider(this, 67)
     )
-    val lazyProvider68: InstanceProvider<*> = ProviderFactory.create(this, 68)
-    val lazyProvider69: InstanceProvider<*> = ProviderFactory.create(this, 69)
-    val readerTrackingDatabase: InstanceProvider<*> = ProviderFactory.create(this, 70)
+    val lazyProvider68: Provider<*> = ProviderFactory.create(this, 68)
+    val lazyProvider69: Provider<*> = ProviderFactory.create(this, 69)
+    val readerTrackingDatabase: Provider<*> = ProviderFactory.create(this, 70)
     val lazyEvent0: SwitchingProvider = SwitchingProvider(this, 0)
-    val lazyProvider71: InstanceProvider<*> = ProviderFactory.create(this, 71)
-    val lazyProvider72: InstanceProvider<*> = ProviderFactory.create(this, 72)
-    val adPreferences: InstanceProvider<*> = ProviderFactory.create(this, 73)
-    val targetingProvider: InstanceProvider<*> = ProviderFactory.create(this, 74)
-    val lazyProvider75: InstanceProvider<*> = ProviderFactory.create(this, 75)
+    val lazyProvider71: Provider<*> = ProviderFactory.create(this, 71)
+    val lazyProvider72: Provider<*> = ProviderFactory.create(this, 72)
+    val adPreferences: Provider<*> = ProviderFactory.create(this, 73)
+    val targetingProvider: Provider<*> = ProviderFactory.create(this, 74)
+    val lazyProvider75: Provider<*> = ProviderFactory.create(this, 75)
     val lazyEvent76: SwitchingProvider = SwitchingProvider(this, 76)
-    val lazyProvider77: InstanceProvider<*> = ProviderFactory.create(this, 77)
-    val shareHelper: InstanceProvider<*> = ProviderFactory.create(this, 78)
-    val lazyProvider79: InstanceProvider<*> = ProviderFactory.create(this, 79)
-    val lazyProvider80: InstanceProvider<*> = ProviderFactory.create(this, 80)
-    val lazyProvider81: InstanceProvider<*> = ProviderFactory.create(this, 81)
-    val lazyProvider83: InstanceProvider<*> = ProviderFactory.create(this, 83)
-    val linkOpener: InstanceProvider<*> = ProviderFactory.create(this, 82)
-    val widgetHelper: InstanceProvider<*> = ProviderFactory.create(this, 85)
-    val lazyProvider87: InstanceProvider<*> = ProviderFactory.create(this, 87)
-    val lazyProvider84: InstanceProvider<*> = ProviderFactory.create(this, 84)
-    val localeHelper: InstanceProvider<*> = ProviderFactory.create(this, 86)
-    val lazyProvider88: InstanceProvider<*> = ProviderFactory.create(this, 88)
-    val lazyProvider89: InstanceProvider<*> = ProviderFactory.create(this, 89)
-    val rendererRegistry: InstanceProvider<*> = ProviderFactory.create(this, 90)
-    val infeedAdLoader: InstanceProvider<*> = ProviderFactory.create(this, 91)
-    val lazyProvider92: InstanceProvider<*> = ProviderFactory.create(this, 92)
-    val lazyProvider93: InstanceProvider<*> = ProviderFactory.create(this, 93)
-    val lazyProvider94: InstanceProvider<*> = SingleInstanceProviders.of(
+    val lazyProvider77: Provider<*> = ProviderFactory.create(this, 77)
+    val shareHelper: Provider<*> = ProviderFactory.create(this, 78)
+    val lazyProvider79: Provider<*> = ProviderFactory.create(this, 79)
+    val lazyProvider80: Provider<*> = ProviderFactory.create(this, 80)
+    val lazyProvider81: Provider<*> = ProviderFactory.create(this, 81)
+    val lazyProvider83: Provider<*> = ProviderFactory.create(this, 83)
+    val linkOpener: Provider<*> = ProviderFactory.create(this, 82)
+    val widgetHelper: Provider<*> = ProviderFactory.create(this, 85)
+    val lazyProvider87: Provider<*> = ProviderFactory.create(this, 87)
+    val lazyProvider84: Provider<*> = ProviderFactory.create(this, 84)
+    val localeHelper: Provider<*> = ProviderFactory.create(this, 86)
+    val lazyProvider88: Provider<*> = ProviderFactory.create(this, 88)
+    val lazyProvider89: Provider<*> = ProviderFactory.create(this, 89)
+    val rendererRegistry: Provider<*> = ProviderFactory.create(this, 90)
+    val infeedAdLoader: Provider<*> = ProviderFactory.create(this, 91)
+    val lazyProvider92: Provider<*> = ProviderFactory.create(this, 92)
+    val lazyProvider93: Provider<*> = ProviderFactory.create(this, 93)
+    val lazyProvider94: Provider<*> = SingleInstanceProviders.of(
         SwitchingProvider(this, 94)
     )
-    val lazyProvider95: InstanceProvider<*> = ProviderFactory.create(this, 95)
-    val lazyProvider96: InstanceProvider<*> = ProviderFactory.create(this, 96)
-    val lazyProvider97: InstanceProvider<*> = ProviderFactory.create(this, 97)
-    val lazyProvider98: InstanceProvider<*> = SingleInstanceProviders.of(
+    val lazyProvider95: Provider<*> = ProviderFactory.create(this, 95)
+    val lazyProvider96: Provider<*> = ProviderFactory.create(this, 96)
+    val lazyProvider97: Provider<*> = ProviderFactory.create(this, 97)
+    val lazyProvider98: Provider<*> = SingleInstanceProviders.of(
         SwitchingProvider(this, 98)
     )
-    val lazyProvider99: InstanceProvider<*> = ProviderFactory.create(this, 99)
-    val lazyProvider100: InstanceProvider<*> = CachingProvider.of(
+    val lazyProvider99: Provider<*> = ProviderFactory.create(this, 99)
+    val lazyProvider100: Provider<*> = CachingProvider.of(
         SwitchingProvider(this, 100)
     )
-    val lazyProvider101: InstanceProvider<*> = CachingProvider.of(
+    val lazyProvider101: Provider<*> = CachingProvider.of(
         SwitchingProvider(this, 101)
     )
-    val lazyProvider102: InstanceProvider<*> = CachingProvider.of(
+    val lazyProvider102: Provider<*> = CachingProvider.of(
         SwitchingProvider(this, 102)
     )
 
     /** Bindings the modules provide, outside SwitchingProvider's ids. */
-    val httpClient: InstanceProvider<*> =
+    val httpClient: Provider<*> =
         CachingProvider(Provider { AppProviders.createHttpClient(applicationContextModule.applicationContext, networkFactory) })
-    val adConfig: InstanceProvider<*> = CachingProvider(Provider { AdConfig() })
-    val adTracker: InstanceProvider<*> = CachingProvider(Provider { AdTracker() })
-    val infeedLayoutProvider: InstanceProvider<*> = CachingProvider(Provider { InfeedLayoutProvider() })
-    val pushSettings: InstanceProvider<*> = CachingProvider(Provider { PushSettings() })
-    val screenRouter: InstanceProvider<*> = CachingProvider(Provider { ScreenRouter() })
-    val shareService: InstanceProvider<*> = CachingProvider(Provider { ShareService() })
+    val adConfig: Provider<*> = CachingProvider(Provider { AdConfig() })
+    val adTracker: Provider<*> = CachingProvider(Provider { AdTracker() })
+    val infeedLayoutProvider: Provider<*> = CachingProvider(Provider { InfeedLayoutProvider() })
+    val pushSettings: Provider<*> = CachingProvider(Provider { PushSettings() })
+    val screenRouter: Provider<*> = CachingProvider(Provider { ScreenRouter() })
+    val shareService: Provider<*> = CachingProvider(Provider { ShareService() })
     /** Push opt-in and attributes (Batch), refreshed while the app process is in the foreground. */
-    val pushManager: InstanceProvider<*> = CachingProvider(Provider {
+    val pushManager: Provider<*> = CachingProvider(Provider {
         val process = ProcessLifecycleOwner.get()
         BatchPushManager(process.lifecycleScope, process.lifecycle, createPushConfig(this))
     })
     /** The tracking fan-out: each event and screen goes to every tracker. */
-    val analyticsManager: InstanceProvider<*> = CachingProvider(Provider {
+    val analyticsManager: Provider<*> = CachingProvider(Provider {
         AnalyticsManager(
             applicationContextModule.applicationContext, createAnalyticsConfig(this), pushManager.get() as BatchPushManager,
             createMediarithmicsConfig(), consentManager.get() as ConsentReader, sharedPreferences.get() as SharedPreferences,
@@ -182,20 +184,20 @@ class AppComponent(
     })
 
     /** Resolves the article links to the article screen. */
-    val deepLinkHandler: InstanceProvider<*> = CachingProvider(Provider<DeepLinkHandler> {
+    val deepLinkHandler: Provider<*> = CachingProvider(Provider<DeepLinkHandler> {
         DeepLinkResolver(contactFormSetup.get() as BrandSetup, DefaultNewsSetup(applicationContextModule.applicationContext))
     })
 
     /** The kiosk's issues: the catalogue at KioskApiConfig's URL and the magazine database. */
-    val magazineRepository: InstanceProvider<*> = CachingProvider(Provider {
+    val magazineRepository: Provider<*> = CachingProvider(Provider {
         val context = applicationContextModule.applicationContext
-        val database = AppDatabaseImpl(AndroidDatabaseDriver(MagazineDatabaseSchema.INSTANCE, context, "magazine.db"))
-        val source = MagazineDataSource(KioskApi(httpClient.get() as HttpClient), MagazineLocalSource(database, dispatchers.get() as DispatcherProvider))
+        val database = AppDatabaseImpl(AndroidSqliteDriver(MagazineDatabaseSchema.INSTANCE, context, "magazine.db"))
+        val source = MagazineDataSource(KioskApi(httpClient.get() as OkHttpClient), MagazineLocalSource(database, dispatchers.get() as DispatcherProvider))
         MagazineRepositoryImpl(source, context) { (inAppHelper.get() as InAppHelper).purchasedProductIds() }
     })
 
     /** Records the reader's events in the reader tracking database. */
-    val readerEventRecorder: InstanceProvider<*> = CachingProvider(Provider {
+    val readerEventRecorder: Provider<*> = CachingProvider(Provider {
         ReaderEventRecorder(
             kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob()),
             dispatchers.get() as DispatcherProvider,
@@ -208,7 +210,7 @@ class AppComponent(
     })
 
     /** The store's purchases (Play Billing). */
-    val inAppHelper: InstanceProvider<*> = CachingProvider(Provider { InAppHelper(BillingManager(applicationContextModule.applicationContext)) })
+    val inAppHelper: Provider<*> = CachingProvider(Provider { InAppHelper(BillingManager(applicationContextModule.applicationContext)) })
 
     val cacheStore: CacheStore
         get() = CacheStore(applicationContextModule.applicationContext.cacheDir)
@@ -235,11 +237,11 @@ class AppComponent(
             val context = applicationContextModule.applicationContext
             // Fails here if the context module holds no context, before any other provider is
             // queried.
-            NullChecks.checkProvided(context)
+            ProvisionChecks.checkProvided(context)
             SessionClient(
                 context,
                 contextProvider.get() as AppEnvironment,
-                contactFormSetup.get() as BrandConfig,
+                contactFormSetup.get() as BrandSetup,
                 trackingHelperProvider.get() as PaywallSource,
                 analyticsTracker.get() as IdentityService,
                 appSettings.get() as SessionStore
@@ -247,10 +249,10 @@ class AppComponent(
         }
 
         @JvmStatic
-        fun createDatabase(fv: AppComponent): Driver = with(fv) {
+        fun createDatabase(fv: AppComponent): SqlDriver = with(fv) {
             val context = applicationContextModule.applicationContext
             // The database file name is fixed, so every Driver built here names the same file.
-            NullChecks.checkProvided(context)
+            ProvisionChecks.checkProvided(context)
             AndroidSqliteDriver(
                 ImageLoaderProvider.INSTANCE,
                 context,
@@ -259,7 +261,7 @@ class AppComponent(
         }
 
         @JvmStatic
-        fun createWorkerFactory(fv: AppComponent): ArrayFixedMap = with(fv) {
+        fun createWorkerFactory(fv: AppComponent): Map<String, Any?> = with(fv) {
             // Arguments alternate key, value: four fully qualified worker class names, each paired
             // with the factory for that worker.
             FixedMap.of(
@@ -294,7 +296,7 @@ class AppComponent(
             // more handlers means changing both the expected size and this call.
             builder.hashTable = arrayOfNulls<Any>(FixedSet.tableSizeFor(7))
             val baseHandler = BaseSyncHandler.INSTANCE
-            NullChecks.checkProvided(baseHandler)
+            ProvisionChecks.checkProvided(baseHandler)
             builder.addElement(baseHandler)
             builder.add(
                 BookmarkSyncHandler(
@@ -347,8 +349,8 @@ class AppComponent(
         @JvmStatic
         fun createPushConfig(fv: AppComponent): PushConfig = with(fv) {
             val context = applicationContextModule.applicationContext
-            NullChecks.checkProvided(context)
-            val brandConfig = contactFormSetup.get() as BrandConfig
+            ProvisionChecks.checkProvided(context)
+            val brandConfig = contactFormSetup.get() as BrandSetup
             // Throws ClassCastException if the module's context is not the Application object.
             val application = context as Application
             val pushProviderId: String = application.getString(R.string.batch_prod_key)
@@ -366,11 +368,11 @@ class AppComponent(
         @JvmStatic
         fun createAnalyticsConfig(fv: AppComponent): WitnessConfig = with(fv) {
             val context = applicationContextModule.applicationContext
-            NullChecks.checkProvided(context)
+            ProvisionChecks.checkProvided(context)
             val appContext = applicationContextModule.applicationContext
-            NullChecks.checkProvided(appContext)
-            val analyticsProvider: LazyValue<*> = LazyFactory.create(ContextInitializer(appContext, 3))
-            val analyticsProviders: FixedCollection<*> = SingletonFixedSet(analyticsProvider)
+            ProvisionChecks.checkProvided(appContext)
+            val analyticsProvider: Lazy<*> = LazyFactory.create(ContextInitializer(appContext, 3))
+            val analyticsProviders: Collection<*> = SingletonFixedSet(analyticsProvider)
             val consent = consentManager
             // Reuse the provider as a lazy handle when it already is one, otherwise wrap it
             val consentHandle: LazyHandle<*> = if (consent is LazyHandle<*>) {
@@ -388,7 +390,7 @@ class AppComponent(
             // providers ends up holding only the single lazy analytics provider from the singleton
             // set.
             ArrayUtils.addAll(providers, providerArray)
-            val extraProviderArray = arrayOf<LazyValue<*>>(TrackingAction(AnalyticsDelegate(context)))
+            val extraProviderArray = arrayOf<Lazy<*>>(TrackingAction(AnalyticsDelegate(context)))
             extraProviders.clear()
             // extraProviders holds exactly one entry, a TrackingAction built on the context.
             ArrayUtils.addAll(extraProviders, extraProviderArray)
@@ -397,8 +399,8 @@ class AppComponent(
             val config = WitnessConfig()
             config.consentReader = consentReader
             config.application = application
-            config.lazyAnalyticsProviders = providers.filterIsInstance<LazyValue<*>>()
-            config.lazyTrackingProviders = extraProviders.filterIsInstance<LazyValue<*>>()
+            config.lazyAnalyticsProviders = providers.filterIsInstance<Lazy<*>>()
+            config.lazyTrackingProviders = extraProviders.filterIsInstance<Lazy<*>>()
             // Logging and opt-out are both fixed to false here; this factory reads no setting for
             // them.
             config.isDebug = false
@@ -415,19 +417,19 @@ class AppComponent(
         fun accessApplicationInput(fv: AppComponent): DependencyModule = fv.dependencyA
 
         @JvmStatic
-        fun accessUserSession(fv: AppComponent): InstanceProvider<*> = fv.userSession
+        fun accessUserSession(fv: AppComponent): Provider<*> = fv.userSession
 
         @JvmStatic
         fun accessAccountHelper(fv: AppComponent): ContextModule = fv.applicationContextModule
 
         @JvmStatic
-        fun accessReadingHistory(fv: AppComponent): InstanceProvider<*> = fv.readingHistory
+        fun accessReadingHistory(fv: AppComponent): Provider<*> = fv.readingHistory
 
         @JvmStatic
-        fun accessAppSettings(fv: AppComponent): InstanceProvider<*> = fv.appSettings
+        fun accessAppSettings(fv: AppComponent): Provider<*> = fv.appSettings
 
         @JvmStatic
-        fun accessDispatchers(fv: AppComponent): InstanceProvider<*> = fv.dispatchers
+        fun accessDispatchers(fv: AppComponent): Provider<*> = fv.dispatchers
 
         @JvmStatic
         fun accessConsentConfig(fv: AppComponent): NewsDatabaseSchema = fv.dispatchFactory
@@ -436,7 +438,7 @@ class AppComponent(
         fun accessContentSource(fv: AppComponent): ServiceModule = fv.serviceFactory
 
         @JvmStatic
-        fun accessRequestSettings(fv: AppComponent): InstanceProvider<*> = fv.remoteConfig
+        fun accessRequestSettings(fv: AppComponent): Provider<*> = fv.remoteConfig
 
         @JvmStatic
         fun accessSessionSettings(fv: AppComponent): LocaleModule = fv.localeFactory
@@ -463,7 +465,7 @@ class AppComponent(
 
     // Session id is built once per process as "<brandId>_<uuid>_<epochSeconds>"
     fun getSessionId(): String {
-        val brandSetup = contactFormSetup.get() as BrandConfig
+        val brandSetup = contactFormSetup.get() as BrandSetup
         val brandId = (brandSetup as PremiumFeatureChecker).brandId
         // The id lives in SessionIdHolder, not in this component, so every caller in the process
         // gets the same value until the holder is reset.
@@ -482,7 +484,7 @@ class AppComponent(
             sessionId = brandId + "_" + uuid + "_" + toSeconds
             SessionIdHolder.sessionId = sessionId
         }
-        NullChecks.checkProvided(sessionId)
+        ProvisionChecks.checkProvided(sessionId)
         return sessionId
     }
 

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
+import com.google.android.material.snackbar.Snackbar
 
 /** The app's default preferences (e.g. whether videos play with sound) and its look for its snackbars. */
 object AppPreferences {
@@ -13,5 +14,5 @@ object AppPreferences {
         prefs = PreferenceManager.getDefaultSharedPreferences(context)
     }
 
-    fun applySnackbarStyle(snackbar: MessageBar) = Unit
+    fun applySnackbarStyle(snackbar: Snackbar) = Unit
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.net.ConnectivityManager
 
+import app.cash.sqldelight.db.SqlDriver
+import com.squareup.moshi.Moshi
 import com.telsanex.bliss.data.parsing.LocalDateParser
 import com.telsanex.bliss.data.parsing.OffsetDateTimeParser
 
@@ -14,6 +16,8 @@ import java.util.Objects
 import app.cash.sqldelight.adapter.primitive.IntColumnAdapter
 import java.io.File
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.Cache
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -48,7 +52,7 @@ abstract class AppProviders : ProviderModule {
         fun buildHttpClient(
             context: Context,
             okHttpClient: OkHttpClient,
-            sourceIdInterceptor: SourceIdInterceptor,
+            sourceIdInterceptor: HeaderInterceptor,
             authInterceptor: AuthInterceptor
         ): OkHttpClient {
             val builder = okHttpClient.newBuilder()
@@ -66,12 +70,12 @@ abstract class AppProviders : ProviderModule {
         }
 
         @JvmStatic
-        fun provideTracker(context: Context): Tracker? {
-            return Tracker(context, null)
+        fun provideTracker(context: Context): AnalyticsTracker? {
+            return AnalyticsTracker(context, null)
         }
 
         @JvmStatic
-        fun createHttpClient(context: Context, setup: HttpSetup): OkHttpClient {
+        fun createHttpClient(context: Context, setup: NetworkModule): OkHttpClient {
             val builder = OkHttpClient.Builder()
             val unit = TimeUnit.SECONDS
             builder.connectTimeout(60L, unit)
@@ -87,7 +91,7 @@ abstract class AppProviders : ProviderModule {
 
         @JvmStatic
         fun createMoshi(): Moshi {
-            val builder = MoshiBuilder()
+            val builder = Moshi.Builder()
             builder.add(OffsetDateTime::class.java, OffsetDateTimeParser())
             builder.add(LocalDate::class.java, LocalDateParser())
             return builder.build()
@@ -97,7 +101,7 @@ abstract class AppProviders : ProviderModule {
          * Used to build the News API.
          */
         @JvmStatic
-        fun createRetrofit(envHelper: EnvHelper, parser: Moshi): Retrofit.Builder {
+        fun createRetrofit(envHelper: ApiConfigProvider, parser: Moshi): Retrofit.Builder {
             val builder = Retrofit.Builder()
             val environment = envHelper.environment
             // The system property news.api.url points the news API elsewhere (the stub server).
@@ -171,7 +175,7 @@ abstract class AppProviders : ProviderModule {
         }
 
         @JvmStatic
-        fun getApplicationContext(contextHolder: ContextHolder): Context {
+        fun getApplicationContext(contextHolder: ContextModule): Context {
             val context = contextHolder.applicationContext
             ProviderChecks.checkNotNull(context)
             return context

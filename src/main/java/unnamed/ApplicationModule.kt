@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
+import com.squareup.moshi.Moshi
 
 /** The component's module bindings that are not in AppProviders. */
 object ApplicationModule {
@@ -27,7 +28,7 @@ object ApplicationModule {
         AnalyticsTracker(context, null)
 
     @JvmStatic
-    fun provideContentService(contentSource: ServiceModule, jsonMapper: JsonMapper): ContentService =
+    fun provideContentService(contentSource: ServiceModule, jsonMapper: Moshi): ContentService =
         ContentService(contentSource.contentUrl, jsonMapper)
 
     @JvmStatic

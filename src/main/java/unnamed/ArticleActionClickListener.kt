@@ -29,7 +29,7 @@ class ArticleActionClickListener(private val owner: VideoNewsViewHolder, private
                 val content = activity.getString(R.string.pmc_sus_paywall_article_content, newsItem?.publicId.toString())
                 val signupService = signupServiceBuilder.build(service, articleInterface, content)
                 val launcher = activity.provideActivityLauncher()
-                (accountHelper as AccountHelperImpl).startSignup(launcher, false, true, signupService)
+                (accountHelper as ReadingHistoryManager).startSignup(launcher, false, true, signupService)
                 return
             }
             1 -> {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.activity.result.contract.ActivityResultContracts
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.news.detail.NewsDetailActivity
 import com.telsanex.avengers.news.detail.item.NewsDetailFragment
@@ -39,7 +40,7 @@ object ArticleModule {
         activity.resourceProvider = ResourceProvider(context)
         activity.brandSetup = brandSetup()
         activity.accountHelper = component.accountRepository.get() as AccountHelper
-        activity.activityResult = AppResultContract()
+        activity.activityResult = ActivityResultContracts.StartActivityForResult()
         activity.signupServiceBuilder = SignupServiceBuilder()
         activity.deepLinkResolver = deepLinkResolver()
     }

@@ -1,9 +1,11 @@
 package unnamed
 
+import com.apollographql.apollo.api.CompiledSelection
+
 abstract class ArticleSelections {
     companion object {
         @JvmField
-        val articleFields: List<Selection>
+        val articleFields: List<CompiledSelection>
 
         /**
          * Runs once, on first use of the companion. A referenced selections holder that reads

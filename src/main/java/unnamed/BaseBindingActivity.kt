@@ -41,7 +41,7 @@ abstract class BaseBindingActivity<B : ViewBinding> : AppCompatActivity(), Snack
 
     final override lateinit var trackingHelper: AnalyticsManager
 
-    override fun getScreenInfo(): LazyValue<*>? {
+    override fun getScreenInfo(): Lazy<*>? {
         return null
     }
 

@@ -24,7 +24,7 @@ abstract class BaseBindingFragment<B : LayoutBinding> : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        ((trackingAction as? LazyValue<*>)?.value as? TrackingBundle)?.let {
+        ((trackingAction as? Lazy<*>)?.value as? TrackingBundle)?.let {
             ((requireContext().applicationContext as AvengersApplication).component.analyticsManager.get() as AnalyticsManager).trackPageView(it)
         }
     }

@@ -15,10 +15,10 @@ import com.telsanex.data.model.news.NewsItem
 import com.telsanex.data.model.news.Tag
 import kotlinx.coroutines.launch
 
-abstract class BaseNewsListFragment<T : RecyclerView.Adapter<*>> : BaseFragment<NewsListBinding>(), NewsListListener {
+abstract class BaseNewsListFragment<T : RecyclerView.Adapter<*>> : BaseBindingFragment<NewsListBinding>(), NewsListListener {
 
     lateinit var listAdapter: T
-    var listState: ListState? = null
+    var listState: RecyclerView.State? = null
 
     abstract val emptyMessageResId: Int
     open fun onEmptyStateChanged() {}

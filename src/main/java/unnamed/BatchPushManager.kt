@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import com.batch.android.Batch
 import com.batch.android.BatchActivityLifecycleHelper
 import com.batch.android.Config
@@ -13,12 +14,13 @@ import com.batch.android.PushNotificationType
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.milibris.prisma.hbr.R
 import java.util.EnumSet
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class BatchPushManager(
     @JvmField val appScope: CoroutineScope,
-    @JvmField val appLifecycle: AppLifecycle,
+    @JvmField val appLifecycle: Lifecycle,
     @JvmField val config: PushConfig
 ) : PushManager {
 

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.ActivityManager
 import android.content.Context
+import androidx.core.content.ContextCompat
 
 class BitmapCacheFactory(val context: Context) {
     val enabled = true
@@ -13,7 +14,7 @@ class BitmapCacheFactory(val context: Context) {
      * service lookup fails.
      */
     var memoryFraction = try {
-        val manager = ContextServices.getSystemService(context, ActivityManager::class.java)!! as ActivityManager
+        val manager = ContextCompat.getSystemService(context, ActivityManager::class.java)!! as ActivityManager
         if (manager.isLowRamDevice) 0.15 else 0.2
     } catch (e: Exception) {
         0.2
@@ -25,7 +26,7 @@ class BitmapCacheFactory(val context: Context) {
             val cacheSizeInBytes = memoryFraction.takeIf { it > 0.0 }?.let { fraction ->
                 val memoryClassMB = try {
                     val manager =
-                        ContextServices.getSystemService(context, ActivityManager::class.java)!! as ActivityManager
+                        ContextCompat.getSystemService(context, ActivityManager::class.java)!! as ActivityManager
                     // Apps with the large-heap flag size the cache from the larger memory class.
                     if ((context.applicationInfo.flags and 0x100000) != 0)
                         manager.largeMemoryClass

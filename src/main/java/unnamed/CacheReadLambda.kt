@@ -1,5 +1,8 @@
 package unnamed
 
+import com.apollographql.apollo.cache.normalized.api.CacheHeaders
+import com.apollographql.apollo.cache.normalized.api.Record
+
 /**
  * Reads records from an [InMemoryRecordCache], falling back to the next cache: several keys, or
  * one key.
@@ -8,15 +11,15 @@ class CacheReadLambda private constructor(
     private val keys: Collection<String>?,
     private val key: String?,
     private val cache: InMemoryRecordCache,
-    private val cacheHeaders: RequestCacheHeaders,
+    private val cacheHeaders: CacheHeaders,
 ) : () -> Any? {
-    constructor(keys: Collection<String>, cache: InMemoryRecordCache, cacheHeaders: RequestCacheHeaders) :
+    constructor(keys: Collection<String>, cache: InMemoryRecordCache, cacheHeaders: CacheHeaders) :
         this(keys, null, cache, cacheHeaders)
 
-    constructor(cache: InMemoryRecordCache, key: String, cacheHeaders: RequestCacheHeaders) :
+    constructor(cache: InMemoryRecordCache, key: String, cacheHeaders: CacheHeaders) :
         this(null, key, cache, cacheHeaders)
 
-    private fun read(key: String): CacheRecord? =
+    private fun read(key: String): Record? =
         InMemoryRecordCache.readRecord(cache, key, cacheHeaders) ?: cache.next?.loadRecord(key, cacheHeaders)?.also {
             cache.recordMap[key] = CacheEntry(it, cache.maxAgeMillis)
         }

@@ -5,9 +5,17 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.edit
 import androidx.fragment.app.FragmentActivity
+import app.cash.sqldelight.ColumnAdapter
+import app.cash.sqldelight.TransactionWithoutReturn
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlPreparedStatement
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.kiosk.ui.MagFragment
 import com.telsanex.avengers.news.detail.item.NewsDetailFragment
@@ -20,6 +28,7 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
+import kotlinx.coroutines.Job
 
 /**
  * Single-argument callback shared by several call sites; [caseId] selects the behaviour,
@@ -40,7 +49,7 @@ class CaseDispatchFunction(
                 val name = cursor.getString(1)!!
                 val dateText = cursor.getString(2)
                 val date = if (dateText != null) {
-                    ((queries.extraAdapters as NewsAdapters).dateAdapter as TypeAdapter).decode(dateText) as LocalDate
+                    ((queries.extraAdapters as NewsAdapters).dateAdapter as ColumnAdapter<Any, Any>).decode(dateText) as LocalDate
                 } else {
                     null
                 }
@@ -91,7 +100,7 @@ class CaseDispatchFunction(
             10 -> {
                 val function = target as Function2<Any?, Any?, Any?>
                 val id = cursor.getString(0)!!
-                val timeAdapter = ((source as TableQueries).adapters as NewsAdapters).timeAdapter as TypeAdapter
+                val timeAdapter = ((source as TableQueries).adapters as NewsAdapters).timeAdapter as ColumnAdapter<Any, Any>
                 val timestamp = cursor.getLong(1)!!
                 return function.invoke(id, timeAdapter.decode(timestamp))
             }
@@ -101,22 +110,22 @@ class CaseDispatchFunction(
                 val name = cursor.getString(1)
                 val dateText = cursor.getString(2)
                 val date = if (dateText != null) {
-                    (((source as TableQueries).adapters as NewsAdapters).dateAdapter as TypeAdapter).decode(dateText) as LocalDate
+                    (((source as TableQueries).adapters as NewsAdapters).dateAdapter as ColumnAdapter<Any, Any>).decode(dateText) as LocalDate
                 } else {
                     null
                 }
                 val queries = source as TableQueries
-                val number = CursorReads.readAdaptedOrNull(cursor, 3, (queries.adapters as NewsAdapters).numberAdapter as TypeAdapter)
+                val number = CursorReads.readAdaptedOrNull(cursor, 3, (queries.adapters as NewsAdapters).numberAdapter as ColumnAdapter<Any, Any>)
                 val enabled = cursor.getBoolean(4)!!
                 val label = cursor.getString(5)
                 val summary = cursor.getString(6)
                 val link = cursor.getString(7)
                 val author = cursor.getString(8)
                 val adapters = queries.adapters as NewsAdapters
-                val list = CursorReads.readAdapted(cursor, 9, adapters.listAdapter as TypeAdapter)
+                val list = CursorReads.readAdapted(cursor, 9, adapters.listAdapter as ColumnAdapter<Any, Any>)
                 val visible = cursor.getBoolean(10)!!
                 val featured = cursor.getBoolean(11)!!
-                val map = CursorReads.readAdapted(cursor, 12, adapters.mapAdapter as TypeAdapter)
+                val map = CursorReads.readAdapted(cursor, 12, adapters.mapAdapter as ColumnAdapter<Any, Any>)
                 val score = cursor.getDouble(13)!!
                 val timestamp = cursor.getLong(14)!!
                 return function.invoke(
@@ -130,7 +139,7 @@ class CaseDispatchFunction(
                 return function.invoke(
                     id,
                     cursor.getString(1),
-                    CursorReads.readAdapted(cursor, 2, ((source as TableQueries).adapters as NewsAdapters).extraAdapter as TypeAdapter)
+                    CursorReads.readAdapted(cursor, 2, ((source as TableQueries).adapters as NewsAdapters).extraAdapter as ColumnAdapter<Any, Any>)
                 )
             }
             else -> {
@@ -140,16 +149,16 @@ class CaseDispatchFunction(
                 val label = cursor.getString(2)
                 val summary = cursor.getString(3)
                 val queries = source as TableQueries
-                val value = CursorReads.readAdapted(cursor, 4, (queries.adapters as AdapterPair).valueAdapter as TypeAdapter)
+                val value = CursorReads.readAdapted(cursor, 4, (queries.adapters as AdapterPair).valueAdapter as ColumnAdapter<Any, Any>)
                 val enabled = cursor.getBoolean(5)!!
-                val dateAdapter = (queries.adapters as AdapterPair).dateAdapter as TypeAdapter
+                val dateAdapter = (queries.adapters as AdapterPair).dateAdapter as ColumnAdapter<Any, Any>
                 val dateText = cursor.getString(6)!!
                 return function.invoke(id, name, label, summary, value, enabled, dateAdapter.decode(dateText))
             }
         }
     }
 
-    fun bindStatement(statement: SqlStatement) {
+    fun bindStatement(statement: SqlPreparedStatement) {
         when (caseId) {
             27 -> {
                 val args = target as StatementArgs
@@ -157,7 +166,7 @@ class CaseDispatchFunction(
                 statement.bindString(0, args.id)
                 statement.bindLong(
                     1,
-                    (((source as AdapterQueries).extraAdapters as TimestampAdapters).timestampAdapter as TypeAdapter).encode(args.date) as Long?
+                    (((source as AdapterQueries).extraAdapters as TimestampAdapters).timestampAdapter as ColumnAdapter<Any, Any>).encode(args.date) as Long?
                 )
             }
             28 -> {
@@ -166,7 +175,7 @@ class CaseDispatchFunction(
                 statement.bindString(0, args.id)
                 statement.bindLong(
                     1,
-                    (((source as AdapterQueries).extraAdapters as TimestampAdapters).timestampAdapter as TypeAdapter).encode(args.date) as Long?
+                    (((source as AdapterQueries).extraAdapters as TimestampAdapters).timestampAdapter as ColumnAdapter<Any, Any>).encode(args.date) as Long?
                 )
             }
             else -> {
@@ -174,7 +183,7 @@ class CaseDispatchFunction(
                 statement.bindString(0, args.id)
                 statement.bindLong(
                     1,
-                    (((source as AdapterQueries).extraAdapters as TimestampAdapters).timestampAdapter as TypeAdapter).encode(args.date) as Long?
+                    (((source as AdapterQueries).extraAdapters as TimestampAdapters).timestampAdapter as ColumnAdapter<Any, Any>).encode(args.date) as Long?
                 )
                 statement.bindLong(2, args.limit)
                 statement.bindLong(3, args.offset)
@@ -182,7 +191,7 @@ class CaseDispatchFunction(
         }
     }
 
-    fun runTransaction(transaction: Transaction) {
+    fun runTransaction(transaction: TransactionWithoutReturn) {
         when (caseId) {
             13 -> {
                 val favoriteSync = target as FavoriteSync
@@ -206,12 +215,12 @@ class CaseDispatchFunction(
                         val articleId = stored.articleId()
                         val issueId = stored.issueId()
                         val queries = (favoriteSync.database as AppDatabase).articleQueries
-                        (queries.driver as DatabaseDriver).execute(
+                        (queries.driver as SqlDriver).execute(
                             -1064437204,
                             "UPDATE article\nSET favorite = 0,\nfavorite_state = 0,\nfavorite_synced= 1\nWHERE id_article = ? AND id_issue = ?",
                             ArticleKeyBinder(articleId, issueId, 0)
                         )
-                        queries.notifyQueries(-1064437204, ArticleTables.favoriteUpdated)
+                        queries.notifyQueries(-1064437204, QueryListeners.favoriteUpdated)
                     }
                 }
                 for (item in favorites) {
@@ -234,19 +243,19 @@ class CaseDispatchFunction(
                 categories.forEachIndexed { index, item ->
                     val category = item as Category
                     apiIds.add(category.apiId)
-                    val queries = (repository.database as NewsDatabase).categoryQueries
+                    val queries = (repository.database as FeedDatabase).categoryQueries
                     val apiId = category.apiId
                     val slug = category.slug
                     val title = category.title
                     val root = category.isRoot
                     val displayType = category.displayType
                     StatementRunner.execute(queries, UpsertCategory(queries, index + 10, root, displayType, apiId, slug, title))
-                    queries.notifyQueries(-1938261357, TableNotifiers.categoryUpserted)
+                    queries.notifyQueries(-1938261357, QueryListeners.categoryUpserted)
                 }
-                val queries = (repository.database as NewsDatabase).categoryQueries
-                val sql = "DELETE FROM Category WHERE apiId NOT IN " + BaseQueries.createArguments(apiIds.size)
-                (queries.driver as DatabaseDriver).execute(null, sql, StringListBinder(5, apiIds))
-                queries.notifyQueries(613455973, TableNotifiers.categoryDeleted)
+                val queries = (repository.database as FeedDatabase).categoryQueries
+                val sql = "DELETE FROM Category WHERE apiId NOT IN " + FeedQueries.createArguments(apiIds.size)
+                (queries.driver as SqlDriver).execute(null, sql, StringListBinder(5, apiIds))
+                queries.notifyQueries(613455973, QueryListeners.categoryDeleted)
             }
             23 -> {
                 val repository = target as NewsRepository
@@ -255,7 +264,7 @@ class CaseDispatchFunction(
                 val video = news.videos?.firstOrNull() as VideoDto?
                 val authors = news.authors
                 val author = authors?.firstOrNull() as AuthorDto?
-                val database = repository.database as NewsDatabase
+                val database = repository.database as FeedDatabase
                 val newsQueries = database.newsQueries
                 val apiId = news.apiId
                 val section = news.section
@@ -295,7 +304,7 @@ class CaseDispatchFunction(
                         imageFocus, apiId, publicationDate
                     )
                 )
-                newsQueries.notifyQueries(1260594329, TableNotifiers.newsUpserted)
+                newsQueries.notifyQueries(1260594329, QueryListeners.newsUpserted)
                 val newsId = news.apiId
                 repository.saveTags(newsId, news.tags ?: emptyList())
                 repository.saveAuthors(newsId, authors ?: emptyList())
@@ -304,12 +313,12 @@ class CaseDispatchFunction(
                     ?: emptyList()
                 if (relatedNews.isEmpty()) {
                     val linkQueries = database.relatedLinkQueries
-                    (linkQueries.driver as DatabaseDriver).execute(
+                    (linkQueries.driver as SqlDriver).execute(
                         -8997975,
                         "DELETE FROM RelatedNewsLink\nWHERE parentId = ?",
                         ParentIdBinder(newsId, 12)
                     )
-                    linkQueries.notifyQueries(-8997975, TableNotifiers.relatedLinksCleared)
+                    linkQueries.notifyQueries(-8997975, QueryListeners.relatedLinksCleared)
                 } else {
                     relatedNews.forEachIndexed { index, related ->
                         repository.saveNews(related)
@@ -317,14 +326,14 @@ class CaseDispatchFunction(
                         val parentId = news.apiId
                         val childId = related.id
                         StatementRunner.execute(linkQueries, UpsertRelatedLink(linkQueries, index, parentId, childId, 2))
-                        linkQueries.notifyQueries(737717318, TableNotifiers.relatedLinkUpserted)
+                        linkQueries.notifyQueries(737717318, QueryListeners.relatedLinkUpserted)
                     }
                     val linkQueries = database.relatedLinkQueries
                     val childIds = relatedNews.map { it.id }
                     val sql = ("\n        |DELETE FROM RelatedNewsLink\n        |WHERE parentId = ? AND childId NOT IN " +
-                        BaseQueries.createArguments(childIds.size) + "\n        ").trimMargin()
-                    (linkQueries.driver as DatabaseDriver).execute(null, sql, ParentChildBinder(newsId, childIds, 1))
-                    linkQueries.notifyQueries(257365310, TableNotifiers.relatedLinksPruned)
+                        FeedQueries.createArguments(childIds.size) + "\n        ").trimMargin()
+                    (linkQueries.driver as SqlDriver).execute(null, sql, ParentChildBinder(newsId, childIds, 1))
+                    linkQueries.notifyQueries(257365310, QueryListeners.relatedLinksPruned)
                 }
             }
             else -> {
@@ -344,7 +353,7 @@ class CaseDispatchFunction(
     fun invoke(list: List<Nothing>?) {
         when (caseId) {
             2 -> {
-                (target as MagazineListAdapter).submitList(list)
+                (target as MagListAdapter).submitList(list)
                 if (list!!.isEmpty()) {
                     val fragment = source as MagFragment
                     val lastMagsTitleTV = (fragment.binding!! as MagBinding).lastMagsTitleTV
@@ -429,7 +438,7 @@ class CaseDispatchFunction(
                 }
             }
             else -> {
-                (target as PagesAdapter).submitList(list)
+                (target as ReaderActivity.PagesAdapter).submitList(list)
                 val activity = source as ReaderActivity
                 val binding = activity.binding as ReaderBinding
                 binding.pageSeekBar.isEnabled = list!!.isNotEmpty()
@@ -586,7 +595,7 @@ class CaseDispatchFunction(
                 return Unit
             }
             6 -> {
-                val gridScope = p1 as GridScope
+                val gridScope = p1 as LazyGridScope
                 val gridState = target as MagazineGrid
                 val itemCount = (gridState.pagingState.value as PagedItems).itemCount()
                 val itemContent = GridItemContent(gridState, source as Function1<*, *>)
@@ -615,11 +624,11 @@ class CaseDispatchFunction(
                 return mapCursor(p1 as SqlCursor)
             }
             13 -> {
-                runTransaction(p1 as Transaction)
+                runTransaction(p1 as TransactionWithoutReturn)
                 return Unit
             }
             14 -> {
-                runTransaction(p1 as Transaction)
+                runTransaction(p1 as TransactionWithoutReturn)
                 return Unit
             }
             15 -> {
@@ -653,7 +662,7 @@ class CaseDispatchFunction(
                     CollectionUtils.toImmutableList(arrayOf<Transformation>(CoverTransformation()).toList())
                 (loader as RealImageLoader).enqueue(request.build())
                 val pagesRecycler = readerBinding.pagesRecycler
-                val pagerModels = pagesRecycler.adapter as? PagesAdapter
+                val pagerModels = pagesRecycler.adapter as? ReaderActivity.PagesAdapter
                 if (pagerModels != null) {
                     val currentRatio = pagerModels.ratio
                     val ratio = data.ratio
@@ -674,7 +683,7 @@ class CaseDispatchFunction(
                 target2.showEmpty(pageModels.isEmpty())
                 val binding = target2.binding as ReaderBinding
                 binding.pageSeekBar.max = pageModels.size
-                val pagerModels2 = (target2.binding as ReaderBinding).pagesRecycler.adapter as PagesAdapter?
+                val pagerModels2 = (target2.binding as ReaderBinding).pagesRecycler.adapter as ReaderActivity.PagesAdapter?
                 val title2 = pagerModels2?.labelFor((target2.binding as ReaderBinding).pager.currentItem)
                 binding.pageLabel.text = title2
                 val isPageModelsEmpty = thumbnailsAdapter.pages.size == 0
@@ -708,7 +717,7 @@ class CaseDispatchFunction(
                 return Unit
             }
             21 -> {
-                val it2 = p1 as AppUpdateStatus
+                val it2 = p1 as AppUpdateInfo
                 InAppUpdater.log("onSuccess")
                 try {
                     val time = System.currentTimeMillis()
@@ -822,22 +831,22 @@ class CaseDispatchFunction(
                 return Unit
             }
             22 -> {
-                runTransaction(p1 as Transaction)
+                runTransaction(p1 as TransactionWithoutReturn)
                 return Unit
             }
             23 -> {
-                runTransaction(p1 as Transaction)
+                runTransaction(p1 as TransactionWithoutReturn)
                 return Unit
             }
             24 -> {
-                runTransaction(p1 as Transaction)
+                runTransaction(p1 as TransactionWithoutReturn)
                 return Unit
             }
             25 -> {
                 p1 as Throwable
-                val refreshTask = target as RefreshTask
+                val refreshTask = target as Job
                 if (!refreshTask.isActive) {
-                    (source as MutableValue).value = false
+                    (source as MutableState<Any?>).value = false
                 }
                 return Unit
             }
@@ -845,15 +854,15 @@ class CaseDispatchFunction(
                 return mapCursor(p1 as SqlCursor)
             }
             27 -> {
-                bindStatement(p1 as SqlStatement)
+                bindStatement(p1 as SqlPreparedStatement)
                 return Unit
             }
             28 -> {
-                bindStatement(p1 as SqlStatement)
+                bindStatement(p1 as SqlPreparedStatement)
                 return Unit
             }
             else -> {
-                bindStatement(p1 as SqlStatement)
+                bindStatement(p1 as SqlPreparedStatement)
                 return Unit
             }
         }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.LayoutInflater
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ConcatAdapter
 import com.google.android.material.button.MaterialButton
 import com.milibris.prisma.hbr.R
@@ -14,13 +15,13 @@ import com.telsanex.data.model.news.Category
 class CategoryHolder(
     val category: Category,
     val item: EditoItem,
-    val lifecycleOwner: ScreenLifecycleOwner,
+    val lifecycleOwner: LifecycleOwner,
     val tagClickListener: TagClickListener,
     val adsProvider: AdsProvider,
     val adapter: CategoryViewModelFactory,
     val transitionProvider: CategoryNewsFragment,
     val pageId: String?,
-) : SectionHolder, SectionView, RowListener {
+) : SectionHolder, SectionView, NewsItemListener {
     private var newsAdapter: NewsAdapter? = null
     private var loaded = false
 
@@ -40,7 +41,7 @@ class CategoryHolder(
         return this
     }
 
-    private fun row(view: View): ListRow? {
+    private fun row(view: View): ListItem? {
         var cell = view
         while (cell.parent !is androidx.recyclerview.widget.RecyclerView) cell = cell.parent as View
         val position = (cell.parent as androidx.recyclerview.widget.RecyclerView).getChildViewHolder(cell).bindingAdapterPosition

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * Lists the news sections of one category, one section for each entry of newsHomeContent.items
  * that gets a holder. The category comes from the fragment arguments.
  */
-class CategoryNewsFragment : BaseFragment<CategoryNewsBinding>(),
+class CategoryNewsFragment : BaseBindingFragment<CategoryNewsBinding>(),
     NewsClickListener,
     TagClickListener {
 
@@ -110,9 +110,9 @@ class CategoryNewsFragment : BaseFragment<CategoryNewsBinding>(),
             isHomeCategory -> {
                 val screenActivity = requireContext().findFragmentActivity().findFragmentActivity()
                 TrackingAction(
-                    ScreenTrackers(
-                        PageViewTracker(screenActivity, "home"),
-                        AnalyticsScreenTracker(screenActivity, Bundle().apply {
+                    TrackingBundle(
+                        AnalyticsTracker(screenActivity, "home"),
+                        ContentTracker(screenActivity, Bundle().apply {
                             putString("screen_type", "home_page")
                         })
                     )
@@ -121,9 +121,9 @@ class CategoryNewsFragment : BaseFragment<CategoryNewsBinding>(),
             else -> {
                 val screenActivity = requireContext().findFragmentActivity().findFragmentActivity()
                 TrackingAction(
-                    ScreenTrackers(
-                        PageViewTracker(screenActivity, "news/category/${category.title}"),
-                        AnalyticsScreenTracker(screenActivity, Bundle().apply {
+                    TrackingBundle(
+                        AnalyticsTracker(screenActivity, "news/category/${category.title}"),
+                        ContentTracker(screenActivity, Bundle().apply {
                             putString("screen_type", "article_list")
                             putString("content_type", category.title)
                         })

@@ -1,8 +1,13 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+
 abstract class ClassPartCollector(
     @JvmField val owner: AnnotationMemberVisitor,
-    @JvmField val signature: SignatureKey,
+    @JvmField val signature: MemberSignature,
 ) : AnnotationPartVisitor {
     @JvmField
     val parts: ArrayList<Any?> = ArrayList()
@@ -16,7 +21,7 @@ abstract class ClassPartCollector(
         }
     }
 
-    final override fun findPart(classId: ClassId, source: AnnotationSource): PartArgumentVisitor? {
+    final override fun findPart(classId: ClassId, source: SourceElement): KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
         return owner.loader.loadAnnotation(classId, source, parts)
     }
 }

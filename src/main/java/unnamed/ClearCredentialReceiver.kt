@@ -2,6 +2,8 @@ package unnamed
 
 import android.credentials.ClearCredentialStateException
 import android.os.OutcomeReceiver
+import androidx.credentials.CredentialManagerCallback
+import androidx.credentials.exceptions.ClearCredentialException
 import androidx.credentials.exceptions.ClearCredentialUnknownException
 
 /**
@@ -9,22 +11,22 @@ import androidx.credentials.exceptions.ClearCredentialUnknownException
  * The original error is not passed on.
  */
 class ClearCredentialReceiver(
-    callback: ClearCredentialResultCallback
+    callback: CredentialManagerCallback<Void?, ClearCredentialException>
 ) : OutcomeReceiver<Void?, ClearCredentialStateException> {
 
-    val callback: CredentialResultCallback = callback
+    val callback: CredentialManagerCallback<*, *> = callback
 
     override fun onError(error: ClearCredentialStateException) {
         val exception = ClearCredentialUnknownException(
             null
         )
-        (callback as ClearCredentialResultCallback).onError(
+        (callback as CredentialManagerCallback<Void?, ClearCredentialException>).onError(
             exception
         )
     }
 
     override fun onResult(result: Void?) {
-        (callback as ClearCredentialResultCallback).onResult(
+        (callback as CredentialManagerCallback<Void?, ClearCredentialException>).onResult(
             result
         )
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.CancellationSignal
 
+import androidx.credentials.ClearCredentialStateRequest
 import androidx.credentials.exceptions.ClearCredentialProviderConfigurationException
 
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +11,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class ClearCredentialStateContinuation(val owner: CredentialSignOut) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val manager = owner.credentialManager.value as CredentialManagerApi
-        val request = ClearStateRequest()
+        val request = ClearCredentialStateRequest()
         val client = manager as CredentialManagerClient
         // Suspends until the callback resumes the continuation.
         suspendCancellableCoroutine<Any?> { continuation ->

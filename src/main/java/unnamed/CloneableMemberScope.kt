@@ -1,4 +1,6 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+
 /** The members of kotlin.Cloneable (its clone function), computed with [storageManager]. */
-class CloneableMemberScope(val storageManager: ComputationStorage, val owner: SyntheticClassDescriptor)
+class CloneableMemberScope(val storageManager: StorageManager, val owner: SyntheticClassDescriptor)

@@ -1,3 +1,5 @@
 package unnamed
 
-class ColumnAdapters(val positionAdapter: ColumnAdapter, val dateAdapter: ColumnAdapter)
+import app.cash.sqldelight.ColumnAdapter
+
+class ColumnAdapters(val positionAdapter: ColumnAdapter<Any, Any>, val dateAdapter: ColumnAdapter<Any, Any>)

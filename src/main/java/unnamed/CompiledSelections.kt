@@ -13,8 +13,6 @@ import com.apollographql.apollo.api.notNull
 // Apollo's compiled selections (the selection tree of an operation, as its generated code builds
 // it), under the names the content queries' selections call them.
 
-typealias Selection = CompiledSelection
-
 fun FieldSelection(
     name: String,
     type: CompiledType,

@@ -1,6 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /** A composable lambda of [block] under [key], as the compiler builds it. */
-fun ComposableLambda(key: Int, block: Any, tracked: Boolean): ComposableLambdaHolder = composableLambdaInstance(key, tracked, block)
+fun ComposableLambda(key: Int, block: Any, tracked: Boolean): ComposableLambda = composableLambdaInstance(key, tracked, block)

@@ -1,12 +1,18 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 import com.telsanex.data.model.news.Category
 import java.util.Arrays
+import kotlin.jvm.internal.Lambda
 
 /**
  * Several two-argument lambdas share this class; [kind] selects which body runs.
  */
-public class ComposableLambdaWrapper : BaseLambda, Function2<Any?, Any?, Any?> {
+public class ComposableLambdaWrapper : Lambda<Any?>, Function2<Any?, Any?, Any?> {
   /**
    * Kinds 0 to 7 are composable bodies. Any other kind builds a CategoryArticlesQuery.
    */
@@ -32,7 +38,7 @@ public class ComposableLambdaWrapper : BaseLambda, Function2<Any?, Any?, Any?> {
     this.argument = argument
   }
 
-  public fun invokeComposable(composer: UiComposer, changed: Int) {
+  public fun invokeComposable(composer: Composer, changed: Int) {
     val kind = this.kind
     val intArgument = this.intArgument
     val argument = this.argument
@@ -40,7 +46,7 @@ public class ComposableLambdaWrapper : BaseLambda, Function2<Any?, Any?, Any?> {
     when (kind) {
       0 -> {
         CanvasComposables.canvas(
-          target as UiModifier,
+          target as Modifier,
           argument as Function1<*, *>,
           composer,
           KotlinUtils.refreshChangedFlags(intArgument or 1),
@@ -51,7 +57,7 @@ public class ComposableLambdaWrapper : BaseLambda, Function2<Any?, Any?, Any?> {
         // When the masked changed flags equal 2 and the composer reports skipping, the item body
         // is not run again.
         if ((changed and 0xb) == 2) {
-          val composerImpl = composer as UiComposerImpl
+          val composerImpl = composer as Composer
           if (composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
             return
@@ -70,7 +76,7 @@ public class ComposableLambdaWrapper : BaseLambda, Function2<Any?, Any?, Any?> {
         return
       }
       3 -> {
-        val values = target as Array<ProvidedLocalValue>
+        val values = target as Array<ProvidedValue<*>>
         LocalProviders.provideAll(
           Arrays.copyOf(values, values.size),
           argument as Function2<*, *, *>,
@@ -81,7 +87,7 @@ public class ComposableLambdaWrapper : BaseLambda, Function2<Any?, Any?, Any?> {
       }
       4 -> {
         LocalProviders.provide(
-          target as ProvidedLocalValue,
+          target as ProvidedValue<*>,
           argument as Function2<*, *, *>,
           composer,
           KotlinUtils.refreshChangedFlags(intArgument or 1),
@@ -89,12 +95,12 @@ public class ComposableLambdaWrapper : BaseLambda, Function2<Any?, Any?, Any?> {
         return
       }
       5 -> {
-        (target as ComposableLambdaHolder).invoke(argument, composer, KotlinUtils.refreshChangedFlags(intArgument) or 1)
+        (target as ComposableLambda).invoke(argument, composer, KotlinUtils.refreshChangedFlags(intArgument) or 1)
         return
       }
       6 -> {
         StyledContent.render(
-          target as ContentStyle,
+          target as TextStyle,
           argument as Function2<*, *, *>,
           composer,
           KotlinUtils.refreshChangedFlags(intArgument or 1),
@@ -117,7 +123,7 @@ public class ComposableLambdaWrapper : BaseLambda, Function2<Any?, Any?, Any?> {
     // Composable kinds take (composer, changed flags) and return Unit.
     when (kind) {
       0, 1, 2, 3, 4, 5, 6, 7 -> {
-        invokeComposable(p1 as UiComposer, (p2 as Number).toInt())
+        invokeComposable(p1 as Composer, (p2 as Number).toInt())
         return Unit
       }
       else -> {

@@ -1,6 +1,16 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.SubcomposeMeasureScope
 import com.telsanex.data.model.news.Tag
+import kotlin.jvm.internal.Lambda
 
 /**
  * Dispatches on tag. The meaning and type of first and second depend on the tag, and a wrong tag
@@ -10,12 +20,12 @@ class ComposeSwitchLambda(
     @JvmField val tag: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?
-): LambdaBase(2), Function2<Any?, Any?, Any?> {
+): Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
-    fun composeContent(composer: UiComposer, changed: Int) {
+    fun composeContent(composer: Composer, changed: Int) {
         // Every variant is skipped when its inputs are unchanged and the composer allows skipping
         if ((changed and 0xb) == 2) {
-            val impl = composer as UiComposerImpl
+            val impl = composer as Composer
             if (impl.skipping) {
                 impl.skipToGroupEnd()
                 return
@@ -42,7 +52,7 @@ class ComposeSwitchLambda(
                     }
                 }
                 val active = index != -1
-                val impl = composer as UiComposerImpl
+                val impl = composer as Composer
                 // The group is keyed by whether the item is still present. A missing item
                 // deactivates its content instead of composing it.
                 impl.startReusableGroup(207, active)
@@ -60,10 +70,10 @@ class ComposeSwitchLambda(
 
             6 -> {
                 val holder = first as LazySaveableStateHolder
-                val impl = composer as UiComposerImpl
+                val impl = composer as Composer
                 impl.startReplaceGroup(15454635)
                 val inputs = arrayOfNulls<Any>(0)
-                val saver: StateSaver = SaveableStateHolderImpl.saver
+                val saver: Saver<*, *> = SaveableStateHolderImpl.saver
                 val stateHolder = SaveableComposables.rememberSaveable(
                     inputs,
                     saver,
@@ -87,7 +97,7 @@ class ComposeSwitchLambda(
             8 -> {
                 val active = (first as ActiveContentHolder).activeState.value as Boolean
                 val content = second as Function2<Any?, Any?, Any?>
-                val impl = composer as UiComposerImpl
+                val impl = composer as Composer
                 impl.startReusableGroup(207, active)
                 val activeChanged = impl.changed(active)
                 if (active) {
@@ -100,10 +110,10 @@ class ComposeSwitchLambda(
 
             10 -> {
                 val local = ThemeLocals.localTypography
-                val style = ((composer as UiComposerImpl).consume(local) as ThemeTypography).bodyStyle
+                val style = ((composer as Composer).consume(local) as AppTypography).bodyStyle
                 val color = ColorValues.defaultColor
                 TextComposables.text(
-                    first as String, second as UiModifier, color, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    first as String, second as Modifier, color, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, style, composer, 384, 0, 65528
                 )
             }
@@ -112,7 +122,7 @@ class ComposeSwitchLambda(
                 // A null click handler composes nothing.
                 val onClick = first as Function0<Unit>?
                 if (onClick != null) {
-                    val modifier = second as UiModifier
+                    val modifier = second as Modifier
                     ClickableComposables.clickableContainer(
                         onClick, null, false, null, null,
                         PaintBrush.composableLambda(composer, 142833969, ModifierContentLambda(modifier, 0)),
@@ -123,7 +133,7 @@ class ComposeSwitchLambda(
         }
     }
 
-    fun measure(scope: SubcomposeScope, constraints: Long): LayoutMeasureResult {
+    fun measure(scope: SubcomposeMeasureScope, constraints: Long): MeasureResult {
         return when (tag) {
             3 -> {
                 val contentScope = ConstrainedContentScope(scope, constraints)
@@ -136,7 +146,7 @@ class ComposeSwitchLambda(
 
             else -> {
                 val measureScope = LazyMeasureScope(first as LazyItemContentFactory, scope)
-                (second as Function2<Any?, Any?, Any?>).invoke(measureScope, LayoutConstraints(constraints)) as LayoutMeasureResult
+                (second as Function2<Any?, Any?, Any?>).invoke(measureScope, LayoutConstraints(constraints)) as MeasureResult
             }
         }
     }
@@ -148,9 +158,9 @@ class ComposeSwitchLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (tag) {
             0 -> {
-                val change = p1 as PointerChange
+                val change = p1 as PointerInputChange
                 val dragAmount = (p2 as PackedOffset).packedValue
-                VelocityTracking.addPointerChange(first as PointerVelocityTracker, change)
+                VelocityTracking.addPointerChange(first as VelocityTracker, change)
                 change.consume()
                 (second as LongHolder).value = dragAmount
                 return Unit
@@ -163,17 +173,17 @@ class ComposeSwitchLambda(
                 // Only the delta since the last frame is scrolled, and the holder advances by what
                 // was consumed. For example, with a holder at 10 and a value of 25, it scrolls by
                 // 15; if 12 is consumed, the holder becomes 22.
-                holder.value = (second as ScrollingScope).scrollBy(value - previousValue) + previousValue
+                holder.value = (second as ScrollScope).scrollBy(value - previousValue) + previousValue
                 return Unit
             }
 
             2, 4, 6, 7, 8, 10, 11 -> {
-                composeContent(p1 as UiComposer, (p2 as Number).toInt())
+                composeContent(p1 as Composer, (p2 as Number).toInt())
                 return Unit
             }
 
             // Measuring tags read the raw packed constraints out of the wrapper.
-            3, 5 -> return measure(p1 as SubcomposeScope, (p2 as LayoutConstraints).value)
+            3, 5 -> return measure(p1 as SubcomposeMeasureScope, (p2 as LayoutConstraints).value)
 
             9 -> {
                 val prependHint = p1 as HintFlow
@@ -209,8 +219,8 @@ class ComposeSwitchLambda(
                 return TagArticlesPagingSource(api, slug, startValue, endValue, MappedRequestLambda(mapper, api, 2))
             }
 
-            else -> return (p1 as ComparedItem?) == (first as ComparedItemImpl?) &&
-                    (p2 as ComparedItem?) == (second as ComparedItemImpl?)
+            else -> return (p1 as Any?) == (first as Any?) &&
+                    (p2 as Any?) == (second as Any?)
         }
     }
 }

@@ -1,7 +1,22 @@
 package unnamed
 
 import android.animation.ObjectAnimator
+import android.text.method.LinkMovementMethod
+import android.text.style.URLSpan
+import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.text.font.FontWeight
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavController
+import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInVertically
@@ -17,6 +32,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.materialize
+import com.google.android.material.snackbar.Snackbar
+import java.io.InputStream
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import android.content.Context
@@ -142,7 +160,7 @@ abstract class ComposeUiUtils : UtilityContract {
         val defaultImageModelDelegate = ImageModelDelegate()
 
         @JvmField
-        val emptyClientFeatures = emptyArray<ClientFeature>()
+        val emptyClientFeatures = emptyArray<ApiFeature>()
 
         @JvmField
         val userVerifyingAuthenticatorForCredential =
@@ -334,9 +352,9 @@ abstract class ComposeUiUtils : UtilityContract {
         }
 
         @JvmStatic
-        fun localResources(composer: UiComposer): Resources {
+        fun localResources(composer: Composer): Resources {
             val configurationLocal = AndroidLocals.localConfiguration
-            val impl = composer as UiComposerImpl
+            val impl = composer as Composer
             // The configuration is read only so that this call depends on configuration changes.
             // Its value is discarded.
             impl.consume(configurationLocal)
@@ -451,7 +469,7 @@ abstract class ComposeUiUtils : UtilityContract {
 
         @JvmStatic
         fun showSnackbarText(host: MessageHost, view: View, message: CharSequence) {
-            val bar = MessageBar.make(view, message, 0)
+            val bar = Snackbar.make(view, message, 0)
             val feedback = host.feedback()
             if (feedback != null) {
                 // Feedback runs before the bar is styled and shown.
@@ -463,7 +481,7 @@ abstract class ComposeUiUtils : UtilityContract {
 
         @JvmStatic
         fun showSnackbarRes(host: MessageHost, view: ScrollView, messageRes: Int) {
-            val bar = MessageBar.make(view, messageRes, 0)
+            val bar = Snackbar.make(view, messageRes, 0)
             val feedback = host.feedback()
             if (feedback != null) {
                 feedback.performHapticFeedback(3)
@@ -475,7 +493,7 @@ abstract class ComposeUiUtils : UtilityContract {
         // Reads the whole source into growing buffers and joins them at the end.
         @JvmStatic
         @Throws(IOException::class)
-        fun readAllBytes(source: ByteSource): ByteArray {
+        fun readAllBytes(source: InputStream): ByteArray {
             val buffers = ArrayDeque<ByteArray>(20)
             // highestOneBit(0) is 0, so the first chunk is always 128 bytes. Chunks then grow four
             // times while under 4096 and double after that: 128, 512, 2048, 8192, 16384 and so on.
@@ -541,15 +559,15 @@ abstract class ComposeUiUtils : UtilityContract {
 
         @JvmStatic
         fun imageOverlay(
-            hideImageOverlaidLayout: MutableValue,
+            hideImageOverlaidLayout: MutableState<Any?>,
             title: String?,
             description: String?,
-            coroutineScope: CoroutineScopeRef,
-            openBottomSheet: MutableValue,
-            composer: UiComposer,
+            coroutineScope: CoroutineScope,
+            openBottomSheet: MutableState<Any?>,
+            composer: Composer,
             changed: Int,
         ) {
-            val impl = composer as UiComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-464723376)
             // Orientation 2 is landscape.
             val landscape = (impl.consume(AndroidLocals.localConfiguration) as Configuration).orientation == 2
@@ -580,8 +598,8 @@ abstract class ComposeUiUtils : UtilityContract {
         }
 
         @JvmStatic
-        fun slideDescription(title: String?, subtitle: String?, htmlBody: String?, composer: UiComposer, changed: Int) {
-            val impl = composer as UiComposerImpl
+        fun slideDescription(title: String?, subtitle: String?, htmlBody: String?, composer: Composer, changed: Int) {
+            val impl = composer as Composer
             impl.startRestartGroup(2122103107)
             var dirty: Int
             // Each parameter owns a three-bit slot in changed: title uses 0xe, subtitle 0x70 and
@@ -616,7 +634,7 @@ abstract class ComposeUiUtils : UtilityContract {
                 // The scroll state is saveable, so the scroll position survives recreation.
                 impl.startReplaceGroup(-1464256199)
                 val inputs = arrayOfNulls<Any>(0)
-                val saver = ScrollStateHolder.Saver
+                val saver = ScrollState.Saver
                 impl.startReplaceGroup(546516376)
                 val initialChanged = impl.changed(0)
                 var remembered = impl.rememberedValue()
@@ -626,7 +644,7 @@ abstract class ComposeUiUtils : UtilityContract {
                 }
                 val factory = remembered as Function0<*>
                 impl.endReplaceGroup()
-                val scrollState = SaveableComposables.rememberSaveable(inputs, saver, factory, impl, 4) as ScrollStateHolder
+                val scrollState = SaveableComposables.rememberSaveable(inputs, saver, factory, impl, 4) as ScrollState
                 impl.endReplaceGroup()
                 val modifier = modifierRoot.verticalScroll(scrollState)
                 impl.startReplaceGroup(-483455358)
@@ -637,7 +655,7 @@ abstract class ComposeUiUtils : UtilityContract {
                 val constructor = NodeOps.constructor
                 val materialized = impl.materialize(modifier)
                 // The node can only be built under a UiApplier. Any other applier fails here.
-                if (impl.applier !is UiApplier) {
+                if (impl.applier !is Applier<*>) {
                     ComposeErrors.invalidApplier()
                     throw NullPointerException()
                 }
@@ -701,8 +719,8 @@ abstract class ComposeUiUtils : UtilityContract {
 
         // Shows the brand drawable, parsing it as a vector when it is an XML resource.
         @JvmStatic
-        fun brandImage(model: ImageSource?, fillBackground: Function1<*, *>, composer: UiComposer, changed: Int) {
-            val impl = composer as UiComposerImpl
+        fun brandImage(model: Any?, fillBackground: Function1<*, *>, composer: Composer, changed: Int) {
+            val impl = composer as Composer
             impl.startRestartGroup(569271804)
             val contentScale = ContentScales.defaultScale
             val fillModifier = Modifier.fillMaxWidth()
@@ -724,7 +742,7 @@ abstract class ComposeUiUtils : UtilityContract {
             // extension of that path picks vector parsing or bitmap loading.
             resources.getValue(R.drawable.ic_brand, value, true)
             val path = value.string
-            val painter: PainterBase?
+            val painter: Painter?
             if (path != null && path.endsWith(".xml")) {
                 impl.startReplaceGroup(-738265327)
                 val theme = context.theme
@@ -1022,7 +1040,7 @@ abstract class ComposeUiUtils : UtilityContract {
                     cached = image
                 }
                 impl.endReplaceGroup()
-                val bitmapRef = cached as ImageBitmapRef
+                val bitmapRef = cached as ImageBitmap
                 val image = bitmapRef as BitmapImage
                 painter = BitmapImagePainter(
                     bitmapRef,
@@ -1080,12 +1098,12 @@ abstract class ComposeUiUtils : UtilityContract {
             onPageSelected: Function1<*, *>?,
             pageContent: Function3<*, *, *, *>?,
             initialPage: Int,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
             var startPage = initialPage
-            val impl = composer as UiComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-1832600073)
             // Bit 0x20 of defaults means initialPage was not supplied, so the pager starts at page
             // 0.
@@ -1096,7 +1114,7 @@ abstract class ComposeUiUtils : UtilityContract {
             impl.startReplaceGroup(-2027206144)
             val current = liveData.value
             impl.startReplaceGroup(411178300)
-            val lifecycleOwner = impl.consume(AndroidLocals.localLifecycleOwner) as LifecycleOwnerRef
+            val lifecycleOwner = impl.consume(AndroidLocals.localLifecycleOwner) as LifecycleOwner
             impl.startReplaceGroup(-492369756)
             var remembered = impl.rememberedValue()
             val empty = Composer.Empty
@@ -1109,7 +1127,7 @@ abstract class ComposeUiUtils : UtilityContract {
                 impl.updateRememberedValue(remembered)
             }
             impl.endReplaceGroup()
-            val state: ReadableState = remembered as MutableValue
+            val state: State<Any?> = remembered as MutableState<Any?>
             val observer = ComposeCallbacks(liveData, lifecycleOwner, state, 10)
             impl.startReplaceGroup(1429097729)
             impl.startReplaceGroup(511388516)
@@ -1162,15 +1180,15 @@ abstract class ComposeUiUtils : UtilityContract {
             onAction: Function0<*>?,
             onPageSelected: Function1<*, *>?,
             pageContent: Function3<*, *, *, *>?,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
         ) {
-            val impl = composer as UiComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(372028583)
             // The overlay flag is saveable, so it survives recreation.
             val overlayHidden = SaveableComposables.rememberSaveable(
                 arrayOfNulls<Any>(0), null, StateFactories.stateFactory, impl, 6,
-            ) as MutableValue
+            ) as MutableState<Any?>
             if (loadState != null && loadState.isSuccess) {
                 impl.startReplaceGroup(1616781007)
                 val pageColors = SaveableComposables.rememberSaveable(
@@ -1187,7 +1205,7 @@ abstract class ComposeUiUtils : UtilityContract {
                 }
                 val colorFactory = remembered as Function0<*>
                 impl.endReplaceGroup()
-                val colorHolder = SaveableComposables.rememberSaveable(inputs, null, colorFactory, impl, 6) as ColorHolder
+                val colorHolder = SaveableComposables.rememberSaveable(inputs, null, colorFactory, impl, 6) as MutableIntState
                 val detail = loadState.data as SlideshowDetail?
                 val slides: List<*>?
                 if (detail != null) {
@@ -1199,7 +1217,7 @@ abstract class ComposeUiUtils : UtilityContract {
                 PagerValues.defaultSpacing
                 impl.startReplaceGroup(-1210768637)
                 val pagerInputs = arrayOfNulls<Any>(0)
-                val saver: StateSaver = PagerStateImpl.SAVER
+                val saver: Saver<*, *> = PagerStateImpl.SAVER
                 impl.startReplaceGroup(1614659192)
                 // The pager is rebuilt when initialPage or the page count provider changes. The
                 // count is also pushed into the existing state on every composition.
@@ -1271,7 +1289,7 @@ abstract class ComposeUiUtils : UtilityContract {
                 val locals = impl.currentCompositionLocalMap
                 val constructor = NodeOps.constructor
                 val materialized = impl.materialize(fillModifier)
-                if (impl.applier !is UiApplier) {
+                if (impl.applier !is Applier<*>) {
                     ComposeErrors.invalidApplier()
                     throw NullPointerException()
                 }
@@ -1348,10 +1366,10 @@ abstract class ComposeUiUtils : UtilityContract {
             onBack: Function0<*>?,
             onAction: Function0<*>?,
             highlighted: Boolean,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
         ) {
-            val impl = composer as UiComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(597339144)
             var dirty: Int
             // Same slot scheme as slideDescription, with four parameters. onBack and onAction are
@@ -1449,19 +1467,19 @@ abstract class ComposeUiUtils : UtilityContract {
             val spannable = Spannable.Factory.getInstance()
                 .newSpannable(context.getString(R.string.pmc_valid_cgu_and_cdd_usage))
             val termsUrl = context.getString(R.string.pmc_prisma_cgu_url)
-            val termsSpan = LinkSpan(termsUrl)
+            val termsSpan = URLSpan(termsUrl)
             val termsText = context.getString(R.string.pmc_cgu_span)
             linkText(spannable, termsSpan, termsText)
             val contentUrl = context.getString(R.string.pmc_prisma_cdd_url)
-            val contentSpan = LinkSpan(contentUrl)
+            val contentSpan = URLSpan(contentUrl)
             val contentText = context.getString(R.string.pmc_cdd)
             linkText(spannable, contentSpan, contentText)
-            view.movementMethod = LinkMovement()
+            view.movementMethod = LinkMovementMethod()
             view.setText(spannable, TextView.BufferType.SPANNABLE)
         }
 
         @JvmStatic
-        fun linkText(spannable: Spannable, clickableSpan: LinkSpan, textToLink: String) {
+        fun linkText(spannable: Spannable, clickableSpan: URLSpan, textToLink: String) {
             // Only the first case-sensitive match is linked. For example, "CGU" in "Read the CGU"
             // spans 9 to 12. Text that is absent gets no link.
             val start = spannable.indexOf(textToLink, 0, false)
@@ -1584,8 +1602,8 @@ abstract class ComposeUiUtils : UtilityContract {
 
         @JvmStatic
         fun computeScrollExtent(
-            state: ListState,
-            orientation: OrientationMetrics,
+            state: RecyclerView.State,
+            orientation: OrientationHelper,
             startChild: View?,
             endChild: View?,
             layoutManager: RecyclerView.LayoutManager,
@@ -1607,8 +1625,8 @@ abstract class ComposeUiUtils : UtilityContract {
 
         @JvmStatic
         fun computeScrollOffset(
-            state: ListState,
-            orientation: OrientationMetrics,
+            state: RecyclerView.State,
+            orientation: OrientationHelper,
             startChild: View?,
             endChild: View?,
             layoutManager: RecyclerView.LayoutManager,
@@ -1644,8 +1662,8 @@ abstract class ComposeUiUtils : UtilityContract {
 
         @JvmStatic
         fun computeScrollRange(
-            state: ListState,
-            orientation: OrientationMetrics,
+            state: RecyclerView.State,
+            orientation: OrientationHelper,
             startChild: View?,
             endChild: View?,
             layoutManager: RecyclerView.LayoutManager,
@@ -1741,14 +1759,14 @@ abstract class ComposeUiUtils : UtilityContract {
         }
 
         @JvmStatic
-        fun findNavController(view: View): NavigationController {
+        fun findNavController(view: View): NavController {
             // Walks from the view up through its parents and returns the first controller found.
             val controller = SequenceOps.firstOrNull(
                 SequenceOps.mapNotNull(
                     SequenceBuilders.generate(NavViewFunctions.parentOf, view),
                     NavViewFunctions.navControllerOf,
                 ),
-            ) as NavigationController?
+            ) as NavController?
             if (controller == null) {
                 throw IllegalStateException("View $view does not have a NavController set")
             }
@@ -1756,7 +1774,7 @@ abstract class ComposeUiUtils : UtilityContract {
         }
 
         @JvmStatic
-        fun findFragmentNavController(fragment: Fragment): NavigationController {
+        fun findFragmentNavController(fragment: Fragment): NavController {
             NavHostFragment.Companion
             var current: Fragment? = fragment
             // Each fragment level is checked first itself, then through the fragment held in its
@@ -1772,7 +1790,7 @@ abstract class ComposeUiUtils : UtilityContract {
                 current = current.parentFragment
             }
             val view = fragment.view
-            val controller: NavigationController
+            val controller: NavController
             if (view != null) {
                 controller = findNavController(view)
             } else {
@@ -1803,10 +1821,10 @@ abstract class ComposeUiUtils : UtilityContract {
         }
 
         @JvmStatic
-        fun typefaceStyle(weight: FontWeightValue, fontStyle: Int): Int {
+        fun typefaceStyle(weight: FontWeight, fontStyle: Int): Int {
             // Bold starts at boldWeight. The result follows Typeface styles: 0 normal, 1 bold, 2
             // italic, 3 both.
-            val comparison = weight.compareTo(FontWeightValue.Bold)
+            val comparison = weight.compareTo(FontWeight.Bold)
             var style = 0
             val bold: Int
             if (comparison >= 0) {
@@ -1842,7 +1860,7 @@ abstract class ComposeUiUtils : UtilityContract {
         }
 
         @JvmStatic
-        fun lifecycleScope(owner: LifecycleOwnerRef): LifecycleScopeRef {
+        fun lifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope {
             return LifecycleScopes.of(owner.lifecycle)
         }
     }

@@ -1,15 +1,36 @@
 package unnamed
 
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
 import androidx.datastore.core.CorruptionException
 import java.util.ArrayList
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ArrayValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ByteValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.CharValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.LongValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.NullValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ShortValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.TypedArrayValue
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType
+import kotlin.reflect.jvm.internal.impl.types.Variance
 
 /**
  * Each override is a no-op, a rethrow or a plain conversion, so one class serves every listed
  * interface.
  */
-open class ConstantValueConverter : MenuCallback, CorruptionFallback, TypeParamLookup, DeserializationErrorReporter,
+open class ConstantValueConverter : MenuPresenter.Callback, CorruptionCallback, TypeParameterResolver, DeserializationErrorReporter,
     ReleaseCallback, FloatDoubleConverter, PositionCallback, DescriptorFactory {
-    override fun onCloseMenu(tpe: MenuModel, isPublic: Boolean) {
+    override fun onCloseMenu(tpe: MenuBuilder, isPublic: Boolean) {
     }
 
     /**
@@ -19,11 +40,11 @@ open class ConstantValueConverter : MenuCallback, CorruptionFallback, TypeParamL
         throw e
     }
 
-    override fun resolveTypeParameter(javaTypeParameter: JavaTypeParam): TypeParamDescriptor? {
+    override fun resolveTypeParameter(javaTypeParameter: JavaTypeParameter): TypeParameterDescriptor? {
         return null
     }
 
-    override fun reportCannotInferVisibility(descriptor: MemberDescriptorRef?) {
+    override fun reportCannotInferVisibility(descriptor: CallableMemberDescriptor?) {
         if (descriptor == null) {
             // throwArgumentException always throws IllegalArgumentException, so the following
             // throw is never reached.
@@ -36,7 +57,7 @@ open class ConstantValueConverter : MenuCallback, CorruptionFallback, TypeParamL
         (releasable as ReleasableHandle).release()
     }
 
-    override fun reportIncompleteHierarchy(descriptor: ClassDescriptorRef?, unresolvedSuperClasses: ArrayList<*>) {
+    override fun reportIncompleteHierarchy(descriptor: ClassDescriptor?, unresolvedSuperClasses: ArrayList<*>) {
         if (descriptor == null) {
             // Index 0 names the parameter 'descriptor' in the message.
             throwArgumentException(0)
@@ -55,45 +76,45 @@ open class ConstantValueConverter : MenuCallback, CorruptionFallback, TypeParamL
         return (value as Number).toDouble().toFloat()
     }
 
-    fun createArrayValue(value: List<*>, module: ModuleContext?, componentType: PrimitiveKind): ArrayConstant {
+    fun createArrayValue(value: List<*>, module: ModuleDescriptor?, componentType: PrimitiveType): ArrayValue {
         // Unsupported elements map to null and are dropped; nested values get no module.
         val elements = value.toList().mapNotNull { createConstantValue(it, null) }
         // Without a module the array type is resolved later, from whatever module the lambda
         // receives.
         return if (module != null) {
             val arrayType = module.getBuiltIns().getPrimitiveArrayKotlinType(componentType)
-            TypedArrayConstant(elements, arrayType)
+            TypedArrayValue(elements, arrayType)
         } else {
-            ArrayConstant(elements) { it.getBuiltIns().getPrimitiveArrayKotlinType(componentType) }
+            ArrayValue(elements) { it.getBuiltIns().getPrimitiveArrayKotlinType(componentType) }
         }
     }
 
-    fun createConstantValue(value: Any?, module: ModuleContext?): ConstantValue<*>? {
+    fun createConstantValue(value: Any?, module: ModuleDescriptor?): ConstantValue<*>? {
         return when (value) {
-            is Byte -> ByteConstant(value)
-            is Short -> ShortConstant(value)
-            is Int -> IntConstant(value)
-            is Long -> LongConstant(value)
-            is Char -> CharConstant(value)
+            is Byte -> ByteValue(value)
+            is Short -> ShortValue(value)
+            is Int -> IntValue(value)
+            is Long -> LongValue(value)
+            is Char -> CharValue(value)
             is Float -> PrimitiveConstant(value)
             is Double -> PrimitiveConstant(value)
             is Boolean -> PrimitiveConstant(value)
-            is String -> StringConstant(value)
-            is ByteArray -> createArrayValue(value.toList(), module, PrimitiveKind.BYTE)
-            is ShortArray -> createArrayValue(value.toList(), module, PrimitiveKind.SHORT)
-            is IntArray -> createArrayValue(value.toList(), module, PrimitiveKind.INT)
-            is LongArray -> createArrayValue(value.toList(), module, PrimitiveKind.LONG)
-            is CharArray -> createArrayValue(value.toList(), module, PrimitiveKind.CHAR)
-            is FloatArray -> createArrayValue(value.toList(), module, PrimitiveKind.FLOAT)
-            is DoubleArray -> createArrayValue(value.toList(), module, PrimitiveKind.DOUBLE)
-            is BooleanArray -> createArrayValue(value.toList(), module, PrimitiveKind.BOOLEAN)
+            is String -> StringValue(value)
+            is ByteArray -> createArrayValue(value.toList(), module, PrimitiveType.BYTE)
+            is ShortArray -> createArrayValue(value.toList(), module, PrimitiveType.SHORT)
+            is IntArray -> createArrayValue(value.toList(), module, PrimitiveType.INT)
+            is LongArray -> createArrayValue(value.toList(), module, PrimitiveType.LONG)
+            is CharArray -> createArrayValue(value.toList(), module, PrimitiveType.CHAR)
+            is FloatArray -> createArrayValue(value.toList(), module, PrimitiveType.FLOAT)
+            is DoubleArray -> createArrayValue(value.toList(), module, PrimitiveType.DOUBLE)
+            is BooleanArray -> createArrayValue(value.toList(), module, PrimitiveType.BOOLEAN)
             // Null input gives a NullConstant; any unlisted type gives null.
-            null -> NullConstant()
+            null -> NullValue()
             else -> null
         }
     }
 
-    override fun onOpenSubMenu(menu: MenuModel): Boolean {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         return false
     }
 
@@ -172,11 +193,11 @@ open class ConstantValueConverter : MenuCallback, CorruptionFallback, TypeParamL
         }
 
         @JvmStatic
-        fun parseDescriptor(representation: String): JvmTypeDesc {
+        fun parseDescriptor(representation: String): JvmType {
             // An empty string throws StringIndexOutOfBoundsException.
             val typeByDescriptor = representation[0]
             // Primitive kinds are tried first, matched on the first character of their descriptor.
-            val primitiveType = JvmPrimitiveKind.values().find { rep -> rep.desc.first() == typeByDescriptor }
+            val primitiveType = JvmPrimitiveType.values().find { rep -> rep.desc.first() == typeByDescriptor }
 
             return when {
                 primitiveType != null -> PrimitiveJvmType(primitiveType)
@@ -195,21 +216,21 @@ open class ConstantValueConverter : MenuCallback, CorruptionFallback, TypeParamL
                     // Any other leading character also lands here; first and last characters are
                     // dropped: "Ljava/lang/String;" gives "java/lang/String".
                     val classFqName = representation.substring(1, representation.length - 1)
-                    ObjectJvmType(classFqName)
+                    InternalNameDeclaration(classFqName)
                 }
             }
         }
 
         @JvmStatic
-        fun toObjectType(internalName: String): ObjectJvmType {
-            return ObjectJvmType(internalName)
+        fun toObjectType(internalName: String): InternalNameDeclaration {
+            return InternalNameDeclaration(internalName)
         }
 
         @JvmStatic
         fun getOrCreateCache(
             cached: InferenceCacheEntry?,
             superTypeToInfer: SuperTypeRef,
-            varianceForTypeVariable: VarianceSpec,
+            varianceForTypeVariable: Variance,
             typeEnhancement: TypeEnhancement,
             projection: ProjectionKind
         ): InferenceCacheEntry {
@@ -243,7 +264,7 @@ open class ConstantValueConverter : MenuCallback, CorruptionFallback, TypeParamL
         }
 
         @JvmStatic
-        fun typeToDescriptor(type: JvmTypeDesc): String {
+        fun typeToDescriptor(type: JvmType): String {
             return when (type) {
                 is ArrayJvmType -> "[${typeToDescriptor(type.elementType)}"
                 is PrimitiveJvmType -> {
@@ -252,7 +273,7 @@ open class ConstantValueConverter : MenuCallback, CorruptionFallback, TypeParamL
                     // parseDescriptor builds for 'V'.
                     primitive?.desc ?: "V"
                 }
-                is ObjectJvmType -> "L${type.internalName};"
+                is InternalNameDeclaration -> "L${type.internalName};"
                 else -> throw NoWhenBranchMatchedException()
             }
         }

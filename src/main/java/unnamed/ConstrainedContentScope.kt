@@ -1,4 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.layout.SubcomposeMeasureScope
+
 /** The scope of content composed under known constraints: the measure scope and the constraints. */
-class ConstrainedContentScope(val scope: SubcomposeScope, val constraints: Long)
+class ConstrainedContentScope(val scope: SubcomposeMeasureScope, val constraints: Long)

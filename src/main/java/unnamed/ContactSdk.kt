@@ -1,11 +1,12 @@
 package unnamed
 
 import java.util.HashMap
+import okhttp3.OkHttpClient
 
 /** The contact SDK's settings, set once at start. */
 object ContactSdk {
     lateinit var appId: AppId
-    var okHttpClient: HttpClient? = null
+    var okHttpClient: OkHttpClient? = null
     var optionalSetting: String? = null
     var endpoint: String? = null
     var optionalParameter: String? = null

@@ -32,7 +32,7 @@ open class ContentRepository(
 
         val homeId = (response.responseOrNull()?.data as HomeData?)?.home?.id
         // True only for a CompleteFetchResult and false for every other result kind.
-        val sameVersion = response is CompleteFetchResult
+        val sameVersion = response is ResultHolder.Success<*>
         // The cast lets null through but throws ClassCastException when data is another type.
         // Blocks with no RICH content keep an empty list, and null blocks stay null.
         val homeData = (response.responseOrNull()?.data as HomeData?)?.let { data ->
@@ -77,7 +77,7 @@ open class ContentRepository(
         exclude,
     ).let { response ->
         Page5SRC(
-            response is CompleteFetchResult,
+            response is ResultHolder.Success<*>,
             response.responseOrNull()?.errors?.firstOrNull()?.message,
             response.responseOrNull()?.data
         )
@@ -108,7 +108,7 @@ open class ContentRepository(
         exclude,
     ).let { response ->
         Page5SRC(
-            response is CompleteFetchResult,
+            response is ResultHolder.Success<*>,
             response.responseOrNull()?.errors?.firstOrNull()?.message,
             response.responseOrNull()?.data
         )
@@ -137,7 +137,7 @@ open class ContentRepository(
         )
 
         val articleId = (response.responseOrNull()?.data as ArticleData?)?.article?.id
-        val sameVersion = response is CompleteFetchResult
+        val sameVersion = response is ResultHolder.Success<*>
         return Page2(
             sameVersion,
             false,
@@ -161,7 +161,7 @@ open class ContentRepository(
         )
 
         return Page5SRC(
-            response is CompleteFetchResult,
+            response is ResultHolder.Success<*>,
             response.responseOrNull()?.errors?.firstOrNull()?.message,
             response.responseOrNull()?.data
         )
@@ -227,7 +227,7 @@ open class ContentRepository(
         }
 
         return Page5SRC(
-            response is CompleteFetchResult,
+            response is ResultHolder.Success<*>,
             response.responseOrNull()?.errors?.firstOrNull()?.message,
             data
         )

@@ -11,11 +11,11 @@ class ContentRepository2(
     context: Context,
     okHttpClient: OkHttpClient,
     apiContentConfig: ApiContentConfig,
-    val newsDatasource: NewsTagRepository,
+    val newsDatasource: NewsRepository,
     val categoryDatasource: StoredCategoryRepository,
     val videoDatasource: StoredVideoRepository,
     val tagDatasource: StoredTagRepository,
-    val appDispatchers: AppDispatchers
+    val appDispatchers: DispatcherProvider
 ) : ContentRepository(context, okHttpClient, apiContentConfig) {
 
     companion object {

@@ -2,9 +2,10 @@ package unnamed
 
 import android.view.Window
 import android.view.WindowInsetsController
+import androidx.core.view.SoftwareKeyboardControllerCompat
 
 /** Bar appearance through the window's insets controller (API 30 and later). */
-class ControllerApi30(private val controller: WindowInsetsController?, val insets: ViewInsets) : BarAppearanceController() {
+class ControllerApi30(private val controller: WindowInsetsController?, val insets: SoftwareKeyboardControllerCompat) : BarAppearanceController() {
     var window: Window? = null
 
     private fun set(light: Boolean, flag: Int) {

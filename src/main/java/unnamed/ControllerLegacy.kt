@@ -2,9 +2,10 @@ package unnamed
 
 import android.view.View
 import android.view.Window
+import androidx.core.view.SoftwareKeyboardControllerCompat
 
 /** Bar appearance through the decor view's system UI flags; light navigation bars need API 26. */
-open class ControllerLegacy(val window: Window, val insets: ViewInsets) : BarAppearanceController() {
+open class ControllerLegacy(val window: Window, val insets: SoftwareKeyboardControllerCompat) : BarAppearanceController() {
     @Suppress("DEPRECATION")
     protected fun set(light: Boolean, flag: Int) {
         val decor = window.decorView

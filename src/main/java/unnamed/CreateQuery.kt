@@ -2,6 +2,7 @@ package unnamed
 
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
 
 /** SQLDelight's query over fixed SQL, re-run when one of [queryKeys] (its tables) changes. */
 fun <T : Any> createQuery(

@@ -1,5 +1,7 @@
 package unnamed
 
+import app.cash.sqldelight.db.SqlDriver
+
 /** The kiosk database, on [driver], with each table's adapters. */
 class DatabaseHolder(
     val driver: SqlDriver,

@@ -68,7 +68,7 @@ class DatabaseQuery<out T : Any> : Query<T> {
     arguments = ids
     this.database = database
   }
-  constructor(database: NewsDatabase, apiIdList: Collection<*>) : super(NewsColumnMapper.apiId as (SqlCursor) -> T) {
+  constructor(database: FeedDatabase, apiIdList: Collection<*>) : super(NewsColumnMapper.apiId as (SqlCursor) -> T) {
     queryType = 6
     arguments = apiIdList
     this.database = database

@@ -14,7 +14,7 @@ class DeepLinkResolver(brandSetup: BrandSetup, newsSetup: NewsSetup) : DeepLinkH
      * Fixed at construction. Both casts throw ClassCastException unless the default setup
      * implementations are passed.
      */
-    val authority = Uri.parse((brandSetup as DefaultBrandSetup).baseUrl).authority
+    val authority = Uri.parse((brandSetup as AppContactFormSetup).baseUrl).authority
     val pathPatterns = (newsSetup as DefaultNewsSetup).articlePathPatterns
 
     override fun createNewsIntent(context: Context, uri: Uri): Intent? {

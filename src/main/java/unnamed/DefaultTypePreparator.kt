@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypePreparator
+
 object DefaultTypePreparator {
     /** kotlin-reflect's default preparation of types before checking them. */
     @JvmField
-    val INSTANCE: TypePreparator = kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypePreparator.Default.INSTANCE
+    val INSTANCE: KotlinTypePreparator = kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypePreparator.Default.INSTANCE
 }

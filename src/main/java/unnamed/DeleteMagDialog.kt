@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import com.milibris.prisma.hbr.R
 
 /** Asks before deleting a bought issue's download; [dialog] is there once shown. */
-class DeleteMagDialog(val context: Context, val mag: IssueItem, val callback: PurchaseCallback) {
+class DeleteMagDialog(val context: Context, val mag: IssueListItem, val callback: PurchaseCallback) {
     var dialog: AlertDialog? = null
 
     fun show() {

@@ -3,9 +3,10 @@ package unnamed
 import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.datastore.core.DataStore
 
 class DialogHolder(context: Context, theme: Int) : BaseDialog(context, theme) {
-    var dataStore: DataStore? = null
+    var dataStore: DataStore<Any?>? = null
     var presenter: DialogPresenter? = null
 
     override fun buildDialog(context: Context): AlertDialog {

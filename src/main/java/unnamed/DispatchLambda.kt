@@ -5,6 +5,8 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.paging.PagingData
+import app.cash.sqldelight.db.SqlPreparedStatement
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.kiosk.ui.MagFragment
 import com.telsanex.avengers.news.detail.item.NewsDetailFragment
@@ -14,6 +16,7 @@ import com.telsanex.avengers.news.list.tag.NewsOfTagListFragment
 import com.telsanex.avengers.ui.account.AvengerLoginFragment
 import com.telsanex.avengers.ui.main.MainActivityImpl
 import com.telsanex.avengers.ui.splash.SplashActivity
+import com.telsanex.data.model.news.NewsItem
 
 /**
  * Several callbacks share one function object. kind picks the branch, and target is cast to the
@@ -29,7 +32,7 @@ class DispatchLambda(val kind: Int, val target: Any) : (Any?) -> Unit {
             1 -> onUiState(p1 as UiState)
             2 -> invoke(p1 as List<*>?)
             3 -> invoke(p1 as List<*>?)
-            4 -> handleEvent(p1 as LoadState?)
+            4 -> handleEvent(p1 as PagingData<NewsItem>?)
             5 -> onUiState(p1 as UiState)
             6 -> onUiState(p1 as UiState)
             // A null picUrl leaves source null. Otherwise "_detail" is appended, so "x" becomes
@@ -46,8 +49,8 @@ class DispatchLambda(val kind: Int, val target: Any) : (Any?) -> Unit {
             }
 
             9 -> invoke(p1 as List<*>?)
-            10 -> handleEvent(p1 as LoadState?)
-            11 -> handleEvent(p1 as LoadState?)
+            10 -> handleEvent(p1 as PagingData<NewsItem>?)
+            11 -> handleEvent(p1 as PagingData<NewsItem>?)
             12 -> {
                 // Only true navigates; false does nothing.
                 if (p1 as Boolean) {
@@ -103,11 +106,11 @@ class DispatchLambda(val kind: Int, val target: Any) : (Any?) -> Unit {
                 (target as FrameLayout).addView(view)
             }
 
-            else -> bindArguments(p1 as SqlStatement)
+            else -> bindArguments(p1 as SqlPreparedStatement)
         }
     }
 
-    fun bindArguments(statement: SqlStatement) {
+    fun bindArguments(statement: SqlPreparedStatement) {
         when (kind) {
             // Indexes are zero-based. first goes to 0 and second to 1.
             15 -> (target as PairQuery).run {
@@ -241,7 +244,7 @@ class DispatchLambda(val kind: Int, val target: Any) : (Any?) -> Unit {
         }
     }
 
-    fun handleEvent(loadState: LoadState?) {
+    fun handleEvent(loadState: PagingData<NewsItem>?) {
         when (kind) {
             4 -> {
                 target as PagedListController

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.ContextKt
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaTypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter
 
 /**
@@ -38,7 +39,7 @@ class DispatchingLambda(val kind: Int, val target: Any?) : (Any?) -> Any?, () ->
             val resolver = target as LazyTypeParameterResolver
             val typeParameter = argument as JavaTypeParameter
             resolver.typeParameterIndices[typeParameter]?.let { index ->
-                LazyTypeParameterDescriptor(
+                LazyJavaTypeParameterDescriptor(
                     ContextKt.child(resolver.context, resolver),
                     typeParameter,
                     resolver.index + index,

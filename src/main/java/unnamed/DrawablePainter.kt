@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.RememberObserver
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.ColorFilter
@@ -20,12 +21,12 @@ import kotlin.math.roundToInt
 class DrawablePainter(
     val drawable: Drawable,
 ) : Painter(), RememberObserver {
-    val alpha: StateHolder = StateFactory.create(0, EqualityPolicy.DEFAULT)
+    val alpha: MutableState<Any?> = StateFactory.create(0, EqualityPolicy.DEFAULT)
     /**
      * A Drawable reports -1 for a missing intrinsic dimension, so a negative width or height makes
      * the size UNSPECIFIED.
      */
-    val size: StateHolder = StateFactory.create(
+    val size: MutableState<Any?> = StateFactory.create(
         PackedSize(
             if (drawable.intrinsicWidth >= 0 && drawable.intrinsicHeight >= 0) {
                 SizeMath.packSize(drawable.intrinsicWidth, drawable.intrinsicHeight)
@@ -35,7 +36,7 @@ class DrawablePainter(
         ),
         EqualityPolicy.DEFAULT,
     )
-    val callback: LazyHolder = lazy(DispatchingLambda(19, this))
+    val callback: Lazy<Any?> = lazy(DispatchingLambda(19, this))
 
     init {
         // Gives the drawable bounds before the first draw; when the intrinsic size is unknown,

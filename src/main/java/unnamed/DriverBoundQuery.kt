@@ -1,9 +1,12 @@
 package unnamed
 
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.SqlDriver
+
 /**
  * All query behaviour comes from QueryHelper with this driver.
  */
 class DriverBoundQuery(
-    driver: DatabaseDriver,
+    driver: SqlDriver,
     variant: Int,
-) : QueryHelper(driver)
+) : TransacterImpl(driver)

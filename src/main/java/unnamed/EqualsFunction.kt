@@ -1,6 +1,8 @@
 package unnamed
 
-object EqualsFunction : AbstractLambda<Any?>(2), (Any?, Any?) -> Any? {
+import kotlin.jvm.internal.Lambda
+
+object EqualsFunction : Lambda<Any?>(2), (Any?, Any?) -> Any? {
     /**
      * This uses ==, so null equals null and other values go through equals().
      */

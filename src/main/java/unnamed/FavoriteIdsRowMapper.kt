@@ -1,5 +1,7 @@
 package unnamed
 
+import app.cash.sqldelight.db.SqlCursor
+
 /** Maps a favoriteIds row through [mapper]. */
 class FavoriteIdsRowMapper(private val mapper: FavoriteIdsMapper, private val kind: Int) : (SqlCursor) -> FavoriteArticle {
     override fun invoke(cursor: SqlCursor) =

@@ -1,5 +1,7 @@
 package unnamed
 
+import app.cash.sqldelight.db.SqlDriver
+
 /** The local news database: the feed's categories, news, tags, sections and videos. */
 interface FeedDatabase {
     val driver: SqlDriver

@@ -1,5 +1,6 @@
 package unnamed
 
+import app.cash.sqldelight.db.SqlDriver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
 

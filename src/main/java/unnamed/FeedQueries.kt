@@ -1,5 +1,7 @@
 package unnamed
 
+import app.cash.sqldelight.db.SqlDriver
+
 /** The generated queries of one feed.db table file, run on the feed database's driver. */
 open class FeedQueries(val driver: SqlDriver) {
     /** Tells the queries that listen on [tables] that these changed. */

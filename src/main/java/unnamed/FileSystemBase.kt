@@ -1,8 +1,11 @@
 package unnamed
 
+import okio.FileMetadata
+import okio.Path
+
 /** The file system operations that Okio's NIO file system adds to the plain JVM one. */
 abstract class FileSystemBase {
-    abstract fun atomicMove(source: FilePath, target: FilePath)
+    abstract fun atomicMove(source: Path, target: Path)
 
-    abstract fun metadataOrNull(path: FilePath): FileMetadata?
+    abstract fun metadataOrNull(path: Path): FileMetadata?
 }

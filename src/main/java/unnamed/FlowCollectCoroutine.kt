@@ -1,8 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun SourceFlow.collectWithTransform(
+suspend fun Flow<Any?>.collectWithTransform(
   transform: Function3<*, *, *, *>,
   collector: FlowCollector<Any?>
 ) {

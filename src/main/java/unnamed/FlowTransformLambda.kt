@@ -1,6 +1,10 @@
 package unnamed
 
+import androidx.paging.LoadType
+import com.apollographql.apollo.api.ApolloRequest
 import com.telsanex.data.model.magazine.Magazine
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Several suspend lambdas of arity 3 share this class; [kind] selects which body runs and
@@ -13,12 +17,12 @@ public class FlowTransformLambda : SuspendLambdaBase, Function3<Any?, Any?, Any?
   public val kind: Int
   public val target: Any?
 
-  public constructor(completion: CoroutineContinuation?, target: Any?, kind: Int) : super(3, completion) {
+  public constructor(completion: Continuation<Any?>?, target: Any?, kind: Int) : super(3, completion) {
     this.kind = kind
     this.target = target
   }
 
-  public constructor(target: Any?, completion: CoroutineContinuation?, kind: Int) : super(3, completion) {
+  public constructor(target: Any?, completion: Continuation<Any?>?, kind: Int) : super(3, completion) {
     this.kind = kind
     this.target = target
   }
@@ -27,7 +31,7 @@ public class FlowTransformLambda : SuspendLambdaBase, Function3<Any?, Any?, Any?
    * Runs kind 2 or kind 3 on one input value. Each call builds a fresh instance, so the
    * state-machine fields (label, collector, data) are never shared between calls.
    */
-  public fun invokeSingle(emitter: FlowEmitter, value: Any?, completion: CoroutineContinuation?): Any? {
+  public fun invokeSingle(emitter: FlowCollector<Any?>, value: Any?, completion: Continuation<Any?>?): Any? {
     val kind = this.kind
     val target = this.target
     when (kind) {
@@ -53,7 +57,7 @@ public class FlowTransformLambda : SuspendLambdaBase, Function3<Any?, Any?, Any?
    * values[0..3] and kind 6 reads values[0..1]. A shorter array throws
    * ArrayIndexOutOfBoundsException.
    */
-  public fun invokeArray(emitter: FlowEmitter, values: Array<Any?>, completion: CoroutineContinuation?): Any? {
+  public fun invokeArray(emitter: FlowCollector<Any?>, values: Array<Any?>, completion: Continuation<Any?>?): Any? {
     val kind = this.kind
     val target = this.target
     when (kind) {
@@ -87,25 +91,25 @@ public class FlowTransformLambda : SuspendLambdaBase, Function3<Any?, Any?, Any?
     val target = this.target
     when (kind) {
       0 -> {
-        val first = p1 as GenerationalHint
-        val second = p2 as GenerationalHint
-        val continuation = p3 as CoroutineContinuation?
+        val first = p1 as GenerationalViewportHint
+        val second = p2 as GenerationalViewportHint
+        val continuation = p3 as Continuation<Any?>?
         val lambda = FlowTransformLambda(target as LoadType, continuation, 0)
         lambda.collector = first
         lambda.data = second
         return lambda.invokeSuspend(Unit)
       }
       1 -> {
-        val emitter = p1 as FlowEmitter
+        val emitter = p1 as FlowCollector<Any?>
         val event = p2 as SocketEvent
-        val continuation = p3 as CoroutineContinuation?
-        val lambda = FlowTransformLambda(target as OperationRequest, continuation, 1)
+        val continuation = p3 as Continuation<Any?>?
+        val lambda = FlowTransformLambda(target as ApolloRequest<*>, continuation, 1)
         lambda.collector = emitter
         lambda.data = event
         return lambda.invokeSuspend(Unit)
       }
-      2, 3 -> return invokeSingle(p1 as FlowEmitter, p2, p3 as CoroutineContinuation?)
-      else -> return invokeArray(p1 as FlowEmitter, p2 as Array<Any?>, p3 as CoroutineContinuation?)
+      2, 3 -> return invokeSingle(p1 as FlowCollector<Any?>, p2, p3 as Continuation<Any?>?)
+      else -> return invokeArray(p1 as FlowCollector<Any?>, p2 as Array<Any?>, p3 as Continuation<Any?>?)
     }
   }
 
@@ -121,9 +125,9 @@ public class FlowTransformLambda : SuspendLambdaBase, Function3<Any?, Any?, Any?
         if (label != 0) {
           throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        ResultUtils.throwOnFailure(result)
-        val previous = collector as GenerationalHint
-        val current = data as GenerationalHint
+        ResultChecks.throwOnFailure(result)
+        val previous = collector as GenerationalViewportHint
+        val current = data as GenerationalViewportHint
         val loadType = target as LoadType
         val currentGeneration = current.generationId
         val previousGeneration = previous.generationId
@@ -136,13 +140,13 @@ public class FlowTransformLambda : SuspendLambdaBase, Function3<Any?, Any?, Any?
         ) current else previous
       }
       1 -> {
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+        val suspended = CoroutineState.COROUTINE_SUSPENDED
         // Tells the surrounding transform whether to keep collecting events.
         var keepCollecting = false
         when (label) {
           0 -> {
-            ResultUtils.throwOnFailure(result)
-            val flowCollector = collector as FlowEmitter
+            ResultChecks.throwOnFailure(result)
+            val flowCollector = collector as FlowCollector<Any?>
             val event = data as SocketEvent
             // Complete and Closed events return false without emitting anything.
             if (event !is CompleteEvent && event !is ClosedEvent) {
@@ -160,7 +164,7 @@ public class FlowTransformLambda : SuspendLambdaBase, Function3<Any?, Any?, Any?
                 // General errors are only printed, never emitted, and collection continues.
                 if (event is GeneralErrorEvent) {
                   val message = "Received general error while executing operation " +
-                    (target as OperationRequest).operation.name() + ": " + event.payload
+                    (target as ApolloRequest<*>).operation.name() + ": " + event.payload
                   println(message)
                 } else {
                   collector = null
@@ -174,10 +178,10 @@ public class FlowTransformLambda : SuspendLambdaBase, Function3<Any?, Any?, Any?
             }
           }
           // Resumed after emitting a FailureEvent, so keepCollecting stays false.
-          1 -> ResultUtils.throwOnFailure(result)
+          1 -> ResultChecks.throwOnFailure(result)
           // Resumed after emitting an ordinary event, so collection continues.
           2 -> {
-            ResultUtils.throwOnFailure(result)
+            ResultChecks.throwOnFailure(result)
             keepCollecting = true
           }
           else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -185,11 +189,11 @@ public class FlowTransformLambda : SuspendLambdaBase, Function3<Any?, Any?, Any?
         return keepCollecting
       }
       2 -> {
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+        val suspended = CoroutineState.COROUTINE_SUSPENDED
         when (label) {
           0 -> {
-            ResultUtils.throwOnFailure(result)
-            val flowCollector = collector as FlowEmitter
+            ResultChecks.throwOnFailure(result)
+            val flowCollector = collector as FlowCollector<Any?>
             val magazine = data as Magazine
             // Only saved magazines are backed by the local database. The row is looked up by id,
             // read on the IO dispatcher and mapped through MagazineStateTransform. Unsaved
@@ -213,19 +217,19 @@ public class FlowTransformLambda : SuspendLambdaBase, Function3<Any?, Any?, Any?
               return suspended
             }
           }
-          1 -> ResultUtils.throwOnFailure(result)
+          1 -> ResultChecks.throwOnFailure(result)
           else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return Unit
       }
       3 -> {
-        val suspended = SuspendState.COROUTINE_SUSPENDED
-        val flowCollector: FlowEmitter
+        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val flowCollector: FlowCollector<Any?>
         var value = result
         when (label) {
           0 -> {
-            ResultUtils.throwOnFailure(result)
-            flowCollector = collector as FlowEmitter
+            ResultChecks.throwOnFailure(result)
+            flowCollector = collector as FlowCollector<Any?>
             val input = data
             val transform = target as Function2<Any?, Any?, Any?>
             // The emitter is written back before the transform suspends, because the label 1
@@ -240,11 +244,11 @@ public class FlowTransformLambda : SuspendLambdaBase, Function3<Any?, Any?, Any?
             }
           }
           1 -> {
-            flowCollector = collector as FlowEmitter
-            ResultUtils.throwOnFailure(result)
+            flowCollector = collector as FlowCollector<Any?>
+            ResultChecks.throwOnFailure(result)
           }
           2 -> {
-            ResultUtils.throwOnFailure(result)
+            ResultChecks.throwOnFailure(result)
             return Unit
           }
           else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -259,13 +263,13 @@ public class FlowTransformLambda : SuspendLambdaBase, Function3<Any?, Any?, Any?
         return Unit
       }
       4 -> {
-        val suspended = SuspendState.COROUTINE_SUSPENDED
-        val flowCollector: FlowEmitter
+        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val flowCollector: FlowCollector<Any?>
         var value = result
         when (label) {
           0 -> {
-            ResultUtils.throwOnFailure(result)
-            flowCollector = collector as FlowEmitter
+            ResultChecks.throwOnFailure(result)
+            flowCollector = collector as FlowCollector<Any?>
             val values = data as Array<Any?>
             val transform = target as Function4<Any?, Any?, Any?, Any?, Any?>
             // The array needs at least three elements.
@@ -281,11 +285,11 @@ public class FlowTransformLambda : SuspendLambdaBase, Function3<Any?, Any?, Any?
             value = transformed
           }
           1 -> {
-            flowCollector = collector as FlowEmitter
-            ResultUtils.throwOnFailure(result)
+            flowCollector = collector as FlowCollector<Any?>
+            ResultChecks.throwOnFailure(result)
           }
           2 -> {
-            ResultUtils.throwOnFailure(result)
+            ResultChecks.throwOnFailure(result)
             return Unit
           }
           else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -298,13 +302,13 @@ public class FlowTransformLambda : SuspendLambdaBase, Function3<Any?, Any?, Any?
         return Unit
       }
       5 -> {
-        val suspended = SuspendState.COROUTINE_SUSPENDED
-        val flowCollector: FlowEmitter
+        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val flowCollector: FlowCollector<Any?>
         var value = result
         when (label) {
           0 -> {
-            ResultUtils.throwOnFailure(result)
-            flowCollector = collector as FlowEmitter
+            ResultChecks.throwOnFailure(result)
+            flowCollector = collector as FlowCollector<Any?>
             val values = data as Array<Any?>
             val transform = target as Function5<Any?, Any?, Any?, Any?, Any?, Any?>
             // The array needs at least four elements.
@@ -321,11 +325,11 @@ public class FlowTransformLambda : SuspendLambdaBase, Function3<Any?, Any?, Any?
             value = transformed
           }
           1 -> {
-            flowCollector = collector as FlowEmitter
-            ResultUtils.throwOnFailure(result)
+            flowCollector = collector as FlowCollector<Any?>
+            ResultChecks.throwOnFailure(result)
           }
           2 -> {
-            ResultUtils.throwOnFailure(result)
+            ResultChecks.throwOnFailure(result)
             return Unit
           }
           else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -338,13 +342,13 @@ public class FlowTransformLambda : SuspendLambdaBase, Function3<Any?, Any?, Any?
         return Unit
       }
       else -> {
-        val suspended = SuspendState.COROUTINE_SUSPENDED
-        val flowCollector: FlowEmitter
+        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val flowCollector: FlowCollector<Any?>
         var value = result
         when (label) {
           0 -> {
-            ResultUtils.throwOnFailure(result)
-            flowCollector = collector as FlowEmitter
+            ResultChecks.throwOnFailure(result)
+            flowCollector = collector as FlowCollector<Any?>
             val values = data as Array<Any?>
             val transform = target as Function3<Any?, Any?, Any?, Any?>
             val first = values[0]
@@ -358,11 +362,11 @@ public class FlowTransformLambda : SuspendLambdaBase, Function3<Any?, Any?, Any?
             value = transformed
           }
           1 -> {
-            flowCollector = collector as FlowEmitter
-            ResultUtils.throwOnFailure(result)
+            flowCollector = collector as FlowCollector<Any?>
+            ResultChecks.throwOnFailure(result)
           }
           2 -> {
-            ResultUtils.throwOnFailure(result)
+            ResultChecks.throwOnFailure(result)
             return Unit
           }
           else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

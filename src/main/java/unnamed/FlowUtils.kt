@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 
@@ -15,6 +17,6 @@ object FlowUtils {
 
     /** Emits all of [flow] into [collector]: Unit, or the suspended marker. */
     @JvmStatic
-    fun emitAll(continuation: Continuation<Any?>, flow: Flow<Any?>, collector: FlowEmitter): Any? =
+    fun emitAll(continuation: Continuation<Any?>, flow: Flow<Any?>, collector: FlowCollector<Any?>): Any? =
         suspend { collector.emitAll(flow) }.startCoroutineUninterceptedOrReturn(continuation)
 }

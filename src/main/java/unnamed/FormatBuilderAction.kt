@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.datetime.UtcOffset
+import kotlinx.datetime.format.DateTimeFormat
+import kotlinx.datetime.format.DateTimeFormatBuilder
 import kotlinx.datetime.format.DayOfWeekNames
 import kotlinx.datetime.format.MonthNames
 import kotlinx.datetime.format.Padding
@@ -46,7 +49,7 @@ class FormatBuilderAction(val index: Int) : (Any?) -> Unit {
     val LOWER_Z_ALTERNATIVE = FormatBuilderAction(29)
   }
 
-  fun applyToComponents(builder: ParsingFormatBuilder) {
+  fun applyToComponents(builder: DateTimeFormatBuilder.WithDateTimeComponents) {
     when (index) {
       0 -> {
         builder.char('t')
@@ -68,7 +71,7 @@ class FormatBuilderAction(val index: Int) : (Any?) -> Unit {
       4 -> {
         // Appended only when the holder yields an OffsetFormat; otherwise this step adds nothing.
         val value = LiteralHolder.isoOffset.value
-        if (value is OffsetFormat) {
+        if (value is DateTimeFormat<UtcOffset>) {
           builder.offset(value)
         }
       }
@@ -112,7 +115,7 @@ class FormatBuilderAction(val index: Int) : (Any?) -> Unit {
 
       11 -> {
         val value = LiteralHolder.fourDigitOffset.value
-        if (value is OffsetFormat) {
+        if (value is DateTimeFormat<UtcOffset>) {
           builder.offset(value)
         }
       }
@@ -145,7 +148,7 @@ class FormatBuilderAction(val index: Int) : (Any?) -> Unit {
     }
   }
 
-  fun applyToDate(builder: BuildFormatBuilder) {
+  fun applyToDate(builder: DateTimeFormatBuilder.WithDate) {
     when (index) {
       14 -> {
         builder.year()
@@ -163,7 +166,7 @@ class FormatBuilderAction(val index: Int) : (Any?) -> Unit {
     }
   }
 
-  fun applyToDateTime(builder: AlternativeParserBuilder) {
+  fun applyToDateTime(builder: DateTimeFormatBuilder.WithDateTime) {
     when (index) {
       16 -> {
         builder.char('t')
@@ -182,7 +185,7 @@ class FormatBuilderAction(val index: Int) : (Any?) -> Unit {
     }
   }
 
-  fun applyToTime(builder: OptionalParserBuilder) {
+  fun applyToTime(builder: DateTimeFormatBuilder.WithTime) {
     when (index) {
       19 -> {
         // the seconds may be left out
@@ -210,7 +213,7 @@ class FormatBuilderAction(val index: Int) : (Any?) -> Unit {
     }
   }
 
-  fun applyToOffset(builder: FormatParserBuilder) {
+  fun applyToOffset(builder: DateTimeFormatBuilder.WithUtcOffset) {
     when (index) {
       23 -> {
         builder.offsetHours()
@@ -254,11 +257,11 @@ class FormatBuilderAction(val index: Int) : (Any?) -> Unit {
     when (index) {
       // These index groups must match the branches of each apply method; a new constant needs its
       // index in the right group.
-      0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13 -> applyToComponents(formatBuilderParameterized as ParsingFormatBuilder)
-      14, 15 -> applyToDate(formatBuilderParameterized as BuildFormatBuilder)
-      16, 17, 18 -> applyToDateTime(formatBuilderParameterized as AlternativeParserBuilder)
-      19, 20, 21, 22 -> applyToTime(formatBuilderParameterized as OptionalParserBuilder)
-      else -> applyToOffset(formatBuilderParameterized as FormatParserBuilder)
+      0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13 -> applyToComponents(formatBuilderParameterized as DateTimeFormatBuilder.WithDateTimeComponents)
+      14, 15 -> applyToDate(formatBuilderParameterized as DateTimeFormatBuilder.WithDate)
+      16, 17, 18 -> applyToDateTime(formatBuilderParameterized as DateTimeFormatBuilder.WithDateTime)
+      19, 20, 21, 22 -> applyToTime(formatBuilderParameterized as DateTimeFormatBuilder.WithTime)
+      else -> applyToOffset(formatBuilderParameterized as DateTimeFormatBuilder.WithUtcOffset)
     }
   }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.paging.LoadType
+
 /** Which of two viewport hints a load of a given direction follows (paging keeps this internal). */
 object HintComparisons {
     /** True when [hint] reaches further than [previous] in the load's direction: earlier for a prepend, later for an append. */

@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 /**
  * Singleton selector mapping a FavoriteArticle to its id, typed as Any.
  */
-object IdSelector : AbstractLambda<Any>(1), (FavoriteArticle) -> Any {
+object IdSelector : Lambda<Any>(1), (FavoriteArticle) -> Any {
     override fun invoke(article: FavoriteArticle): Any = article.id
 }

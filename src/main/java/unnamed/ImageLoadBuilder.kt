@@ -2,5 +2,5 @@ package unnamed
 
 /** The request an image view loads: its source. */
 class ImageLoadBuilder {
-    var source: ImageSource? = null
+    var source: Any? = null
 }

@@ -2,9 +2,11 @@ package unnamed
 
 import app.cash.sqldelight.db.AfterVersion
 import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlSchema
 
 /** The schema of the kiosk database (bliss.db): the tables that DatabaseHolder adapts. */
-class ImageLoaderProvider private constructor() : SqlSchema {
+class ImageLoaderProvider private constructor() : SqlSchema<QueryResult.Value<Unit>> {
     override val version: Long = 1
 
     override fun create(driver: SqlDriver): QueryResult.Value<Unit> {

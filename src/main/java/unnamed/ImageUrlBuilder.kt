@@ -15,7 +15,7 @@ object ImageUrlBuilder {
         quality: Int,
         gravity: String?,
         imageFormat: String,
-        extension: ResizeParameter?
+        extension: String?
     ): String {
         val status: String
         val format: String

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.apollographql.apollo.cache.normalized.api.CacheHeaders
+import com.apollographql.apollo.cache.normalized.api.Record
+
 class InMemoryRecordCache(
     maxSize: Int,
     val maxAgeMillis: Long,
@@ -15,18 +18,18 @@ class InMemoryRecordCache(
     @Suppress("UNCHECKED_CAST")
     override fun loadRecords(
         keys: Collection<String>,
-        cacheHeaders: RequestCacheHeaders,
-    ): Collection<CacheRecord> {
-        return synchronized(lock) { CacheReadLambda(keys, this, cacheHeaders).invoke() } as Collection<CacheRecord>
+        cacheHeaders: CacheHeaders,
+    ): Collection<Record> {
+        return synchronized(lock) { CacheReadLambda(keys, this, cacheHeaders).invoke() } as Collection<Record>
     }
 
-    override fun loadRecord(key: String, cacheHeaders: RequestCacheHeaders): CacheRecord? {
-        return synchronized(lock) { CacheReadLambda(this, key, cacheHeaders).invoke() } as CacheRecord?
+    override fun loadRecord(key: String, cacheHeaders: CacheHeaders): Record? {
+        return synchronized(lock) { CacheReadLambda(this, key, cacheHeaders).invoke() } as Record?
     }
 
     override fun storeRecords(
-        records: Collection<CacheRecord>,
-        cacheHeaders: RequestCacheHeaders,
+        records: Collection<Record>,
+        cacheHeaders: CacheHeaders,
     ): Set<String> {
         // With do-not-store, nothing is written here or passed to next, and no keys are reported
         // changed.
@@ -67,8 +70,8 @@ class InMemoryRecordCache(
         fun readRecord(
             cache: InMemoryRecordCache,
             key: String,
-            cacheHeaders: RequestCacheHeaders,
-        ): CacheRecord? {
+            cacheHeaders: CacheHeaders,
+        ): Record? {
             val entry = cache.recordMap[key]
             return entry?.let {
                 val maxAgeMillis = it.maxAgeMillis

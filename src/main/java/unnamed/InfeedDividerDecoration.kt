@@ -4,19 +4,20 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.View
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 class InfeedDividerDecoration(
     val divider: Drawable?,
-    val concatAdapter: ConcatAdapterIndex,
+    val concatAdapter: ConcatAdapter,
     infeedFeatures: ArrayList<*>
-) : ItemDecorationBase() {
+) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(
         outRect: Rect,
         view: View,
         parent: RecyclerView,
-        state: RecyclerState
+        state: RecyclerView.State
     ) {
         // Types 1002 to 1004 and 1..1000 get offsets; any other or unknown type gets none.
         val itemViewTypeAt = getItemViewTypeAt(parent.getChildAdapterPosition(view))
@@ -42,7 +43,7 @@ class InfeedDividerDecoration(
         outRect.setEmpty()
     }
 
-    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerState) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val divider = divider ?: return
         val paddingLeft = parent.paddingLeft
         val paddingRight = parent.width - parent.paddingRight
@@ -73,7 +74,7 @@ class InfeedDividerDecoration(
 
                 if (!shouldDraw) continue
 
-                val childLp = childAt.layoutParams as ItemLayoutParams
+                val childLp = childAt.layoutParams as RecyclerView.LayoutParams
                 // The divider sits under the bottom margin: bottom 400, margin 8, height 2 gives
                 // 408 to 410.
                 val top = childAt.bottom + childLp.bottomMargin

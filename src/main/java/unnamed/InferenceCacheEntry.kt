@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.types.Variance
+
 /** One inference input, kept so that the same input reuses the same entry. */
 class InferenceCacheEntry(
     val superType: SuperTypeRef,
-    val variance: VarianceSpec,
+    val variance: Variance,
     val enhancement: TypeEnhancement,
     val projection: ProjectionKind,
 ) {

@@ -2,6 +2,7 @@ package unnamed
 
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
 
 /** Issue.sq: the stored issues, their pages and rights. Writes notify the tables they touch. */
 class IssueQueries(val driver: SqlDriver) {

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 
 object ItemAdapter : Adapter<Item> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Item {
-    var item : ItemFragment? = null
+    var item : ContentListData.Item? = null
     while(true) {
       // Any result other than index 0 ends the loop, so an absent "item" leaves it null.
       when(reader.selectName(FIELD_NAMES)) {

@@ -1,7 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.snapshots.Snapshot
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+
 // Drains the channel; each element clears the scheduled flag and sends apply notifications.
-fun itemCollectLambda(source: NotificationChannel): suspend LaunchScope.() -> Unit = {
+fun itemCollectLambda(source: Channel<Unit>): suspend CoroutineScope.() -> Unit = {
     var cause: Throwable? = null
     try {
         val iterator = source.iterator()
@@ -9,7 +13,7 @@ fun itemCollectLambda(source: NotificationChannel): suspend LaunchScope.() -> Un
             iterator.next()
             // The flag is already false while notifications go out.
             ApplyNotificationScheduler.scheduled.set(false)
-            SnapshotNotifier.sendApplyNotifications()
+            Snapshot.sendApplyNotifications()
         }
     } catch (e: Throwable) {
         cause = e

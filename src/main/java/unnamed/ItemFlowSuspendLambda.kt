@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 internal class ItemFlowSuspendLambda(
     private val block: Function3<Any?, Any?, Any?, Any?>,
     private val target: FlowTarget,
@@ -19,7 +22,7 @@ internal class ItemFlowSuspendLambda(
    @Suppress("UNCHECKED_CAST")
    override fun invoke(scope: Any?, continuation: Any?): Any? {
       // Each call gets a fresh instance, so label never leaks between runs.
-      return (create(scope as LaunchScope, continuation as Continuation<Any?>) as ItemFlowSuspendLambda).invokeSuspend(Unit)
+      return (create(scope as CoroutineScope, continuation as Continuation<Any?>) as ItemFlowSuspendLambda).invokeSuspend(Unit)
    }
 
    override fun invokeSuspend(result: Any?): Any? {

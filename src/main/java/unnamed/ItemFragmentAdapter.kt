@@ -8,10 +8,10 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 /** Reads and writes the item fragment's fields, in the order of FIELD_NAMES. */
-object ItemFragmentAdapter : Adapter<ItemFragment> {
+object ItemFragmentAdapter : Adapter<ContentListData.Item> {
     val FIELD_NAMES = listOf("id", "title", "format")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ItemFragment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentListData.Item {
         var id: String? = null
         var title: String? = null
         var format: String? = null
@@ -20,12 +20,12 @@ object ItemFragmentAdapter : Adapter<ItemFragment> {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> format = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                else -> return ItemFragment(checkNotNull(id) { "id" }, title, format)
+                else -> return ContentListData.Item(checkNotNull(id) { "id" }, title, format)
             }
         }
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItemFragment) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentListData.Item) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+
 /** Everything the lazy Java resolution shares, as the resolver context carries it. */
 class JavaComponents(
     val storageManager: Any?,

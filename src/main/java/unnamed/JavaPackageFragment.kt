@@ -1,6 +1,8 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
 /** The part of a Java package that lazy resolution reads. */
 class JavaPackageFragment(val context: JavaResolverContext, val model: JavaPackageModel) {
-    val fqName: QualifiedName get() = model.fqName
+    val fqName: FqName get() = model.fqName
 }

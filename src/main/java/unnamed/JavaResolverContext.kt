@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+
 /** The context of lazy Java resolution: components, type parameters and default qualifiers. */
 class JavaResolverContext(
     val components: Any?,

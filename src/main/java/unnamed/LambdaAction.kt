@@ -11,6 +11,7 @@ import androidx.compose.ui.MotionDurationScale
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
+import app.cash.sqldelight.db.QueryResult
 import com.batch.android.BatchEventAttributes
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.telsanex.avengers.news.detail.NewsDetailActivity
@@ -199,7 +200,7 @@ class LambdaAction : Lambda<Any?>, Function1<Any?, Any?> {
 				return Unit
 			}
 			4 -> {
-				val newData = param as NewsDetailState
+				val newData = param as NewsDetailContentState
 				val ref = state as NewsDetailFragment
 				ref.updateMenuVisibility(ref.isPaidContentVisible(newData))
 				val newsData = newData.news.newsItem
@@ -237,7 +238,7 @@ class LambdaAction : Lambda<Any?>, Function1<Any?, Any?> {
 				val contentAdapter = target as NewsDetailAdapter
 				contentAdapter.setItem(news)
 
-				val tagCache = extra as TagCache
+				val tagCache = extra as NewsListAdapter
 				tagCache.setItems(newData.related)
 
 				val sj = owner as SectionAdapter
@@ -325,7 +326,7 @@ class LambdaAction : Lambda<Any?>, Function1<Any?, Any?> {
 			}
 			6 -> {
 				val lastCache = state as String?
-				val repository = target as NewsTagRepository
+				val repository = target as NewsRepository
 				val tag = extra as Tag
 
 				val position: Int
@@ -341,7 +342,7 @@ class LambdaAction : Lambda<Any?>, Function1<Any?, Any?> {
 					val queries = repository.database.newsToTagQueries
 					val slug = tag.slug
 					val row = queries.driver.executeQuery(null, "SELECT position FROM NewsToTag WHERE cursor = ? AND tagSlug = ?", { cursor ->
-						QueryResult(if (cursor.next().value) cursor.getLong(0) else null)
+						QueryResult.Value(if (cursor.next().value) cursor.getLong(0) else null)
 					}, 2) { bindString(0, lastCache); bindString(1, slug) }.value
 					position = (row?.toInt() ?: 0) + 1
 				}

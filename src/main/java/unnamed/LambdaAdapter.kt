@@ -3,8 +3,10 @@ package unnamed
 import android.os.Handler
 import app.cash.sqldelight.ColumnAdapter
 import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlPreparedStatement
 import com.telsanex.data.model.news.NewsItem
 import java.time.OffsetDateTime
+import kotlin.jvm.internal.Lambda
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
@@ -41,7 +43,7 @@ class LambdaAdapter(
   @JvmField val kind: Int,
   @JvmField val receiver: Any?,
   @JvmField val captured: Any?
-) : LambdaBase(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
   /** Binds the purge's cutoff date of the news (PurgeOldNews). */
   constructor(queries: NewsQueries, time: OffsetDateTime) : this(1, time, queries)
@@ -170,21 +172,21 @@ class LambdaAdapter(
   override fun invoke(p1: Any?): Any? {
     when (kind) {
       0 -> {
-        bindStatement(p1 as QueryBuilder)
+        bindStatement(p1 as SqlPreparedStatement)
         return Unit
       }
       1 -> {
-        bindStatement(p1 as QueryBuilder)
+        bindStatement(p1 as SqlPreparedStatement)
         return Unit
       }
       2 -> return mapRow(p1 as SqlCursor)
       3 -> {
-        bindStatement(p1 as QueryBuilder)
+        bindStatement(p1 as SqlPreparedStatement)
         return Unit
       }
       4 -> return mapRow(p1 as SqlCursor)
       5 -> {
-        bindStatement(p1 as QueryBuilder)
+        bindStatement(p1 as SqlPreparedStatement)
         return Unit
       }
       6 -> {
@@ -362,14 +364,14 @@ class LambdaAdapter(
         return Unit
       }
       16 -> {
-        bindStatement(p1 as QueryBuilder)
+        bindStatement(p1 as SqlPreparedStatement)
         return Unit
       }
       else -> return mapRow(p1 as SqlCursor)
     }
   }
 
-  fun bindStatement(g: QueryBuilder) {
+  fun bindStatement(g: SqlPreparedStatement) {
     when (kind) {
       0 -> {
         val p = receiver as Triple<String?, Any, Long?>

@@ -1,7 +1,22 @@
 package unnamed
 
 import kotlin.jvm.internal.Lambda
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality
+import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
 
 /**
  * Deferred computations selected by [caseId]; [first] and [second] are the captured values.
@@ -13,18 +28,18 @@ class LazyComputation(val caseId: Int, val first: Any?, val second: Any?) : Lamb
      * Case 16 builds a sealed descriptor and case 18 an enum descriptor. Every other id sent here
      * (19 from invoke) builds an object descriptor.
      */
-    fun computeDescriptor(): SerialTypeDescriptor {
+    fun computeDescriptor(): SerialDescriptor {
         return when (caseId) {
-            16 -> SerialDescriptorBuilders.buildDescriptor(
+            16 -> SharedUtils.buildDescriptor(
                 first as String,
                 PolymorphicKinds.SEALED,
-                emptyArray<SerialTypeDescriptor>(),
+                emptyArray<SerialDescriptor>(),
                 SealedElementsBuilder(second as SealedSerializer, 1),
             )
             18 -> {
                 val serializer = first as EnumTypeSerializer
                 // An overridden descriptor wins, and the enum constants are then not read at all.
-                val descriptor = serializer.overriddenDescriptor as SerialTypeDescriptor?
+                val descriptor = serializer.overriddenDescriptor as SerialDescriptor?
                 if (descriptor != null) {
                     return descriptor
                 }
@@ -37,10 +52,10 @@ class LazyComputation(val caseId: Int, val first: Any?, val second: Any?) : Lamb
                 }
                 enumDescriptor
             }
-            else -> SerialDescriptorBuilders.buildDescriptor(
+            else -> SharedUtils.buildDescriptor(
                 first as String,
                 StructureKinds.OBJECT,
-                emptyArray<SerialTypeDescriptor>(),
+                emptyArray<SerialDescriptor>(),
                 EnumElementsBuilder(0, second as EnumTypeSerializer),
             )
         }
@@ -50,7 +65,7 @@ class LazyComputation(val caseId: Int, val first: Any?, val second: Any?) : Lamb
      * Case 2 resolves the Cloneable class. Other ids (5 from invoke) take the built-in class named
      * by the primitive's fqName.
      */
-    fun computeType(): SimpleKotlinType {
+    fun computeType(): SimpleType {
         return when (caseId) {
             2 -> {
                 val customizer = first as BuiltInsCustomizer
@@ -60,7 +75,7 @@ class LazyComputation(val caseId: Int, val first: Any?, val second: Any?) : Lamb
                 ModuleClassLookup.findClassAcrossModuleDependencies(
                     module,
                     CloneableDescriptorFactory.CLONEABLE_CLASS_ID,
-                    MissingClasses(second as ComputationStorage, customizer.settings().ownerModule),
+                    NotFoundClasses(second as StorageManager, customizer.settings().ownerModule),
                 ).defaultType
             }
             else -> (first as JavaResolverContext).module().builtIns
@@ -77,12 +92,12 @@ class LazyComputation(val caseId: Int, val first: Any?, val second: Any?) : Lamb
             10 -> {
                 val context = (first as DeserializedTypeParameter).context
                 (context.components as DeserializationComponents).annotationLoader
-                    .loadTypeParameterAnnotations(second as TypeParameterProto, context.nameResolver as NameTable)
+                    .loadTypeParameterAnnotations(second as ProtoBuf.TypeParameter, context.nameResolver as NameResolver)
             }
             11 -> {
                 val deserializedClass = first as DeserializedClass
                 val loader = (deserializedClass.context.components as DeserializationComponents).annotationLoader
-                val proto = second as EnumEntryProto
+                val proto = second as ProtoBuf.EnumEntry
                 (loader.loadEnumEntryAnnotations(deserializedClass.protoContainer, proto) as Iterable<*>).toList()
             }
             12 -> {
@@ -110,13 +125,13 @@ class LazyComputation(val caseId: Int, val first: Any?, val second: Any?) : Lamb
             0 -> {
                 val factory = first as CloneableDescriptorFactory
                 val module = factory.module
-                val containingDeclaration = factory.computeContainingDeclaration.invoke(module) as Declaration
-                val storageManager = second as ComputationStorage
+                val containingDeclaration = factory.computeContainingDeclaration.invoke(module) as DeclarationDescriptor
+                val storageManager = second as StorageManager
                 val cloneable = SyntheticClassDescriptor(
                     containingDeclaration,
                     CloneableDescriptorFactory.CLONEABLE_NAME,
-                    ClassModality.ABSTRACT,
-                    DeclaredClassKind.INTERFACE,
+                    Modality.ABSTRACT,
+                    ClassKind.INTERFACE,
                     listOf(module.builtIns.anyType),
                     storageManager,
                 )
@@ -129,12 +144,12 @@ class LazyComputation(val caseId: Int, val first: Any?, val second: Any?) : Lamb
                 val builtIns = first as JvmBuiltInsHolder
                 val module = builtIns.builtInsModule
                 // The settings are handed over as a deferred computation over the same holder.
-                BuiltInsCustomizer(module, second as ComputationStorage, SettingsComputation(3, builtIns))
+                BuiltInsCustomizer(module, second as StorageManager, SettingsComputation(3, builtIns))
             }
             2 -> computeType()
             3 -> {
                 val lazyClass = first as LazyJavaClass
-                val outerClass = second as ClassDeclaration
+                val outerClass = second as ClassDescriptor
                 val context = lazyClass.context
                 val components = context.components as JavaComponents
                 // Same components, with the empty Java resolver cache.
@@ -166,8 +181,8 @@ class LazyComputation(val caseId: Int, val first: Any?, val second: Any?) : Lamb
                 // original context. Only the components object is new.
                 val copiedContext = JavaResolverContext(
                     copiedComponents,
-                    context.typeParameterResolver as TypeParameterResolution,
-                    context.delegatedTypeQualifiers as LazyValue<*>,
+                    context.typeParameterResolver as TypeParameterResolver,
+                    context.delegatedTypeQualifiers as Lazy<*>,
                 )
                 // Keeps the original containing declaration and jClass, with the captured
                 // declaration as the outer class.
@@ -180,15 +195,15 @@ class LazyComputation(val caseId: Int, val first: Any?, val second: Any?) : Lamb
                 // from a declaration, and case 7 receives the set directly.
                 val annotations = (second as AnnotatedDeclaration).annotations
                 (context.components as JavaComponents).annotationTypeQualifierResolver.extractAndMergeDefaultQualifiers(
-                    (context.defaultTypeQualifiers as LazyValue<*>).value as DefaultTypeQualifiers,
+                    (context.defaultTypeQualifiers as Lazy<*>).value as DefaultTypeQualifiers,
                     annotations,
                 )
             }
             7 -> {
                 val context = first as JavaResolverContext
-                val annotations = second as AnnotationSet
+                val annotations = second as Annotations
                 (context.components as JavaComponents).annotationTypeQualifierResolver.extractAndMergeDefaultQualifiers(
-                    (context.defaultTypeQualifiers as LazyValue<*>).value as DefaultTypeQualifiers,
+                    (context.defaultTypeQualifiers as Lazy<*>).value as DefaultTypeQualifiers,
                     annotations,
                 )
             }
@@ -203,7 +218,7 @@ class LazyComputation(val caseId: Int, val first: Any?, val second: Any?) : Lamb
             11 -> computeList()
             12 -> computeList()
             // The lazy type's computation is invoked on every call here.
-            13 -> (first as TypeSubstitution).substitute((second as LazyTypeHolder).computation.invoke() as UnwrappedKotlinType)
+            13 -> (first as TypeSubstitution).substitute((second as LazyTypeHolder).computation.invoke() as UnwrappedType)
             14 -> computeList()
             // With 2 digits read and 4 needed, this gives "Only found 2 digits in a row, but need
             // to parse 4".
@@ -218,8 +233,8 @@ class LazyComputation(val caseId: Int, val first: Any?, val second: Any?) : Lamb
             18 -> computeDescriptor()
             19 -> computeDescriptor()
             20 -> {
-                val descriptor = first as SerialTypeDescriptor
-                val json = second as JsonFormat
+                val descriptor = first as SerialDescriptor
+                val json = second as Json
                 val map = LinkedHashMap<String, Int>()
                 // Names are lowercased only for enum descriptors, and only when case-insensitive
                 // enum decoding is on.
@@ -228,7 +243,7 @@ class LazyComputation(val caseId: Int, val first: Any?, val second: Any?) : Lamb
                 val strategyForClasses = JsonNamesSupport.namingStrategy(descriptor, json)
                 for (i in 0 until descriptor.elementsCount) {
                     val aliases = (descriptor.getElementAnnotations(i) as Iterable<*>)
-                        .filterIsInstance<JsonNameAliases>()
+                        .filterIsInstance<JsonNames>()
                         .singleOrNull()
                     // Aliases are used only when an element carries exactly one JsonNameAliases
                     // annotation. With none or several, the element adds no aliases.
@@ -250,7 +265,7 @@ class LazyComputation(val caseId: Int, val first: Any?, val second: Any?) : Lamb
                 map.ifEmpty { emptyMap() }
             }
             else -> {
-                val descriptor = first as SerialTypeDescriptor
+                val descriptor = first as SerialDescriptor
                 val count = descriptor.elementsCount
                 val names = arrayOfNulls<String>(count)
                 if (count > 0) {

@@ -3,5 +3,5 @@ package unnamed
 object LazyFactory {
     /** A value computed on first use, once, under a lock. */
     @JvmStatic
-    fun <T> create(initializer: () -> T): LazyValue<T> = SynchronizedValueLazy(initializer)
+    fun <T> create(initializer: () -> T): Lazy<T> = SynchronizedValueLazy(initializer)
 }

@@ -23,7 +23,7 @@ class LazyItemProvider constructor(private val itemsSource: LazyPinnedSource, it
     fun getItemCount(): Int = itemsKey.itemCount
 
     fun itemContent(index: Int, key: Any?, composer: Composer?, changed: Int) {
-        val composerImpl = composer as UiComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startRestartGroup(-1201380429)
         val content = PaintBrush.composableLambda(composerImpl, 1142237095, LazyItemContent(index, 4, this))
         // Moves bits 1-3 of changed into bits 4-6 and adds fixed bits. For example, changed = 6

@@ -1,13 +1,19 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaTypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameterListOwner
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
+import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNullable
 
 class LazyTypeParameterResolver(
-    val context: LazyResolverContext,
-    val containingDeclaration: Declaration,
-    typeParameterOwner: TypeParameterOwner,
+    val context: LazyJavaResolverContext,
+    val containingDeclaration: DeclarationDescriptor,
+    typeParameterOwner: JavaTypeParameterListOwner,
     val index: Int
 
 ) :
@@ -20,11 +26,11 @@ class LazyTypeParameterResolver(
     /**
      * Memoized, so repeated lookups of the same type parameter return the same descriptor.
      */
-    private val typeParameterResolver: MemoizedFunction<JavaTypeParameter, LazyTypeParameterDescriptor?> =
-        (context.getStorageManager() as LockingStorageManager)
+    private val typeParameterResolver: MemoizedFunctionToNullable<JavaTypeParameter, LazyJavaTypeParameterDescriptor?> =
+        (context.getStorageManager() as LockBasedStorageManager)
             .createMemoizedFunctionWithNullableValues(
                 @Suppress("UNCHECKED_CAST")
-                (DispatchingLambda(9, this) as (JavaTypeParameter) -> LazyTypeParameterDescriptor?)
+                (DispatchingLambda(9, this) as (JavaTypeParameter) -> LazyJavaTypeParameterDescriptor?)
             )
 
     /**

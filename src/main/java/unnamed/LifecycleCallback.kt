@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import kotlin.coroutines.Continuation
+
 /**
  * kind picks the role: 0 resumes a waiting continuation on start, any other value pauses and
  * resumes a PlaybackController with the screen.
@@ -7,8 +11,8 @@ package unnamed
 class LifecycleCallback(
     @JvmField val kind: Int,
     @JvmField val target: Any,
-) : VideoLifecycleAware {
-    override fun onCreate(owner: ScreenLifecycleOwner) {
+) : DefaultLifecycleObserver {
+    override fun onCreate(owner: LifecycleOwner) {
         when (kind) {
             0 -> {
             }
@@ -18,9 +22,9 @@ class LifecycleCallback(
         }
     }
 
-    override fun onStart(owner: ScreenLifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
         when (kind) {
-            0 -> (target as ResumableContinuation<Unit>).resumeWith(Result.success(Unit))
+            0 -> (target as Continuation<Unit>).resumeWith(Result.success(Unit))
 
             else -> {
             }
@@ -30,7 +34,7 @@ class LifecycleCallback(
     /**
      * For any kind but 0, target must be a PlaybackController or this cast throws.
      */
-    override fun onResume(owner: ScreenLifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         when (kind) {
             0 -> {
             }
@@ -39,7 +43,7 @@ class LifecycleCallback(
         }
     }
 
-    override fun onPause(owner: ScreenLifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
         when (kind) {
             0 -> {
             }
@@ -48,7 +52,7 @@ class LifecycleCallback(
         }
     }
 
-    override fun onStop(owner: ScreenLifecycleOwner) {
+    override fun onStop(owner: LifecycleOwner) {
         when (kind) {
             0 -> {
             }
@@ -58,7 +62,7 @@ class LifecycleCallback(
         }
     }
 
-    override fun onDestroy(owner: ScreenLifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
         when (kind) {
             0 -> {
             }

@@ -3,7 +3,9 @@ package unnamed
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle.State
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 public class LifecycleCoroutineScope(
   public val lifecycle: Lifecycle,
@@ -18,7 +20,7 @@ public class LifecycleCoroutineScope(
     }
   }
 
-  override fun onStateChanged(source: ScreenLifecycleOwner, event: LifecycleEvent) {
+  override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
     val lifecycle = this.lifecycle
     // At or below DESTROYED, the observer is removed first and then the context is cancelled. No
     // further state changes reach this scope.

@@ -1,12 +1,13 @@
 package unnamed
 
 import kotlinx.datetime.UtcOffset
+import kotlinx.datetime.format.DateTimeFormat
 
 /** The offset formats that date-time formats build on. */
 object LiteralHolder {
     @JvmField
-    val isoOffset: Lazy<OffsetFormat> = lazy { UtcOffset.Formats.ISO }
+    val isoOffset: Lazy<DateTimeFormat<UtcOffset>> = lazy { UtcOffset.Formats.ISO }
 
     @JvmField
-    val fourDigitOffset: Lazy<OffsetFormat> = lazy { UtcOffset.Formats.FOUR_DIGITS }
+    val fourDigitOffset: Lazy<DateTimeFormat<UtcOffset>> = lazy { UtcOffset.Formats.FOUR_DIGITS }
 }

@@ -22,7 +22,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application), 
     val _loginStateFlow = MutableStateFlow<FlowResultBase>(FormState)
     val isLoggedIn: LiveData<Boolean> = _loginStateFlow.map { it is FlowResult }.asLiveData()
     val events = MutableSharedFlow<UiEvent>(extraBufferCapacity = 4)
-    val connector = PmcSdk.instance.config.connectors.filterIsInstance<DefaultAuthConnector>().first()
+    val connector = PmcSdk.instance.config.connectors.filterIsInstance<DefaultConnector>().first()
     private val store = connector.connectorContext.connectorApi.store
 
     val accounts: List<AccountItem>

@@ -85,7 +85,7 @@ class MappedFunction(
         Unit
       }
       10 -> {
-        val element = p1 as Element?
+        val element = p1 as Any?
         function(element!!).toString()
       }
       else -> {

@@ -1,7 +1,9 @@
 package unnamed
 
+import app.cash.sqldelight.db.QueryResult
+
 abstract class MappedQuery<out RowType : Any>(public val mapper: (app.cash.sqldelight.db.SqlCursor) -> RowType) {
-    public abstract fun execute(mapper: RowMapper2): QueryResult<Any?>
+    public abstract fun execute(mapper: RowMapper2): QueryResult.Value<Any?>
 
     @Suppress("UNCHECKED_CAST")
     public fun executeAsList(): List<RowType> = execute(RowMapper2(this, 0)).value as List<RowType>

@@ -39,7 +39,7 @@ class MediarithmicsTracker(
     }
 
     @JvmField
-    val workScheduler: LazyValue<WorkManager> = lazy { WorkManager.getInstance(context) }
+    val workScheduler: Lazy<WorkManager> = lazy { WorkManager.getInstance(context) }
 
     /**
      * The worker gets its credentials, flags and optional profile fields through the input data.

@@ -1,11 +1,12 @@
 package unnamed
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 // Reads and writes the single "message" field of a GraphQL response object
-object MessageAdapter : GraphQlAdapter<MessagePayload> {
+object MessageAdapter : Adapter<MessagePayload> {
 
     /**
      * selectName returns the index into this list, so index 0 means "message".

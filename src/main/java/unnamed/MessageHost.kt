@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import com.google.android.material.snackbar.Snackbar
 
 /** A screen that shows messages in a snackbar. */
 interface MessageHost {
@@ -8,5 +9,5 @@ interface MessageHost {
     fun showMessageRes(view: View, messageRes: Int)
     /** The view that gives haptic feedback when a message shows, if any. */
     fun feedback(): View?
-    fun styleBar(bar: MessageBar)
+    fun styleBar(bar: Snackbar)
 }

@@ -1,9 +1,12 @@
 package unnamed
 
-class ModulePackageFragment(module: ModuleInfo, fqName: QualifiedName, kind: Int) : PackageFragmentBase(module, fqName) {
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
+class ModulePackageFragment(module: ModuleDescriptor, fqName: FqName, kind: Int) : PackageFragmentBase(module, fqName) {
     /**
      * Every fragment has KnownVisibilities.DEFAULT, whatever the kind.
      */
-    override val visibility: VisibilityKind
+    override val visibility: Visibility
         get() = KnownVisibilities.DEFAULT
 }

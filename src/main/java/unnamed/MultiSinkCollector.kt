@@ -5,8 +5,15 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.widget.ViewAnimator
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
 import com.milibris.prisma.hbr.R
 import com.prismaconnect.android.v4.ui.connector.social.google.GoogleOneTapActivity
@@ -17,6 +24,9 @@ import com.telsanex.avengers.ui.account.AccountViewModel
 import com.telsanex.data.model.magazine.Magazine
 import com.telsanex.reader.tracking.model.ReadEvent
 import java.util.Objects
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -31,7 +41,7 @@ class MultiSinkCollector(
     /**
      * Kind 2 forwards every emitted value to the given channel through its send call.
      */
-    constructor(channel: ProducerChannel) : this(2, channel)
+    constructor(channel: ProducerScope<Any?>) : this(2, channel)
 
     /**
      * Each kind expects one fixed target and value type; a mismatch fails with ClassCastException.
@@ -40,41 +50,41 @@ class MultiSinkCollector(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val c = target as InteractionList
+                val c = target as SnapshotStateList<Interaction>
                 // An end interaction removes the start interaction it refers to, so the list only
                 // holds ongoing ones. Cancel ends a press just like release. Other values are
                 // ignored.
                 when (value) {
-                    is EnterInteraction -> c.add(value)
-                    is ExitInteraction -> c.remove(value.enter)
-                    is FocusInteraction -> c.add(value)
-                    is UnfocusInteraction -> c.remove(value.focus)
-                    is PressInteraction -> c.add(value)
-                    is ReleaseInteraction -> c.remove(value.press)
-                    is CancelInteraction -> c.remove(value.press)
+                    is HoverInteraction.Enter -> c.add(value)
+                    is HoverInteraction.Exit -> c.remove(value.enter)
+                    is FocusInteraction.Focus -> c.add(value)
+                    is FocusInteraction.Unfocus -> c.remove(value.focus)
+                    is PressInteraction.Press -> c.add(value)
+                    is PressInteraction.Release -> c.remove(value.press)
+                    is PressInteraction.Cancel -> c.remove(value.press)
                 }
             }
             1 -> {
                 (target as FloatStateHolder).state.floatValue = (value as Number).toFloat()
             }
             2 -> {
-                (target as ChannelSender).send(value)
+                (target as SendChannel<Any?>).send(value)
             }
             3 -> {
-                (target as UnitChannel).trySend(value as Unit)
+                (target as Channel<Unit>).trySend(value as Unit)
             }
             4 -> {
-                (target as ValueStateHolder).state.value = value as StateValue
+                (target as ValueStateHolder).state.value = value as Any
             }
             5 -> {
                 val e = value as PendingItem
-                CoroutineLaunchers.withContext(AppDispatchers.io, ProcessItemTask(e, null))
+                CoroutineLaunchers.withContext(DispatcherProvider.io, ProcessItemTask(e, null))
             }
             6 -> {
-                (target as DelegatingCollector).emit(value)
+                (target as FlowCollector<Any?>).emit(value)
             }
             7 -> {
-                (target as ReferenceHolder).current.set(value as ReferenceValue)
+                (target as ReferenceHolder).current.set(value as Any)
             }
             8 -> {
                 // Kinds 8 and 9 share handleEvent, which switches on kind again.
@@ -121,7 +131,7 @@ class MultiSinkCollector(
                     return
                 }
                 val binding = c.binding!!
-                val ov = MessageBar.make((binding as MagFragmentBinding).rootLayout, R.string.buy_done_with_success, 0)
+                val ov = Snackbar.make((binding as MagBinding).rootLayout, R.string.buy_done_with_success, 0)
                 AppPreferences.applySnackbarStyle(ov)
                 MessagingUtils.showSnackbar(activity, ov)
             }
@@ -166,9 +176,9 @@ class MultiSinkCollector(
             }
             23 -> {
                 val c = target as NetworkMonitor
-                val event = value as LifecycleEvent
+                val event = value as Lifecycle.Event
                 when (event) {
-                    LifecycleEvent.ON_RESUME -> {
+                    Lifecycle.Event.ON_RESUME -> {
                         val e = c.networkRequest
                         val cm = c.connectivityManager
                         // The callback is registered on resume and unregistered on pause, so the
@@ -179,7 +189,7 @@ class MultiSinkCollector(
                         c.status.value = if (activeNetwork == null) NetworkStatus.DISCONNECTED else NetworkStatus.CONNECTED
                         return
                     }
-                    LifecycleEvent.ON_PAUSE -> {
+                    Lifecycle.Event.ON_PAUSE -> {
                         c.connectivityManager.unregisterNetworkCallback(c.networkCallback)
                         return
                     }
@@ -312,7 +322,7 @@ class MultiSinkCollector(
                     ((c5.hostActivity as OrchestratorHost).orchestrator() as UiOrchestrator).setState(c4)
                     val action = AuthAction.ResetPassword
                     val ve = c5.dialog
-                    val c6: Dialog? = ve?.dialog as StyledDialog?
+                    val c6: Dialog? = ve?.dialog as Dialog?
                     if (ve == null || c6 == null || !c6.isShowing) {
                         val dialog = AuthActionDialog(c5.hostActivity, action, c5)
                         c5.dialog = dialog
@@ -325,7 +335,7 @@ class MultiSinkCollector(
                     ((c8.hostActivity as OrchestratorHost).orchestrator() as UiOrchestrator).setState(c4)
                     val action = AuthAction.MagicLink
                     val ve4 = c8.dialog
-                    val c9: Dialog? = ve4?.dialog as StyledDialog?
+                    val c9: Dialog? = ve4?.dialog as Dialog?
                     if (ve4 == null || c9 == null || !c9.isShowing) {
                         val dialog = AuthActionDialog(c8.hostActivity, action, c8)
                         c8.dialog = dialog
@@ -379,14 +389,14 @@ class MultiSinkCollector(
                     val success = c.success == true
                     val lazyConnector = googleOneTapActivity.connector
                     if (success) {
-                        val connector = lazyConnector.value as AuthConnector?
+                        val connector = lazyConnector.value as Connector?
                         if (connector != null) {
-                            (connector as DefaultAuthConnector).onSuccess(googleOneTapActivity, "Got")
+                            (connector as DefaultConnector).onSuccess(googleOneTapActivity, "Got")
                         }
                     } else {
-                        val connector = lazyConnector.value as AuthConnector?
+                        val connector = lazyConnector.value as Connector?
                         if (connector != null) {
-                            (connector as DefaultAuthConnector).onFailure(googleOneTapActivity, "Got")
+                            (connector as DefaultConnector).onFailure(googleOneTapActivity, "Got")
                         }
                     }
                     return
@@ -474,7 +484,7 @@ class MultiSinkCollector(
                     AuthEventHandler.onAuthenticated(handler, f.user, (handler.accountSource as AccountSource).currentAccount(), true, f.source)
                     return
                 } else if (f is AuthCancelled || f is AuthFailed) {
-                    val connector = ((target as AuthEventHandler).connector as AuthConnector) as DefaultAuthConnector
+                    val connector = ((target as AuthEventHandler).connector as Connector) as DefaultConnector
                     (connector.dependencies.analytics as AnalyticsManager).updateUserLogin(null, null, null, false)
                     connector.setSession(null)
                     return

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.datetime.format.AmPmMarker
+
 /**
  * A view over a separate date part and time part. Every field reads and writes straight through to
  * one of them, and null is passed through unchanged.
@@ -53,7 +55,7 @@ public class MutableDateTime(
       time.hourOfAmPm = value
     }
 
-  override var amPm: AmPm?
+  override var amPm: AmPmMarker?
     get() = time.amPm
     set(value) {
       time.amPm = value

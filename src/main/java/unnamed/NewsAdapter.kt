@@ -10,9 +10,9 @@ import com.milibris.prisma.hbr.R
  */
 class NewsAdapter(
         private val layoutInflater: LayoutInflater,
-        private val listener: RowListener
+        private val listener: NewsItemListener
 ) :
-        ListAdapter<ListRow, BaseViewHolder<*>>(NewsItemDiffCallback) {
+        ListAdapter<ListItem, BaseViewHolder<*>>(NewsItemDiffCallback) {
 
     /**
      * News rows use the news item id. Other rows fall back to the RecyclerView default, which is

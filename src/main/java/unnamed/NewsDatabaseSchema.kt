@@ -1,21 +1,29 @@
 package unnamed
 
 import android.content.Context
+import app.cash.sqldelight.db.AfterVersion
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlSchema
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 import okio.ByteString
+import okio.Path
 
 /**
  * One class serves as SQL schema, list column adapter and consent provider. The companion holds
  * one instance per role, and they share state only through cachedConsentClient.
  */
-class NewsDatabaseSchema : SqlSchema, FlexibleTypeFactory, FeatureAvailability, ListColumnAdapter, ConsentProvider {
+class NewsDatabaseSchema : SqlSchema<QueryResult.Value<Unit>>, FlexibleTypeFactory, FeatureAvailability, ListColumnAdapter, ConsentProvider {
   override fun isSupported(): Boolean? = true
 
   override fun migrate(
-    driver: Driver,
+    driver: SqlDriver,
     oldVersion: Long,
     newVersion: Long,
-    vararg callbacks: AfterVersionCallback,
-  ): QueryResult<Unit> {
+    vararg callbacks: AfterVersion,
+  ): QueryResult.Value<Unit> {
     val list = ArrayList<Any?>()
     // Callbacks are not supported: any given one fails.
     if (callbacks.size > 0) {
@@ -90,14 +98,14 @@ class NewsDatabaseSchema : SqlSchema, FlexibleTypeFactory, FeatureAvailability, 
         )
       }
     }
-    return QueryResult(Unit)
+    return QueryResult.Value(Unit)
   }
 
   /**
    * Builds the version 8 layout directly without running migrations. Each table must match what
    * migrate() produces.
    */
-  override fun create(driver: Driver): QueryResult<Unit> {
+  override fun create(driver: SqlDriver): QueryResult.Value<Unit> {
     SqlStatements.execute(
       driver, null,
       "CREATE TABLE Category (\n    id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,\n    apiId TEXT NOT NULL UNIQUE,\n    slug TEXT,\n    title TEXT,\n    position INTEGER NOT NULL DEFAULT 0,\n    isRoot INTEGER NOT NULL DEFAULT 0,\n    displayType TEXT NOT NULL DEFAULT 'DEFAULT'\n    )"
@@ -144,7 +152,7 @@ class NewsDatabaseSchema : SqlSchema, FlexibleTypeFactory, FeatureAvailability, 
       driver, null,
       "INSERT INTO Category(apiId, slug, title, position, displayType) VALUES(\"0\", NULL, \"Home\", 0, 'DEFAULT')"
     )
-    return QueryResult(Unit)
+    return QueryResult.Value(Unit)
   }
 
   /**
@@ -153,11 +161,11 @@ class NewsDatabaseSchema : SqlSchema, FlexibleTypeFactory, FeatureAvailability, 
   override val version: Long = 8L
 
   override fun deserializeFlexibleType(
-    proto: TypeProto,
+    proto: ProtoBuf.Type,
     flexibleId: String,
-    lowerBound: SimpleTypeRef,
-    upperBound: SimpleTypeRef,
-  ): KotlinTypeRef {
+    lowerBound: SimpleType,
+    upperBound: SimpleType,
+  ): KotlinType {
     throw IllegalArgumentException("This method should not be used.")
   }
 
@@ -205,7 +213,7 @@ class NewsDatabaseSchema : SqlSchema, FlexibleTypeFactory, FeatureAvailability, 
 
     // True unless the last path segment ends with ".class".
     @JvmStatic
-    fun isNotClassFile(path: FilePath): Boolean {
+    fun isNotClassFile(path: Path): Boolean {
       // The file name is the text after the last slash, or after the last backslash if there is no
       // slash.
       var name = path.bytes
@@ -234,7 +242,7 @@ class NewsDatabaseSchema : SqlSchema, FlexibleTypeFactory, FeatureAvailability, 
       }
 
     @JvmStatic
-    fun FilePath.relativeTo(base: FilePath): FilePath {
+    fun Path.relativeTo(base: Path): Path {
       val baseText = base.bytes.utf8()
       return ResourcePaths.ROOT / bytes.utf8().removePrefix(baseText).replace('\\', '/')
     }

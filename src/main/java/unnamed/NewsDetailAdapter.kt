@@ -2,12 +2,13 @@ package unnamed
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.milibris.prisma.hbr.R
 
 class NewsDetailAdapter(
-    private val lifecycleOwner: ScreenLifecycleOwner,
+    private val lifecycleOwner: LifecycleOwner,
     private val layoutInflater: LayoutInflater,
     private val newsDeeplinkHandler: DeepLinkResolver,
     private val brandSetup: BrandSetup,
@@ -26,7 +27,7 @@ class NewsDetailAdapter(
      */
     var subscribed: Boolean = false
 
-    private val videoPlayerHelper: VideoPlayerController = videoPlayerHelper
+    private val videoPlayerHelper: VideoPlayerHelper = videoPlayerHelper
 
     init {
         // Stable ids depend on getItemId, so each article id must be unique in the list.

@@ -1,16 +1,17 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
 import com.telsanex.data.model.news.NewsItem
 
 abstract class NewsListBinder(
-    viewLifecycleOwner: ScreenLifecycleOwner,
+    viewLifecycleOwner: LifecycleOwner,
     val viewModel: RefreshableListViewModel,
     val refreshableListBinding: RefreshableListBinding,
 ) : RefreshableSection {
 
     init {
         // Item updates are tied to viewLifecycleOwner and reach this binder through the lambda.
-        viewModel.items.observe(viewLifecycleOwner, ObserverAdapter(17, BinderLambda(5, this)))
+        viewModel.items.observe(viewLifecycleOwner, FunctionObserver(17, DispatchLambda(5, this)))
     }
 
     companion object {

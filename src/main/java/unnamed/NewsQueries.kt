@@ -1,5 +1,7 @@
 package unnamed
 
+import app.cash.sqldelight.db.SqlDriver
+
 /** The queries of News.sq, with the News table's column adapters. */
 class NewsQueries(driver: SqlDriver, val newsAdapter: NewsTableAdapter) : FeedQueries(driver) {
     /** Inserts a news row or updates the stored one, whose favourite columns (saved, userSaved) stay. */

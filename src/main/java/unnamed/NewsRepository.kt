@@ -1,5 +1,7 @@
 package unnamed
 
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import com.telsanex.data.model.news.Category
 import com.telsanex.data.model.news.NewsItem
@@ -33,7 +35,7 @@ class NewsRepository(
             |FROM News WHERE IFNULL(userSaved, saved) = 1 ORDER BY publicationDate DESC""".trimMargin(), { cursor ->
             val news = ArrayList<NewsItem>()
             while (cursor.next().value) news.add(newsItem(cursor))
-            QueryResult(news.toList())
+            QueryResult.Value(news.toList())
         }, 0).value
     }.flowOn(Dispatchers.IO)
 
@@ -82,7 +84,7 @@ class NewsRepository(
 
     /** Replaces a category's list with [news], storing each news and its tags. */
     fun saveSection(categoryId: String, news: List<NewsDto>) {
-        object : QueryHelper(database.driver) {}.transaction {
+        object : TransacterImpl(database.driver) {}.transaction {
             database.driver.execute(null, "DELETE FROM Section WHERE categoryId = ? AND type = ?", 2) {
                 bindString(0, categoryId)
                 bindLong(1, SECTION_LIST.toLong())
@@ -163,7 +165,7 @@ class NewsRepository(
 
     /** Whether the news is stored. */
     fun hasNews(apiId: String) = database.driver.executeQuery(null, "SELECT 1 FROM News WHERE apiId = ?", { cursor ->
-        QueryResult(cursor.next().value)
+        QueryResult.Value(cursor.next().value)
     }, 1) { bindString(0, apiId) }.value
 
     /** The user's favourite changes of these news are synced: they become the saved state. */
@@ -176,7 +178,7 @@ class NewsRepository(
 
     /** The news [apiIds] are the saved ones; news with a change not synced keep it. */
     fun setSavedNews(apiIds: Collection<String>) {
-        object : QueryHelper(database.driver) {}.transaction {
+        object : TransacterImpl(database.driver) {}.transaction {
             SqlStatements.execute(database.driver, null, "UPDATE News SET saved = 0 WHERE userSaved IS NULL")
             apiIds.forEach { apiId ->
                 database.driver.execute(null, "UPDATE News SET saved = 1 WHERE apiId = ? AND userSaved IS NULL", 1) {
@@ -219,7 +221,7 @@ class NewsRepository(
 
     /** Whether the stored news is a favourite; false for one not stored. */
     fun isFavorite(apiId: String): Boolean = database.driver.executeQuery(null, "SELECT IFNULL(userSaved, saved) FROM News WHERE apiId = ?", { cursor ->
-        QueryResult(cursor.next().value && cursor.getBoolean(0) == true)
+        QueryResult.Value(cursor.next().value && cursor.getBoolean(0) == true)
     }, 1) { bindString(0, apiId) }.value
 
     /** Whether the article can be shown: any article id; its content comes from the content API. */
@@ -227,7 +229,7 @@ class NewsRepository(
 
     /** Whether the article is paid, as stored; one not stored may be, so a token is asked for. */
     fun isPaidContent(apiId: String): Boolean = database.driver.executeQuery(null, "SELECT isPremium FROM News WHERE apiId = ?", { cursor ->
-        QueryResult(if (cursor.next().value) cursor.getBoolean(0) ?: true else true)
+        QueryResult.Value(if (cursor.next().value) cursor.getBoolean(0) ?: true else true)
     }, 1) { bindString(0, apiId) }.value
 
     companion object {

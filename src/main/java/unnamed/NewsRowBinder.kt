@@ -1,5 +1,6 @@
 package unnamed
 
+import app.cash.sqldelight.db.SqlPreparedStatement
 import java.time.OffsetDateTime
 
 /**
@@ -31,9 +32,9 @@ class NewsRowBinder(
     val premium: Boolean,
     val sourceName: String,
     val popularityScore: Float,
-    val geoRestriction: GeoRestriction?,
-    val lastModifiedEtag: String) : (QueryBuilder) -> Unit {
-  override fun invoke(query: QueryBuilder) {
+    val geoRestriction: FocusPoint?,
+    val lastModifiedEtag: String) : (SqlPreparedStatement) -> Unit {
+  override fun invoke(query: SqlPreparedStatement) {
     query.bindString(0, newsId)
     query.bindString(1, title)
     query.bindString(2, slug)

@@ -1,7 +1,9 @@
 package unnamed
 
-class NewsTagInsertBinder(val newsId: String, val tagSlug: String, val kind: Int) : (SqlStatement) -> Unit {
-    override fun invoke(statement: SqlStatement) {
+import app.cash.sqldelight.db.SqlPreparedStatement
+
+class NewsTagInsertBinder(val newsId: String, val tagSlug: String, val kind: Int) : (SqlPreparedStatement) -> Unit {
+    override fun invoke(statement: SqlPreparedStatement) {
         statement.bindString(0, newsId)
         statement.bindString(1, tagSlug)
     }

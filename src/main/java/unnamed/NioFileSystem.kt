@@ -9,12 +9,14 @@ import java.nio.file.NoSuchFileException
 import java.nio.file.StandardCopyOption
 import java.nio.file.attribute.BasicFileAttributes
 import java.nio.file.attribute.FileTime
+import okio.FileMetadata
+import okio.Path
 import okio.Path.Companion.toPath
 
 class NioFileSystem : FileSystemBase() {
   override fun atomicMove(
-    source: FilePath,
-    target: FilePath,
+    source: Path,
+    target: Path,
   ) {
     try {
       // REPLACE_EXISTING with ATOMIC_MOVE replaces the target in one step. Callers see a missing
@@ -33,7 +35,7 @@ class NioFileSystem : FileSystemBase() {
   }
 
   override fun metadataOrNull(
-    path: FilePath,
+    path: Path,
   ): FileMetadata? {
     val nioPath = path.toNioPath()
 

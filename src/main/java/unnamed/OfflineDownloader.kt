@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import okhttp3.OkHttpClient
 
 /** Downloads issues for reading offline. */
 class OfflineDownloader(
@@ -9,6 +10,6 @@ class OfflineDownloader(
     private val offlineStorage: OfflineStorage,
     private val storageSettings: StorageSettings,
     private val contentRepository: ContentRepository,
-    private val httpClient: HttpClient,
+    private val httpClient: OkHttpClient,
     private val logger: AppLogger,
 )

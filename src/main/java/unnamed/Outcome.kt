@@ -1,9 +1,9 @@
 package unnamed
 
-/** A finished call's result: its value, or an [OutcomeFailure] holding the exception. */
+/** A finished call's result: its value, or an [ResultChecks.Failure] holding the exception. */
 class Outcome(val value: Any?) {
     companion object {
         @JvmStatic
-        fun exceptionOf(value: Any?): Throwable? = (value as? OutcomeFailure)?.exception
+        fun exceptionOf(value: Any?): Throwable? = (value as? ResultChecks.Failure)?.exception
     }
 }

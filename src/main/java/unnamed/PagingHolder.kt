@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 /** Paging data as the UI collects it: its flow and the receiver of UI events. */
 interface PagingHolder {
-    val flow: SourceFlow
+    val flow: Flow<Any?>
     val uiReceiver: Any?
 }

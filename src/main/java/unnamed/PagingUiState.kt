@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 internal class PagingUiState(
-    override val flow: SourceFlow,
+    override val flow: Flow<Any?>,
     override val uiReceiver: Any?,
     val hintReceiver: Any?,
     val cachedPageEvent: () -> Any?
@@ -15,5 +17,5 @@ internal class PagingUiState(
     /**
      * The cached-page provider always returns null here.
      */
-    constructor(flow: SourceFlow, uiReceiver: Any?, hintReceiver: Any?) : this(flow, uiReceiver, hintReceiver, {null})
+    constructor(flow: Flow<Any?>, uiReceiver: Any?, hintReceiver: Any?) : this(flow, uiReceiver, hintReceiver, {null})
 }

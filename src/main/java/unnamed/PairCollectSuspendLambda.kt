@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.Pair
+import kotlin.coroutines.Continuation
 
 internal class PairCollectSuspendLambda(
     private val block: Function4<Any?, Any?, Any?, Any?, Any?>,

@@ -33,7 +33,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?> {
      * than failing.
      */
     override fun createFromParcel(parcel: Parcel): Any? = when (kind) {
-        0 -> SimpleText(parcel.readString()!!)
+        0 -> FlowResult(parcel.readString()!!)
         1 -> TextRecord(
             parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
             parcel.readString()
@@ -173,7 +173,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?> {
      * another type into one throws ArrayStoreException.
      */
     override fun newArray(size: Int): Array<Any?> = when (kind) {
-        0 -> arrayOfNulls<SimpleText>(size)
+        0 -> arrayOfNulls<FlowResult>(size)
         1 -> arrayOfNulls<TextRecord>(size)
         2 -> arrayOfNulls<MessageText>(size)
         3 -> arrayOfNulls<PrismaResizer>(size)

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Returns a coroutine body that calls [block] on [target] once, passing the time read from [clock].
  */
@@ -7,6 +9,6 @@ fun emitWithElapsed(
     block: suspend EmitTarget.(ElapsedTime) -> Unit,
     target: EmitTarget,
     clock: LocationFix,
-): suspend TaskScope.() -> Unit = {
+): suspend CoroutineScope.() -> Unit = {
     block(target, ElapsedTime(clock.time))
 }

@@ -1,6 +1,8 @@
 package unnamed
 
-class PrimitiveArrayType(primitive: ElementDescriptor) : ArrayLikeDescriptor(primitive) {
+import kotlinx.serialization.descriptors.SerialDescriptor
+
+class PrimitiveArrayType(primitive: SerialDescriptor) : ArrayLikeDescriptor(primitive) {
     /**
      * Computed once from the element name. For example, typeName "Int" gives "IntArray".
      */

@@ -2,5 +2,5 @@ package unnamed
 
 /** Deletes a bought issue's download once the user confirmed. */
 interface PurchaseCallback {
-    fun deleteMag(mag: IssueItem)
+    fun deleteMag(mag: IssueListItem)
 }

@@ -1,12 +1,13 @@
 package unnamed
 
+import com.telsanex.bliss.billing.subscription.purchasely.PurchaselyViewModel
 import io.purchasely.ext.EventListener
 import io.purchasely.ext.PLYEvent
 import io.purchasely.ext.PurchaseListener
 import io.purchasely.ext.State
 
 class PurchaseEventListener(
-    val viewModel: PurchaseViewModel,
+    val viewModel: PurchaselyViewModel,
 ) : EventListener, PurchaseListener {
     override fun onEvent(event: PLYEvent) {
         // Only RestoreStarted affects state. The other listed events are only logged, and the rest

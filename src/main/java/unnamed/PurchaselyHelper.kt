@@ -29,7 +29,7 @@ class PurchaselyHelper(private val placementId: String) {
                 PurchaseActions.NOT_PURCHASED -> R.string.subscription_not_purchased
                 else -> R.string.subscription_restoring
             })
-            listener?.showPurchaselyMessage(Message(text), MessageData())
+            listener?.showPurchaselyMessage(UiMessage(text), UiMessageData())
         }
     }
 }

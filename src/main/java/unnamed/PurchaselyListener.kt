@@ -1,8 +1,11 @@
 package unnamed
 
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+
 /** The screen that shows the paywall: it lends its launcher and shows the paywall's messages. */
 interface PurchaselyListener {
-    var activityLauncher: ActivityLauncher
+    var activityLauncher: ActivityResultLauncher<Intent>
 
-    fun showPurchaselyMessage(message: Message, data: MessageData)
+    fun showPurchaselyMessage(message: UiMessage, data: UiMessageData)
 }

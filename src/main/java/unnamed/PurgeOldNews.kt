@@ -1,5 +1,6 @@
 package unnamed
 
+import app.cash.sqldelight.db.SqlPreparedStatement
 import java.time.OffsetDateTime
 
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +26,7 @@ class PurgeOldNews(val owner: ContentRepository2) : suspend (CoroutineScope) -> 
             -731435324,
             "DELETE FROM News\n WHERE id IN\n (\n SELECT id FROM News\n LEFT OUTER JOIN RelatedNewsLink ON RelatedNewsLink.childId = News.apiId\n WHERE\n childId IS NULL\n AND publicationDate < ? AND (saved = 0 AND userSaved ISNULL)\n )",
             1,
-            @Suppress("UNCHECKED_CAST") (LambdaAdapter(newsQueries, endDate) as (SqlStatement) -> Unit),
+            @Suppress("UNCHECKED_CAST") (LambdaAdapter(newsQueries, endDate) as (SqlPreparedStatement) -> Unit),
         )
         newsQueries.notifyQueries(-731435324, QueryListeners.newsTables)
 

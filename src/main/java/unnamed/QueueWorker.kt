@@ -10,7 +10,7 @@ class QueueWorker(
         while (true) {
             // A task is taken while holding the queue's monitor. A null task means nothing is
             // left, and the worker exits.
-            val runnable: QueuedTask = synchronized(queue) {
+            val runnable: QueueTask = synchronized(queue) {
                 queue.awaitTaskToRun()
             } ?: return
             // Every task taken here must have a queue, or this throws.

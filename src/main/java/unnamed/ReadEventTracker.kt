@@ -12,7 +12,7 @@ internal class ReadEventTracker(private val owner: ReaderEventRecorder, private 
     override suspend fun invoke(scope: CoroutineScope) = track()
 
     fun track() {
-        val queries = (owner.readerEventDb as ReaderEventDatabaseImpl).trackerEventsQueries
+        val queries = (owner.readerEventDb as ReaderTrackingDatabaseImpl).trackerEventsQueries
         // Store the event with the current time in seconds, then notify the TrackerEvents listeners
         queries.driver.execute(
             2083182006,

@@ -72,8 +72,8 @@ class ReaderArticleFragment : BaseBindingFragment<FragmentReaderArticleBinding>(
 
         binding!!.articleContainer.setOnSingleTapListener(TapListener(9, this))
 
-        (viewModel.value as ReaderArticleViewModel).content.observe(viewLifecycleOwner, ObserverAdapter(6, WebViewSetupFunction(this, 0)))
-        (viewModel.value as ReaderArticleViewModel).displayState.observe(viewLifecycleOwner, ObserverAdapter(6, WebViewSetupFunction(this, 1)))
+        (viewModel.value as ReaderArticleViewModel).content.observe(viewLifecycleOwner, FunctionObserver(6, WebViewSetupFunction(this, 0)))
+        (viewModel.value as ReaderArticleViewModel).displayState.observe(viewLifecycleOwner, FunctionObserver(6, WebViewSetupFunction(this, 1)))
 
         //stats
         val appContext = view.context

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 class ReaderEventRecorder(
     private val appScope: CoroutineScope,
     val dispatchers: DispatcherProvider,
-    val readerEventDb: ReaderEventDb,
+    val readerEventDb: ReaderTrackingDatabase,
     /** Called once a read event is stored: queues the work that sends the stored events. */
     val onRecorded: () -> Unit = {},
 ) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import app.cash.sqldelight.db.SqlDriver
 import org.json.JSONObject
 
 /** Stores reading sessions among the events waiting to be sent (type [SESSION_TYPE]). */

@@ -1,5 +1,7 @@
 package unnamed
 
+import app.cash.sqldelight.db.SqlDriver
+
 class ReaderTrackingDatabaseImpl(override val driver: SqlDriver, val trackerEventsAdapter: TrackerEventsAdapter) :
     ReaderTrackingDatabase {
     val trackerEventsQueries = TrackerEventsQueries(driver)

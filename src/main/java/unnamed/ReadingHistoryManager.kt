@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /** The user's account and reading history. */
@@ -26,7 +27,7 @@ class ReadingHistoryManager(
     /** Sign-ups that ended without an account, for the purchase that waited for them. */
     val signupCancels = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
-    override fun start(launcher: ResultLauncher, isPromotion: Boolean, request: SignupService) =
+    override fun start(launcher: ActivityResultLauncher<Intent>, isPromotion: Boolean, request: SignupService) =
         startSignup(launcher, false, isPromotion, request)
 
     /** A sign-up that ended signed in refreshes the subscription; any other end cancels the purchase. */
@@ -36,7 +37,7 @@ class ReadingHistoryManager(
     }
 
     /** Starts the account's sign-up (or sign-in) screen for the given service, its result coming back to the launcher. */
-    fun startSignup(launcher: ResultLauncher, isLogin: Boolean, fromPaywall: Boolean, service: SignupService?) {
+    fun startSignup(launcher: ActivityResultLauncher<Intent>, isLogin: Boolean, fromPaywall: Boolean, service: SignupService?) {
         val context = AppComponent.instance.applicationContextModule.applicationContext
         launcher.launch(
             Intent(context.packageName + if (isLogin) ".account.LOGIN" else ".account.SIGNUP")

@@ -1,11 +1,12 @@
 package unnamed
 
+import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CustomScalarType
 
 /** The fields of the article that recommends, as the Rich query selects them. */
 object RecommendedSelections {
     @JvmField
-    val fields: List<Selection> = listOf(
+    val fields: List<CompiledSelection> = listOf(
         FieldSelection("id", StringScalar.type.nonNullType(), null, emptyList(), emptyList(), emptyList()),
         FieldSelection("title", StringScalar.type, null, emptyList(), emptyList(), emptyList()),
         FieldSelection("slug", StringScalar.type, null, emptyList(), emptyList(), emptyList()),

@@ -4,5 +4,5 @@ import java.util.concurrent.atomic.AtomicReference
 
 /** Holds the latest value a flow emitted. */
 class ReferenceHolder {
-    val current = AtomicReference<ReferenceValue>()
+    val current = AtomicReference<Any>()
 }

@@ -2,13 +2,14 @@ package unnamed
 
 import android.util.Log
 import java.io.IOException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Cancels the job of the previous item and keeps the current one.
  */
 suspend fun cancelPrevious(previous: ScopedItem, current: ScopedItem): ScopedItem {
-    (previous.scope.job as CancellableJob).cancel(null)
+    (previous.scope.job as Job).cancel(null)
     // The cast throws if the previous job is not a CancellableJob. The previous job is cancelled
     // before the current item is returned.
     return current

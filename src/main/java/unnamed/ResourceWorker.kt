@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.Closeable
+import kotlinx.coroutines.CoroutineScope
 
 /** Work that runs while [resource] is held open. */
 abstract class ResourceWorker(val resource: Closeable) {

@@ -4,17 +4,20 @@ import android.app.Activity
 import android.widget.Toast
 import androidx.core.content.edit
 import androidx.core.widget.ContentLoadingProgressBar
+import app.cash.sqldelight.db.SqlPreparedStatement
+import com.google.android.material.snackbar.Snackbar
 import com.milibris.prisma.hbr.R
 import com.telsanex.bliss.ui.devices.DeviceListFragment
 import com.telsanex.bliss.ui.reader.ReaderActivity
 import com.telsanex.contact.data.models.APIResult
 import com.telsanex.contact.ui.ContactActivity
 import com.telsanex.contact.ui.FormActivity
+import kotlin.jvm.internal.Lambda
 
 /**
  * Function object that runs one of several actions, selected by [kind], on [target].
  */
-class ResultHandler(val kind: Int, val target: Any?) : LambdaBase(1), Function1<Any?, Any?> {
+class ResultHandler(val kind: Int, val target: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * The argument must have the type its kind expects, or the cast throws.
@@ -22,7 +25,7 @@ class ResultHandler(val kind: Int, val target: Any?) : LambdaBase(1), Function1<
     override fun invoke(p1: Any?) {
         when (kind) {
             // Any kind not listed below also ends in bindQuery.
-            0, 1, 2, 3, 4, 5, 6, 7, in 20..28 -> bindQuery(p1 as QueryBuilder)
+            0, 1, 2, 3, 4, 5, 6, 7, in 20..28 -> bindQuery(p1 as SqlPreparedStatement)
             8, 11, 15 -> handleViewState(p1 as ViewState2)
             9, 10 -> Unit.also {
                 val targetScreen =
@@ -57,15 +60,15 @@ class ResultHandler(val kind: Int, val target: Any?) : LambdaBase(1), Function1<
                     dismiss()
                     listener?.let { readerListener ->
                         val viewPager =
-                            ((readerListener as ReaderActivity).binding as ActivityReaderBinding).htmlReaderViewPager
+                            ((readerListener as ReaderActivity).binding as ReaderBinding).htmlReaderViewPager
                         ReaderActivity.scrollToPage(viewPager, viewPager.currentItem + move, false)
                     }
                 }
             }
             16 -> (p1 as Void?).let { _ ->
-                (target as ReviewManager).run {
+                (target as PromptLauncher).run {
                     log("launchReviewFlow successful: %s", p1)
-                    val state = reviewState as ReviewState
+                    val state = reviewState as PromptRules
                     // Each successful launch adds one to the stored display count.
                     state.preferences.edit {
                         putLong(
@@ -78,14 +81,14 @@ class ResultHandler(val kind: Int, val target: Any?) : LambdaBase(1), Function1<
                 }
             }
             17, 18 -> handleResult(p1 as Outcome)
-            else -> bindQuery(p1 as QueryBuilder)
+            else -> bindQuery(p1 as SqlPreparedStatement)
         }
     }
 
     /**
      * Indices are zero-based and must match the order of the query's placeholders.
      */
-    fun bindQuery(query: QueryBuilder): Unit = when (kind) {
+    fun bindQuery(query: SqlPreparedStatement): Unit = when (kind) {
         0 -> (target as StringQueryParams).let {
             query.bindString(index = 0, it.value)
         }
@@ -139,7 +142,7 @@ class ResultHandler(val kind: Int, val target: Any?) : LambdaBase(1), Function1<
     fun handleResult(result: Outcome) {
         when (kind) {
             // A failure hides the progress bar and shows an error; the toast is kept in toast.
-            17 -> if (result.value is OutcomeFailure) {
+            17 -> if (result.value is ResultChecks.Failure) {
                 (target as ContactActivity).run {
                     (binding?.contactProgress as ContentLoadingProgressBar?)?.hide()
                     Toast.makeText(this, R.string.contact_error_fetch_form_issues, Toast.LENGTH_SHORT).also {
@@ -160,7 +163,7 @@ class ResultHandler(val kind: Int, val target: Any?) : LambdaBase(1), Function1<
                     arrayAdapter.notifyDataSetChanged()
                 }
             }
-            else -> if (result.value !is OutcomeFailure && result.value as Boolean) {
+            else -> if (result.value !is ResultChecks.Failure && result.value as Boolean) {
                 (target as FormActivity).run {
                     Toast.makeText(this, R.string.contact_message_sent, Toast.LENGTH_SHORT).also {
                         it.show()
@@ -189,7 +192,7 @@ class ResultHandler(val kind: Int, val target: Any?) : LambdaBase(1), Function1<
                 setLoadingVisible(viewState is ViewState2.Progress)
             }
             11 -> (target as DeviceListFragment).run {
-                val binding = viewBinding!! as FragmentDeviceListBinding
+                val binding = viewBinding!! as DeviceListBinding
 
                 if (viewState.isLoading)
                     binding.progressBar.show()
@@ -199,7 +202,7 @@ class ResultHandler(val kind: Int, val target: Any?) : LambdaBase(1), Function1<
                 if (viewState.isError)
                     // The error snackbar is skipped when there is no host activity.
                     hostActivity()?.let { activity ->
-                        val snackBar = MessageBar.make(
+                        val snackBar = Snackbar.make(
                             binding.container,
                             R.string.devices_error,
                             0

@@ -1,8 +1,11 @@
 package unnamed
 
+import com.google.android.gms.tasks.OnCanceledListener
+import com.google.android.gms.tasks.OnFailureListener
+
 class ReviewFlowCallbacks(
   val logger: ReviewLogger
-) : CancelListener, FailureListener {
+) : OnCanceledListener, OnFailureListener {
   override fun onCanceled() {
     logger.log("launchReviewFlow canceled")
   }

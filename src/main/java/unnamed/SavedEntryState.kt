@@ -4,9 +4,13 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.NavViewModelStoreProvider
 import androidx.navigation.internal.NavContext
 
-/** Parcelable snapshot of a [BackStackEntry] from which the entry can be rebuilt. */
+/** Parcelable snapshot of a [NavBackStackEntry] from which the entry can be rebuilt. */
 class SavedEntryState
 private constructor(
     val entryId: String,
@@ -15,7 +19,7 @@ private constructor(
     val savedState: Bundle,
 ) : Parcelable {
     // The entry's saved state is captured into a new Bundle when this is built.
-    constructor(entry: BackStackEntry) : this(
+    constructor(entry: NavBackStackEntry) : this(
         entry.id,
         entry.destination.id,
         entry.arguments,
@@ -33,14 +37,14 @@ private constructor(
 
     fun instantiate(
         context: Context,
-        destination: Destination,
-        hostLifecycleState: LifecycleState,
-        viewModel: NavViewModel?,
-    ): BackStackEntry {
+        destination: NavDestination,
+        hostLifecycleState: Lifecycle.State,
+        viewModel: NavViewModelStoreProvider?,
+    ): NavBackStackEntry {
         // The context's class loader is set so the arguments can unpack the app's own Parcelable
         // values.
         arguments?.classLoader = context.classLoader
-        return BackStackEntry.create(
+        return NavBackStackEntry.create(
             NavContext(context), destination, arguments, hostLifecycleState, viewModel, entryId, savedState)
     }
 

@@ -6,7 +6,7 @@ import android.content.Context
 class SessionClient(
     private val context: Context,
     private val environment: AppEnvironment,
-    private val brandConfig: BrandConfig,
+    private val brandConfig: BrandSetup,
     private val paywallSource: PaywallSource,
     private val identityService: IdentityService,
     private val sessionStore: SessionStore,

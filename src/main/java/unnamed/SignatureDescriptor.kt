@@ -1,6 +1,8 @@
 package unnamed
 
-class SignatureDescriptor(val signature: JvmMethodSignature) : CallableDescriptor() {
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMemberSignature
+
+class SignatureDescriptor(val signature: JvmMemberSignature.Method) : CallableDescriptor() {
 
     /**
      * signature.asString() is called once at construction; later changes to signature are not reflected.

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.remember
@@ -35,7 +36,7 @@ import kotlinx.coroutines.launch
 object SlideshowPager {
     fun show(
         landscape: Boolean, header: String, onBack: Function0<*>?, onAction: Function0<*>?, background: Long, pager: PagerStateImpl,
-        slides: List<*>?, others: List<SlideshowLink>, onPageSelected: Function1<*, *>?, overlayHidden: MutableValue, composer: Composer,
+        slides: List<*>?, others: List<SlideshowLink>, onPageSelected: Function1<*, *>?, overlayHidden: MutableState<Any?>, composer: Composer,
     ) = ComposableInvoker.call(composer) {
         val scope = rememberCoroutineScope()
         val openBottomSheet = remember { mutableStateOf<Any?>(false) }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.NullableStringAdapter
@@ -18,11 +19,11 @@ object SlugIdInputAdapter : Adapter<SlugIdInput> {
         val nullableIdStringScalarAdapter = NullableStringAdapter.present()
         // AbsentValue fields are omitted entirely; a present value that is null is written as JSON
         // null.
-        if (value.id is PresentValue) {
+        if (value.id is Optional.Present) {
             writer.name("id")
             nullableIdStringScalarAdapter.toJson(writer, customScalarAdapters, value.id)
         }
-        if (value.slug is PresentValue) {
+        if (value.slug is Optional.Present) {
             writer.name("slug")
             nullableIdStringScalarAdapter.toJson(writer, customScalarAdapters, value.slug)
         }

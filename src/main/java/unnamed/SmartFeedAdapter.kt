@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.milibris.prisma.hbr.R
 import com.telsanex.recyclerviewtoolbox.RecyclerEmptyView
@@ -14,7 +15,7 @@ import tv.zenbetix.adsmanager.smartfeed.view.SmartFeedView
 public class SmartFeedAdapter(
   recyclerView: RecyclerEmptyView,
   layoutInflater: LayoutInflater,
-  public val lifecycleOwner: ScreenLifecycleOwner,
+  public val lifecycleOwner: LifecycleOwner,
   public val adsProvider: AdsProvider,
 ) : RecyclerView.Adapter<SmartFeedViewHolder>() {
   public val recyclerView: RecyclerView = recyclerView

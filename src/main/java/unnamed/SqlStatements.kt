@@ -1,8 +1,10 @@
 package unnamed
 
+import app.cash.sqldelight.db.SqlDriver
+
 /** Runs one SQL statement without arguments on a driver. */
 object SqlStatements {
-  fun execute(driver: Driver, identifier: Int?, sql: String) {
+  fun execute(driver: SqlDriver, identifier: Int?, sql: String) {
     driver.execute(identifier, sql, 0)
   }
 }

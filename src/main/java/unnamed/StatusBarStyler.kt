@@ -4,12 +4,15 @@ import android.graphics.Color
 import android.os.Build
 import android.view.View
 import android.view.Window
+import androidx.activity.SystemBarStyle
+import androidx.core.view.SoftwareKeyboardControllerCompat
+import androidx.core.view.WindowCompat
 
 internal open class StatusBarStyler : BaseStatusBarStyler() {
 
     override fun applyWindowStyle(
-        statusBarStyle: BarStyle,
-        navigationBarStyle: BarStyle,
+        statusBarStyle: SystemBarStyle,
+        navigationBarStyle: SystemBarStyle,
         window: Window,
         view: View,
         statusBarContrastEnforced: Boolean,
@@ -23,7 +26,7 @@ internal open class StatusBarStyler : BaseStatusBarStyler() {
         WindowUtils.setTransparentBars(window)
         WindowUtils.setBarsOverlay(window)
 
-        val viewInsets = ViewInsets(view)
+        val viewInsets = SoftwareKeyboardControllerCompat(view)
         // Window.insetsController exists only from API 30, so older devices need another
         // controller.
         val controller = when {

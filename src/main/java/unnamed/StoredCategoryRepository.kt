@@ -1,5 +1,6 @@
 package unnamed
 
+import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import com.telsanex.data.model.news.Category
 
@@ -9,7 +10,7 @@ class StoredCategoryRepository(private val feedDatabase: FeedDatabase, private v
     /** The categories become the stored list, in their order; those no longer listed are removed (CaseDispatchFunction kind 22). */
     fun updateCategories(categories: List<Category>) {
         val update = CaseDispatchFunction(22, categories, this)
-        object : QueryHelper(feedDatabase.driver) {}.transaction { update(this) }
+        object : TransacterImpl(feedDatabase.driver) {}.transaction { update(this) }
     }
 
     /** The stored categories, in their order (the home, position 0 or first listed, leads). */

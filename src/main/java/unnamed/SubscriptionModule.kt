@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.activity.result.contract.ActivityResultContracts
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.subscription.ui.SubscriptionActivity
 
@@ -9,7 +10,7 @@ object SubscriptionModule {
         val component = AppComponent.instance
         activity.trackingHelper = component.analyticsManager.get() as AnalyticsManager
         activity.accountHelper = component.accountRepository.get() as AccountHelper
-        activity.activityResult = ActivityResult()
+        activity.activityResult = ActivityResultContracts.StartActivityForResult()
         activity.signupServiceBuilder = SignupServiceBuilder()
         activity.purchaselyHelper = PurchaselyHelper(activity.getString(R.string.pmc_sus_paywall_service))
     }

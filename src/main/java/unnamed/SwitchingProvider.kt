@@ -4,18 +4,24 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.net.ConnectivityManager
 
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import com.google.gson.Gson
+import com.squareup.moshi.Moshi
 import com.telsanex.contact.data.network.RestInterface
 
 import java.util.HashMap
+import javax.inject.Provider
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Creates the dependency matching [id] from the bindings held by [component].
  */
 class SwitchingProvider(
-    @JvmField val component: SingletonComponentImpl,
+    @JvmField val component: AppComponent,
     @JvmField val id: Int
-) : ObjectProvider {
+) : Provider<Any> {
 
     /**
      * Every branch gets its dependencies from the component's providers through get() rather than
@@ -44,7 +50,7 @@ class SwitchingProvider(
                 // throw UninitializedPropertyAccessException if nothing was set.
                 100 -> {
                     val contactFormSetup = component.contactFormSetup.get() as ContactFormSetup
-                    val okHttpClient = component.httpClient.get() as HttpClient
+                    val okHttpClient = component.httpClient.get() as OkHttpClient
                     val builder = ContactConfigBuilder(9)
                     // This cast throws ClassCastException unless the component's ContactFormSetup
                     // is an AppContactFormSetup, which is the type id 6 constructs.
@@ -58,7 +64,7 @@ class SwitchingProvider(
                     // ContactSdk field is written.
                     ContactSdk.appId = (builder.appId as AppId?)!!
                     // A missing client fails here, before the endpoint is copied.
-                    ContactSdk.okHttpClient = builder.okHttpClient as HttpClient?
+                    ContactSdk.okHttpClient = builder.okHttpClient as OkHttpClient?
                         ?: throw UninitializedPropertyAccessException("lateinit property okhttp has not been initialized")
                     // optionalSetting, optionalParameter and extraParameters are copied without a
                     // null check and may stay null. Only the client and the url are required.
@@ -68,7 +74,7 @@ class SwitchingProvider(
                     ContactSdk.optionalParameter = builder.optionalParameter as String?
                     ContactSdk.extraParameters = builder.extraParameters as HashMap<String, String>?
                     val contactRepository = SharedObjects.CONTACT_REPOSITORY
-                    val restClientBuilder = RestClientBuilder()
+                    val restClientBuilder = Retrofit.Builder()
                     // This is read back from ContactSdk rather than from the builder, so the base
                     // URL is whatever endpoint was just copied from builder.url.
                     val endpoint = ContactSdk.endpoint
@@ -80,7 +86,7 @@ class SwitchingProvider(
                     // both use one configuration.
                     restClientBuilder.client(client)
                     val gson = Gson()
-                    val converterFactory = JsonConverterFactory.create(gson)
+                    val converterFactory = GsonConverterFactory.create(gson)
                     // Responses of RestInterface are converted with a default-configured Gson
                     // instance, not with the component's JsonMapper.
                     restClientBuilder.addConverterFactory(converterFactory)
@@ -116,37 +122,37 @@ class SwitchingProvider(
         // adapters share this one codec.
         val columnCodec = JsonColumnCodec.INSTANCE
         return when (id) {
-            0 -> ApplicationModule.provideApplicationState(SingletonComponentImpl.accessApplicationInput(component))
+            0 -> ApplicationModule.provideApplicationState(AppComponent.accessApplicationInput(component))
             // SwitchingFactory has its own index space: ids 1, 65, 66 and 67 map to indexes 0, 1,
             // 2 and 3. Each call returns a new factory that holds this provider, and through it
             // the same component.
             1 -> SwitchingFactory(this, 0)
             2 -> {
-                val dispatchers = SingletonComponentImpl.accessDispatchers(component).get() as DispatcherProvider
-                val userSession = SingletonComponentImpl.accessUserSession(component).get() as UserSession
-                val readingHistory = SingletonComponentImpl.accessReadingHistory(component).get() as ReadingHistory
+                val dispatchers = AppComponent.accessDispatchers(component).get() as DispatcherProvider
+                val userSession = AppComponent.accessUserSession(component).get() as UserSession
+                val readingHistory = AppComponent.accessReadingHistory(component).get() as ReadingHistory
                 ReadingHistoryManager(dispatchers, userSession, readingHistory)
             }
             3 -> ApplicationModule.provideDispatchers()
             4 -> ApplicationModule.provideUserSession(
-                SingletonComponentImpl.accessSessionSource(component),
-                SingletonComponentImpl.accessSessionSettings(component)
+                AppComponent.accessSessionSource(component),
+                AppComponent.accessSessionSettings(component)
             )
             5 -> {
-                val context = AppProviders.getApplicationContext(SingletonComponentImpl.accessAccountHelper(component))
+                val context = AppProviders.getApplicationContext(AppComponent.accessAccountHelper(component))
                 AppContextWrapper(context)
             }
             6 -> {
                 val context: Context = component.applicationContextModule.applicationContext
                 ProvisionChecks.checkProvided(context)
-                val appSettings = SingletonComponentImpl.accessAppSettings(component).get() as AppSettingsUtil
+                val appSettings = AppComponent.accessAppSettings(component).get() as AppSettingsUtil
                 AppContactFormSetup(context, appSettings)
             }
             7 -> AppSettingsUtil()
             8 -> {
                 val context: Context = component.applicationContextModule.applicationContext
                 ProvisionChecks.checkProvided(context)
-                val consentConfig = SingletonComponentImpl.accessConsentConfig(component)
+                val consentConfig = AppComponent.accessConsentConfig(component)
                 val requestCoordinator = component.requestCoordinator.get() as RequestCoordinator
                 val consentUiFactory = component.consentUiFactory()
                 val consentManager = component.consentManager.get() as ConsentManager
@@ -161,7 +167,7 @@ class SwitchingProvider(
             10 -> {
                 val dispatchers = component.dispatchers.get() as DispatcherProvider
                 val eventBus = component.eventBus.get() as AppEventBus
-                val requestSettings = SingletonComponentImpl.accessRequestSettings(component)
+                val requestSettings = AppComponent.accessRequestSettings(component)
                 RequestCoordinator(dispatchers, eventBus, requestSettings)
             }
             11 -> ApplicationModule.provideEventBus()
@@ -209,7 +215,7 @@ class SwitchingProvider(
                 val context: Context = component.applicationContextModule.applicationContext
                 ProvisionChecks.checkProvided(context)
                 ContentRepository2(
-                    context, component.httpClient.get() as HttpClient, ApiContentConfig(),
+                    context, component.httpClient.get() as OkHttpClient, ApiContentConfig(),
                     component.newsRepository.get() as NewsRepository,
                     component.storedCategoryRepository.get() as StoredCategoryRepository,
                     component.storedVideoRepository.get() as StoredVideoRepository,
@@ -218,8 +224,8 @@ class SwitchingProvider(
                 )
             }
             20 -> ApplicationModule.provideContentService(
-                SingletonComponentImpl.accessContentSource(component),
-                component.jsonMapper.get() as JsonMapper
+                AppComponent.accessContentSource(component),
+                component.jsonMapper.get() as Moshi
             )
             21 -> AppProviders.createMoshi()
             22 -> {
@@ -282,22 +288,22 @@ class SwitchingProvider(
                 SearchRepository(contentService, logger)
             }
             34 -> AppProviders.createApiService(
-                component.apiHttpClient.get() as HttpClient,
-                component.restClientBuilder.get() as RestClientBuilder
+                component.apiHttpClient.get() as OkHttpClient,
+                component.restClientBuilder.get() as Retrofit.Builder
             )
             35 -> {
                 val context: Context = component.applicationContextModule.applicationContext
                 ProvisionChecks.checkProvided(context)
                 AppProviders.buildHttpClient(
                     context,
-                    component.httpClient.get() as HttpClient,
+                    component.httpClient.get() as OkHttpClient,
                     component.headerInterceptor.get() as HeaderInterceptor,
                     component.authInterceptor.get() as AuthInterceptor
                 )
             }
             36 -> {
                 val apiConfigProvider = component.apiConfigProvider.get() as ApiConfigProvider
-                val tokenStore = SingletonComponentImpl.accessTokenStore(component)
+                val tokenStore = AppComponent.accessTokenStore(component)
                 AuthInterceptor(apiConfigProvider, tokenStore)
             }
             37 -> {
@@ -309,7 +315,7 @@ class SwitchingProvider(
             }
             38 -> AppProviders.createRetrofit(
                 component.apiConfigProvider.get() as ApiConfigProvider,
-                component.jsonMapper.get() as JsonMapper
+                component.jsonMapper.get() as Moshi
             )
             39 -> {
                 val context: Context = component.applicationContextModule.applicationContext
@@ -372,7 +378,7 @@ class SwitchingProvider(
                 val offlineStorage = component.offlineStorage.get() as OfflineStorage
                 val storageSettings = component.storageSettings.get() as StorageSettings
                 val contentRepository = component.contentRepository.get() as ContentRepository
-                val httpClient = component.httpClient.get() as HttpClient
+                val httpClient = component.httpClient.get() as OkHttpClient
                 val logger = component.logger.get() as AppLogger
                 OfflineDownloader(context, fileStorage, offlineStorage, storageSettings, contentRepository, httpClient, logger)
             }
@@ -468,8 +474,8 @@ class SwitchingProvider(
             58 -> {
                 val context: Context = component.applicationContextModule.applicationContext
                 ProvisionChecks.checkProvided(context)
-                val schema = FeedModule.SCHEMA
-                val driver = AndroidDatabaseDriver(schema, context, "feed.db")
+                val schema = NewsDatabaseSchema.SCHEMA
+                val driver = AndroidSqliteDriver(schema, context, "feed.db")
                 val categoryKinds = CategoryKind.values()
                 val kindAdapter = ValueAdapter(categoryKinds)
                 val categoryAdapter = CategoryTableAdapter(kindAdapter)
@@ -513,7 +519,7 @@ class SwitchingProvider(
             63 -> {
                 val context: Context = component.applicationContextModule.applicationContext
                 ProvisionChecks.checkProvided(context)
-                val httpClient = component.httpClient.get() as HttpClient
+                val httpClient = component.httpClient.get() as OkHttpClient
                 val sharedObjects = component.configurationModule.sharedObjects
                 ProvisionChecks.checkProvided(sharedObjects)
                 ImageLoaderFactory(context, httpClient, sharedObjects)
@@ -536,9 +542,9 @@ class SwitchingProvider(
             70 -> {
                 val context: Context = component.applicationContextModule.applicationContext
                 ProvisionChecks.checkProvided(context)
-                val jsonMapper = component.jsonMapper.get() as JsonMapper
+                val jsonMapper = component.jsonMapper.get() as Moshi
                 val schema = ReaderTrackingSchema.INSTANCE
-                val driver = AndroidDatabaseDriver(schema, context, "ReaderTracking.db")
+                val driver = AndroidSqliteDriver(schema, context, "ReaderTracking.db")
                 // Stored tracking values go through the component's JsonMapper, the same instance
                 // type other branches read from jsonMapper.
                 val valueAdapter = JsonValueAdapter(jsonMapper, 2)
@@ -622,7 +628,7 @@ class SwitchingProvider(
             }
             76 -> {
                 val accountRepository = component.accountRepository.get() as AccountRepository
-                val jsonMapper = component.jsonMapper.get() as JsonMapper
+                val jsonMapper = component.jsonMapper.get() as Moshi
                 AccountSerializer(accountRepository, jsonMapper)
             }
             77 -> {

@@ -6,7 +6,7 @@ import java.io.Serializable
  * Double-checked locking: a volatile read serves the fast path, and the lock is taken only while
  * uninitialized. The initializer runs at most once, then is dropped to release what it captures.
  */
-internal class SynchronizedValueLazy<T> : LazyValue<T>, Serializable {
+internal class SynchronizedValueLazy<T> : Lazy<T>, Serializable {
 
     private var initializer: (() -> T)?
     private val lock: Any

@@ -1,13 +1,19 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+
 /** A class that no source declares (such as kotlin.Cloneable), made from its parts. */
 class SyntheticClassDescriptor(
-    val containingDeclaration: Declaration,
+    val containingDeclaration: DeclarationDescriptor,
     val name: kotlin.reflect.jvm.internal.impl.name.Name,
-    val modality: ClassModality,
-    val kind: DeclaredClassKind,
+    val modality: Modality,
+    val kind: ClassKind,
     val supertypes: List<KotlinType>,
-    val storageManager: ComputationStorage,
+    val storageManager: StorageManager,
 ) {
     var memberScope: CloneableMemberScope? = null
         private set

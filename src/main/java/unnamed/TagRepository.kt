@@ -1,3 +1,3 @@
 package unnamed
 
-class TagRepository(val contentService: ContentService, private val logger: AppLogger, val database: NewsDatabase? = null)
+class TagRepository(val contentService: ContentService, private val logger: AppLogger, val database: FeedDatabase? = null)

@@ -1,9 +1,11 @@
 package unnamed
 
+import com.apollographql.apollo.api.CompiledSelection
+
 /** The fields of the Tag fragment. */
 object TagSelections {
     @JvmField
-    val selections: List<Selection> = listOf(
+    val selections: List<CompiledSelection> = listOf(
         FieldSelection("id", StringScalar.type.nonNullType(), null, emptyList(), emptyList(), emptyList()),
         FieldSelection("slug", StringScalar.type, null, emptyList(), emptyList(), emptyList()),
         FieldSelection("title", StringScalar.type, null, emptyList(), emptyList(), emptyList()),

@@ -7,7 +7,7 @@ class TaskDispatcher(val backend: TaskBackend) {
     val readyTasks = ArrayDeque<QueueTask>()
 
     /** The next task to run, or null when none is left; callers hold this dispatcher's monitor. */
-    fun awaitTaskToRun(): QueuedTask? = readyTasks.removeFirstOrNull()
+    fun awaitTaskToRun(): QueueTask? = readyTasks.removeFirstOrNull()
 
     companion object {
         @JvmField

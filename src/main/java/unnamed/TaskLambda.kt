@@ -2,12 +2,31 @@ package unnamed
 
 import android.os.Bundle
 import android.view.ViewTreeObserver
+import androidx.compose.animation.EnterExitState
 import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
+import androidx.compose.ui.node.TraversableNode
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import app.cash.sqldelight.ColumnAdapter
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlPreparedStatement
 import coil.request.NullRequestDataException
 import com.telsanex.avengers.category.CategoryViewModel
 import com.telsanex.avengers.news.categories.list.CategoryListFragment
@@ -16,6 +35,10 @@ import com.telsanex.data.model.news.NewsItem
 import java.time.LocalDate
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 
 class TaskLambda(
     val first: Any?,
@@ -28,27 +51,27 @@ class TaskLambda(
     override fun invoke(param1: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = param1 as LayerProperties
-                val alpha = first as ObservedValue<*>?
+                val scope = param1 as GraphicsLayerScope
+                val alpha = first as State<*>?
                 scope.alpha = if (alpha != null) (alpha.value as Number).toFloat() else 1.0f
-                val scale = second as ObservedValue<*>?
+                val scale = second as State<*>?
                 scope.scaleX = if (scale != null) (scale.value as Number).toFloat() else 1.0f
                 scope.scaleY = if (scale != null) (scale.value as Number).toFloat() else 1.0f
-                val transformOrigin = third as ObservedValue<*>?
+                val transformOrigin = third as State<*>?
                 scope.transformOrigin =
-                    if (transformOrigin != null) transformOrigin.value as TransformPivot else TransformPivot.Center
+                    if (transformOrigin != null) transformOrigin.value as TransformOrigin else TransformOrigin.Center
                 return Unit
             }
 
             1 -> {
-                val v: TransformPivot? = when ((param1 as VisibilityPhase).ordinal) {
+                val v: TransformOrigin? = when ((param1 as EnterExitState).ordinal) {
                     0 -> null
-                    1 -> first as TransformPivot?
+                    1 -> first as TransformOrigin?
                     2 -> null
                     else -> throw NoWhenBranchMatchedException()
                 }
 
-                return v ?: TransformPivot.Center
+                return v ?: TransformOrigin.Center
             }
 
             2 -> {
@@ -64,7 +87,7 @@ class TaskLambda(
                             "($residualOffset < $offset)",
                         null,
                     )
-                    (third as CancellableJob).cancel(exception)
+                    (third as Job).cancel(exception)
                 }
                 return Unit
             }
@@ -143,7 +166,7 @@ class TaskLambda(
 
             7 -> {
                 val index: Int = (param1 as Number).toInt()
-                val state = third as ListScrollState
+                val state = third as LazyListState
                 val itemInfo = (first as Function0<*>).invoke() as ItemProvider
                 val required = index < 0 || index >= itemInfo.itemCount()
                 if (required) {
@@ -152,7 +175,7 @@ class TaskLambda(
                     throw kotlin.IllegalArgumentException(message)
                 }
                 CoroutineLauncher.launch(
-                    second as LaunchScope,
+                    second as CoroutineScope,
                     null,
                     null,
                     ScrollToItemTask(state, index, null),
@@ -163,10 +186,10 @@ class TaskLambda(
 
             9 -> {
                 val offset: Float = (param1 as Number).toFloat()
-                val scrollState = second as ScrollController
+                val scrollState = second as ScrollableState
                 val onFinished = third as Function0<*>
                 val job = CoroutineLauncher.launch(
-                    first as LaunchScope,
+                    first as CoroutineScope,
                     null,
                     null,
                     ScrollByTask(scrollState, offset, null),
@@ -177,10 +200,10 @@ class TaskLambda(
             }
 
             10 -> {
-                val state = third as MutableValue
+                val state = third as MutableState<Any?>
                 val observer = DataObserver(0, state)
-                val liveData = first as ObservableData
-                liveData.observe(second as LifecycleOwnerRef, observer)
+                val liveData = first as LiveData<Any?>
+                liveData.observe(second as LifecycleOwner, observer)
                 return DisposeHandle(5, liveData, observer)
             }
 
@@ -192,7 +215,7 @@ class TaskLambda(
                     throw kotlin.IllegalArgumentException(message)
                 }
                 holder.savedStates.remove(key)
-                val entry = third as RegistryEntry
+                val entry = third as SaveableStateRegistry
                 holder.registries.put(key, entry)
                 return RegistryDisposer(entry, holder, key)
             }
@@ -219,21 +242,21 @@ class TaskLambda(
                         val event = (third as DropEventWrapper).event
                         if (DropTargetUtils.containsPoint(node, SharedUtils.offset(event.x, event.y))) {
                             (first as ObjectHolder).value = node
-                            return TraversalAction.CancelTraversal
+                            return TraversableNode.Companion.TraverseDescendantsAction.CancelTraversal
                         }
                     }
                 }
-                return TraversalAction.ContinueTraversal
+                return TraversableNode.Companion.TraverseDescendantsAction.ContinueTraversal
             }
 
             14 -> {
                 val cause = param1 as Throwable?
                 (first as Function1<Throwable?, Any?>).invoke(cause)
                 val state = second as ChannelState
-                (state.channel as BufferedChannel).close(cause)
+                (state.channel as Channel<Any?>).close(cause)
                 // drain remaining elements and hand each one to the undelivered-element handler
                 do {
-                    val element: Any? = (state.channel as BufferedChannel).tryReceive().getOrNull()
+                    val element: Any? = (state.channel as Channel<Any?>).tryReceive().getOrNull()
                     var handled: Unit? = null
                     if (element != null) {
                         (third as Function2<Any?, Throwable?, Any?>).invoke(element, cause)
@@ -244,22 +267,22 @@ class TaskLambda(
             }
 
             15 -> {
-                val dispatcher = first as Dispatcher
+                val dispatcher = first as CoroutineDispatcher
                 if (dispatcher.isDispatchNeeded(EmptyCoroutineContext)) {
                     dispatcher.dispatch(
                         EmptyCoroutineContext,
-                        RemoveObserverTask(second as LifecycleRef, third as ObserverEntry, 0),
+                        RemoveObserverTask(second as Lifecycle, third as LifecycleObserver, 0),
                     )
                 } else {
-                    (second as LifecycleRef).removeObserver(third as ObserverEntry)
+                    (second as Lifecycle).removeObserver(third as LifecycleObserver)
                 }
                 return Unit
             }
 
             16 -> {
-                val backStackEntry = param1 as BackStackEntry
+                val backStackEntry = param1 as NavBackStackEntry
                 var result: Any? = null
-                val destination = backStackEntry.destination as? Destination
+                val destination = backStackEntry.destination as? NavDestination
                 if (destination != null) {
                     val navigator = first as DestinationNavigator
                     val navigated = navigator.navigate(destination, backStackEntry.arguments, second as androidx.navigation.NavOptions?)
@@ -284,15 +307,15 @@ class TaskLambda(
             }
 
             17 -> {
-                val owner = param1 as LifecycleOwnerRef?
+                val owner = param1 as LifecycleOwner?
                 val navigator = first as FragmentNavigation
                 val fragment = second as androidx.fragment.app.Fragment
                 val pending = navigator.pendingOps.any { (it as Pair<*, *>).first == fragment.tag }
                 if (owner != null && !pending) {
                     val lifecycle = fragment.viewLifecycleOwner.lifecycle
-                    if (lifecycle.currentState.isAtLeast(LifecycleStateRef.CREATED)) {
-                        val entry = third as BackStackEntry
-                        lifecycle.addObserver(navigator.fragmentViewObserver.invoke(entry) as LifecycleObserverRef)
+                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+                        val entry = third as NavBackStackEntry
+                        lifecycle.addObserver(navigator.fragmentViewObserver.invoke(entry) as LifecycleObserver)
                     }
                 }
                 return Unit
@@ -301,7 +324,7 @@ class TaskLambda(
             18 -> {
                 return ItemMapper.map(
                     first as ItemMapper,
-                    param1 as SourceItem,
+                    param1 as Map.Entry<Any?, Any?>,
                     second as ValueConverter,
                     third as ValueConverter,
                 )
@@ -333,15 +356,15 @@ class TaskLambda(
             20 -> {
                 var state = param1 as PainterState
                 if (state is PainterState.Loading) {
-                    val placeholder = first as ImagePainter?
+                    val placeholder = first as Painter?
                     if (placeholder != null) state = PainterState.Loading(placeholder)
                 } else if (state is PainterState.Error) {
                     val errorResult = state.result
                     if (errorResult.throwable is NullRequestDataException) {
-                        val fallback = second as ImagePainter?
+                        val fallback = second as Painter?
                         if (fallback != null) state = PainterState.Error(fallback, errorResult)
                     } else {
-                        val error = third as ImagePainter?
+                        val error = third as Painter?
                         if (error != null) state = PainterState.Error(error, errorResult)
                     }
                 }
@@ -351,7 +374,7 @@ class TaskLambda(
             21 -> {
                 val container = first as ViewContainer
                 val observer = second as ViewTreeObserver
-                val listener = third as PreDrawListener
+                val listener = third as ViewTreeObserver.OnPreDrawListener
                 if (observer.isAlive) {
                     observer.removeOnPreDrawListener(listener)
                 } else {
@@ -362,12 +385,12 @@ class TaskLambda(
 
             22 -> {
                 val categories = param1 as List<*>?
-                val adapter = first as CategoryAdapter
+                val adapter = first as CategoryPagerAdapter
                 val wasEmpty: Boolean = adapter.itemCount == 0
                 adapter.differ.submitList(categories!! as List<Category>, null)
                 if (wasEmpty && !categories.isEmpty() && (second as Bundle?) == null) {
                     val fragment = third as CategoryListFragment
-                    val categoryId = (fragment.args.value as CategoryListArgs).categoryId
+                    val categoryId = (fragment.args.value as FilterViewModel).categoryId
                     if (categoryId != null) {
                         val current = (fragment.viewModel.value as CategoryViewModel).categories.value as List<*>?
                         var position = -1
@@ -381,7 +404,7 @@ class TaskLambda(
                         }
                         if (position > -1) {
                             val binding = fragment.binding!!
-                            (binding as CategoryListBinding).pager.setCurrentItem(position, false)
+                            (binding as FragmentTabbedNewsBinding).pager.setCurrentItem(position, false)
                         }
                     }
                 }
@@ -389,12 +412,12 @@ class TaskLambda(
             }
 
             23 -> {
-                val statement = param1 as SqlStatement
+                val statement = param1 as SqlPreparedStatement
                 val position = first as Int?
                 var value: Long? = null
                 if (position != null) {
                     val queries = third as Queries
-                    val adapter = (queries.adapters as ColumnAdapters).positionAdapter as ColumnAdapter
+                    val adapter = (queries.adapters as ColumnAdapters).positionAdapter as ColumnAdapter<Any, Any>
                     value = (adapter.encode(position) as Number).toLong()
                 }
                 statement.bindLong(0, value)
@@ -403,10 +426,10 @@ class TaskLambda(
             }
 
             24 -> {
-                val statement = param1 as SqlStatement
+                val statement = param1 as SqlPreparedStatement
                 val date = first as LocalDate?
                 val encoded = if (date != null) {
-                    val adapter = ((third as Queries).adapters as ColumnAdapters).dateAdapter as ColumnAdapter
+                    val adapter = ((third as Queries).adapters as ColumnAdapters).dateAdapter as ColumnAdapter<Any, Any>
                     adapter.encode(date) as String
                 } else {
                     null
@@ -454,11 +477,11 @@ class TaskLambda(
             }
 
             27 -> {
-                val queries = ((first as NewsRepository).database as NewsDatabase).newsQueries
+                val queries = ((first as NewsRepository).database as FeedDatabase).newsQueries
                 val item = second as NewsItem
                 val saved: Boolean = !isSavedFlag(item)
-                val apiId = (third as NewsReference).apiId
-                (queries.driver as DatabaseDriver).execute(
+                val apiId = (third as NewsContent).apiId
+                (queries.driver as SqlDriver).execute(
                     746326401,
                     "UPDATE News SET userSaved = ? WHERE apiId = ?",
                     2,
@@ -477,20 +500,20 @@ class TaskLambda(
                 val newsId = third as String
                 for (tag in tags) {
                     tag as TagData
-                    val tagQueries = (repository.database as NewsDatabase).tagQueries
+                    val tagQueries = (repository.database as FeedDatabase).tagQueries
                     val id: String = tag.id!!
                     val title: String = tag.title!!
                     val slug: String = tag.slug()!!
-                    (tagQueries.driver as DatabaseDriver).execute(
+                    (tagQueries.driver as SqlDriver).execute(
                         -567663287,
                         "INSERT OR IGNORE INTO Tag(id, name, slug) VALUES(?,?,?)",
                         3,
                         TagInsertBinder(id, title, slug, 3),
                     )
                     tagQueries.notifyQueries(-567663287, QueryNotifiers.tagKeys)
-                    val linkQueries = (repository.database as NewsDatabase).newsToTagQueries
+                    val linkQueries = (repository.database as FeedDatabase).newsToTagQueries
                     val tagSlug: String = tag.slug()!!
-                    (linkQueries.driver as DatabaseDriver).execute(
+                    (linkQueries.driver as SqlDriver).execute(
                         1738874171,
                         "INSERT OR IGNORE INTO NewsToTag(newsId, tagSlug) VALUES (?,?)",
                         2,

@@ -5,5 +5,5 @@ interface TrackedScreen {
     val isVisibleForTracking: Boolean
     fun setVisibleForTracking(visibleForTracking: Boolean)
     var trackingHelper: AnalyticsManager
-    fun getScreenInfo(): LazyValue<*>?
+    fun getScreenInfo(): Lazy<*>?
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
 
 /** TrackerEvents.sq: the events waiting to be sent. */
 class TrackerEventsQueries(val driver: SqlDriver) {

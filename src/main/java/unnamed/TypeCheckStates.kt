@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState
 import kotlin.reflect.jvm.internal.impl.types.checker.ClassicTypeSystemContext
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypePreparator
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
 import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext
 import kotlin.reflect.jvm.internal.impl.types.checker.ClassicTypeCheckerStateKt
@@ -16,7 +17,7 @@ object TypeCheckStates {
         errorTypeEqualsToAnything: Boolean,
         stubTypeEqualsToAnything: Boolean,
         context: ClassicTypeSystemContext?,
-        preparator: TypePreparator,
+        preparator: KotlinTypePreparator,
         refiner: KotlinTypeRefiner,
         mask: Int,
     ): TypeCheckerState = ClassicTypeCheckerStateKt.createClassicTypeCheckerState(

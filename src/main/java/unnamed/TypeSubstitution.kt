@@ -1,6 +1,8 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
+
 /** Substitutes types (kotlin-reflect's type substitutor). */
 interface TypeSubstitution {
-    fun substitute(type: UnwrappedKotlinType): Any?
+    fun substitute(type: UnwrappedType): Any?
 }

@@ -1,10 +1,11 @@
 package unnamed
 
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-object UserFieldsAdapter : GraphQlAdapter<User> {
+object UserFieldsAdapter : Adapter<User> {
 
     override fun toJson(
         writer: JsonWriter,

@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.types.Variance
+
 object VarianceDefaults {
     /** The variance a type variable takes against [superType]: the declared one. */
     @JvmStatic
-    fun resolve(variance: VarianceSpec, superType: SuperTypeRef): VarianceSpec = variance
+    fun resolve(variance: Variance, superType: SuperTypeRef): Variance = variance
 }

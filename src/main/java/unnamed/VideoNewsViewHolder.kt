@@ -13,6 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.milibris.prisma.hbr.R
@@ -29,7 +31,7 @@ import java.util.Locale
  */
 class VideoNewsViewHolder(
     val binding: NewsItemBinding,
-    val lifecycleOwner: ScreenLifecycleOwner,
+    val lifecycleOwner: LifecycleOwner,
     val layoutInflater: LayoutInflater,
     val newsDeeplinkHandler: DeepLinkResolver,
     val brandSetup: BrandSetup,
@@ -42,7 +44,7 @@ class VideoNewsViewHolder(
     val adsProvider: AdsProvider,
     val accountHelper: AccountHelper
 ) : RecyclerView.ViewHolder(binding.root),
-    VideoLifecycleAware {
+    DefaultLifecycleObserver {
 
     val context = binding.root.context
 
@@ -66,7 +68,7 @@ class VideoNewsViewHolder(
         lifecycleOwner.lifecycle.addObserver(this)
     }
 
-    override fun onCreate(owner: ScreenLifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         with(binding) {
             with(webView) {
                 webViewClient = VideoWebViewClient(context, newsDeeplinkHandler)
@@ -132,21 +134,21 @@ class VideoNewsViewHolder(
         runCatching { Class.forName(className).getDeclaredConstructor().newInstance() as Fragment }.getOrNull()
             ?.apply { arguments = bundleOf("extra_video" to videoData, "extra_options" to options) }
 
-    override fun onStart(owner: ScreenLifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
     }
 
-    override fun onResume(owner: ScreenLifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         binding.webView.onResume()
     }
 
-    override fun onPause(owner: ScreenLifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
         binding.webView.onPause()
     }
 
-    override fun onStop(owner: ScreenLifecycleOwner) {
+    override fun onStop(owner: LifecycleOwner) {
     }
 
-    override fun onDestroy(owner: ScreenLifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
         // A destroyed web view cannot be used again, so this must stay the last lifecycle call
         // that touches it.
         binding.webView.destroy()
@@ -274,7 +276,7 @@ class VideoNewsViewHolder(
                             videoPlayerHelper.addPlayerFragment(fragmentManager, fragment, articleUniqueId)
                         }
                     }
-                    (fragment as VideoPlayer).setParentContainer(videoContainer)
+                    (fragment as VideoPlayerView).setParentContainer(videoContainer)
                 }
             }
         }
@@ -286,14 +288,14 @@ class VideoNewsViewHolder(
             // fallback id.
             val article = newsItem?.data?.article ?: return
             val dimensions = listOf(
-                TrackingDimension("watched_video", videoItem.title),
-                TrackingDimension("watched_video_category", article.category)
+                AnalyticsParam("watched_video", videoItem.title),
+                AnalyticsParam("watched_video_category", article.category)
             )
             val attributes = mapOf(
                 "af_content" to (videoItem.title ?: ""),
                 "af_content_type" to "Video"
             )
-            val attributionEvent = AttributionEvent(context, "af_content_view", attributes)
+            val attributionEvent = AnalyticsEventBuilder(context, "af_content_view", attributes)
             trackingHelper.trackEvent(
                 TrackingEvent(dimensions = dimensions, attributionEvent = attributionEvent)
             )

@@ -18,20 +18,20 @@ class VideoPlayerHelper {
     val uniqueId: String?
         get() = currentUniqueId
 
-    fun initFromFragment(callbacks: YoupubActivityCallbacks, fragmentManager: FragmentManager) {
+    fun initFromFragment(callbacks: VideoPlayerHost, fragmentManager: FragmentManager) {
         callbacks.playerHelpers.add(this)
         activityRef = WeakReference(callbacks as Activity)
         weakRefFragmentManager = WeakReference(fragmentManager)
     }
 
-    fun onFragmentDetach(callbacks: YoupubActivityCallbacks) {
+    fun onFragmentDetach(callbacks: VideoPlayerHost) {
         callbacks.playerHelpers.remove(this)
         weakRefFragmentManager = null
     }
 
-    fun findVideoPlayer(uniqueId: String): VideoPlayer? = players[uniqueId] as VideoPlayer?
+    fun findVideoPlayer(uniqueId: String): VideoPlayerView? = players[uniqueId] as VideoPlayerView?
 
-    fun getVideoPlayer(uniqueId: String): VideoPlayer? = findVideoPlayer(uniqueId)
+    fun getVideoPlayer(uniqueId: String): VideoPlayerView? = findVideoPlayer(uniqueId)
 
     fun addPlayerFragment(fragmentManager: FragmentManager, fragment: Fragment, uniqueId: String) {
         players[uniqueId] = fragment

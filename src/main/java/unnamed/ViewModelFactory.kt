@@ -20,7 +20,7 @@ class ViewModelFactory(
                 model = PageViewModel(
                     singleton.repositoryProvider.get() as DataRepository,
                     singleton.configProvider.get() as AppConfig,
-                    singleton.trackerProvider.get() as Tracker,
+                    singleton.trackerProvider.get() as AnalyticsTracker,
                     variant,
                 )
             }
@@ -29,7 +29,7 @@ class ViewModelFactory(
                 model = PageViewModel(
                     singleton.repositoryProvider.get() as DataRepository,
                     singleton.configProvider.get() as AppConfig,
-                    singleton.trackerProvider.get() as Tracker,
+                    singleton.trackerProvider.get() as AnalyticsTracker,
                     variant,
                 )
             }

@@ -18,6 +18,7 @@ import com.telsanex.avengers.news.list.section.SectionNewsListFragment
 import com.telsanex.bliss.ui.reader.ReaderActivity
 import com.telsanex.data.model.news.NewsItem
 import com.telsanex.youpub.player.VideoPlayerIds
+import kotlin.jvm.internal.Lambda
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -25,7 +26,7 @@ import org.json.JSONObject
  * Shared lazy initializer; [kind] selects which value is built from [target].
  */
 class ViewModelInitializer(@JvmField val kind: Int, @JvmField val target: Any?) :
-    AbstractLambda<Any?>(0), Function0<Any?> {
+    Lambda<Any?>(0), Function0<Any?> {
     /**
      * Each kind reads target as a different type, and a target of the wrong type throws
      * ClassCastException at the cast. Kinds 1, 5–7, 12, 13 and 16–19 are handled by
@@ -254,7 +255,7 @@ class ViewModelInitializer(@JvmField val kind: Int, @JvmField val target: Any?) 
         // Only kinds 21–25 are routed here, and kind 25 takes the default branch.
         when (kind) {
             21 -> {
-                return ItemState(target as NewsArticle)
+                return ItemState(target as NewsItem)
 
             }
 

@@ -1,11 +1,12 @@
 package unnamed
 
 import com.milibris.prisma.hbr.R
+import kotlin.jvm.internal.Lambda
 
 internal class WebViewSetupFunction(
     private val fragment: ReaderArticleFragment,
     private val caseIndex: Int
-) : LambdaBase(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?) {
         // When caseIndex is 0, p1 is an ArticleTemplate; for any other index, p1 is a Float font
         // size.

@@ -6,8 +6,8 @@ import android.app.Application
 class WitnessConfig {
     lateinit var consentReader: ConsentReader
     lateinit var application: Application
-    var lazyAnalyticsProviders: List<LazyValue<*>> = emptyList()
-    var lazyTrackingProviders: List<LazyValue<*>> = emptyList()
+    var lazyAnalyticsProviders: List<Lazy<*>> = emptyList()
+    var lazyTrackingProviders: List<Lazy<*>> = emptyList()
     var isDebug = false
     var isOptout = false
 }

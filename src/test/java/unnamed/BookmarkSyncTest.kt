@@ -8,6 +8,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.cash.sqldelight.db.QueryResult
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.components.AvengersApplication
@@ -65,7 +66,7 @@ class BookmarkSyncTest {
     private fun saved() = driver.executeQuery(null, "SELECT apiId FROM News WHERE saved = 1 OR userSaved = 1 ORDER BY apiId", { cursor ->
         val ids = ArrayList<String>()
         while (cursor.next().value) ids.add(cursor.getString(0)!!)
-        QueryResult(ids.toList())
+        QueryResult.Value(ids.toList())
     }, 0).value
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LoginRulesTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val connector = PmcSdk.instance.config.connectors.filterIsInstance<DefaultAuthConnector>().first()
+    private val connector = PmcSdk.instance.config.connectors.filterIsInstance<DefaultConnector>().first()
     private val store = connector.connectorContext.connectorApi.store
     private val user = User("User", "u1", "Alex Reader", "Alex", "Reader", null)
 

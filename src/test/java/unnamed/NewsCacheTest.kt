@@ -2,6 +2,7 @@ package unnamed
 
 import android.net.ConnectivityManager
 import androidx.test.core.app.ApplicationProvider
+import app.cash.sqldelight.db.QueryResult
 import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.data.model.news.Category
 import com.telsanex.data.model.news.Tag
@@ -44,7 +45,7 @@ class NewsCacheTest {
     private fun column(sql: String) = driver.executeQuery(null, sql, { cursor ->
         val values = ArrayList<String?>()
         while (cursor.next().value) values.add(cursor.getString(0))
-        QueryResult(values.toList())
+        QueryResult.Value(values.toList())
     }, 0).value
 
     @Test

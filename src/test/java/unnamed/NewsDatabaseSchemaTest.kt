@@ -4,6 +4,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
+import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,7 +47,7 @@ class NewsDatabaseSchemaTest {
     private fun openWithSchema(name: String): SQLiteDatabase {
         // The driver opens lazily: a query creates or migrates the file to the schema's version.
         AndroidSqliteDriver(NewsDatabaseSchema.SCHEMA, context, name).use { driver ->
-            driver.executeQuery(null, "SELECT 1", { QueryResult(Unit) }, 0)
+            driver.executeQuery(null, "SELECT 1", { QueryResult.Value(Unit) }, 0)
         }
         return SQLiteDatabase.openDatabase(context.getDatabasePath(name).path, null, SQLiteDatabase.OPEN_READWRITE)
     }

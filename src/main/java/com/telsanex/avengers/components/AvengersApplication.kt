@@ -13,7 +13,7 @@ import unnamed.ApiContentConfig
 import unnamed.AppIds
 import unnamed.AppProviders
 import unnamed.ConnectorSpecs
-import unnamed.DefaultAuthConnector
+import unnamed.DefaultConnector
 import unnamed.PmcSdk
 import unnamed.PmcConfig
 import unnamed.SdkScope
@@ -61,10 +61,10 @@ class AvengersApplication : Application(), Configuration.Provider {
         )
         // The account SDK, with the brand's own account as its login.
         AppProviders.initSdk(SdkScope, PmcConfig(this, AppIds(getString(R.string.pmc_app_id), listOf(ConnectorSpecs.DEFAULT))))
-        PmcSdk.instance.config.connectors.filterIsInstance<DefaultAuthConnector>()
+        PmcSdk.instance.config.connectors.filterIsInstance<DefaultConnector>()
             .forEach { it.dependencies.analyticsSource = { component.analyticsManager.get() } }
         // A session kept from an earlier start syncs its bookmarks.
-        val account = PmcSdk.instance.config.connectors.filterIsInstance<DefaultAuthConnector>().first()
+        val account = PmcSdk.instance.config.connectors.filterIsInstance<DefaultConnector>().first()
         if (account.connectorContext.connectorApi.store.userInfo.value.isLoggedIn) SyncBookmarkScheduler.enqueue(this)
         // Push (Batch): configured at start, its opt-in state then followed while the app is in the foreground.
         (component.pushManager.get() as BatchPushManager).initialize(this)

@@ -2,6 +2,7 @@ package tv.zenbetix.adsmanager.cmp
 
 import android.os.Bundle
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import com.milibris.prisma.hbr.R
 import com.sourcepoint.cmplibrary.creation.delegate.spConsentLibLazy
 import com.sourcepoint.cmplibrary.exception.CampaignType
@@ -11,7 +12,6 @@ import unnamed.ConsentCallback
 import unnamed.ConsentViewModel
 import unnamed.ConsentViewModelFactory
 import unnamed.NewsDatabaseSchema
-import unnamed.ViewModelProvider
 
 class ConsentActivity : BaseActivity() {
 

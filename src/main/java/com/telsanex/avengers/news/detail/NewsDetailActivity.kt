@@ -6,9 +6,13 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.app.ShareCompat
 import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -20,24 +24,20 @@ import unnamed.AccountHelper
 import unnamed.ActivityLauncherProvider
 import unnamed.ActivityNewsDetailBinding
 import unnamed.ActivityViewModelLazy
+import unnamed.ReadingHistoryManager
 import unnamed.TrackingEvent
 import unnamed.AnalyticsParam
 import unnamed.AppLogger
 import unnamed.ArticleModule
 import unnamed.BaseBindingActivity
 import unnamed.BaseVideoPlayerFragment
-import unnamed.AppResultContract
 import unnamed.BrandSetup
 import unnamed.DebugLogger
 import unnamed.DeepLinkResolver
-import unnamed.DestinationChangedListener
 import unnamed.FavoriteToggle
 import unnamed.FirebaseEvent
-import unnamed.HostNavigationController
 import unnamed.MessageHelper
 import unnamed.UiMessageHost
-import unnamed.NavigationController
-import unnamed.NavigationDestination
 import unnamed.NewsDetailActivityState
 import unnamed.NewsDetailActivityViewModel
 import unnamed.NewsDetailArgs
@@ -47,11 +47,9 @@ import unnamed.NewsDetailPagingFragmentArgs
 import unnamed.PaywallNavigator
 import unnamed.PaywallOrigin
 import unnamed.ResourceProvider
-import unnamed.ResultLauncher
 import unnamed.ScreenEvent
 import unnamed.ShareableNewsFragment
 import unnamed.SignupServiceBuilder
-import unnamed.AccountHelperImpl
 import unnamed.SubscriptionListener
 import unnamed.SubscriptionOrigin
 import unnamed.TextSizeDialog
@@ -62,7 +60,7 @@ import unnamed.VideoPlayerHelper
 import unnamed.VideoPlayerHost
 import unnamed.ViewBindingUtils
 
-class NewsDetailActivity : BaseBindingActivity<ActivityNewsDetailBinding>(), DestinationChangedListener,
+class NewsDetailActivity : BaseBindingActivity<ActivityNewsDetailBinding>(), NavController.OnDestinationChangedListener,
     ActivityLauncherProvider, UiMessageHost, VideoPlayerHost, TextSizeHost, NewsDetailActivityState, SubscriptionListener {
     private val viewModel: NewsDetailActivityViewModel by ActivityViewModelLazy(NewsDetailActivityViewModel::class) { this }
 
@@ -88,7 +86,7 @@ class NewsDetailActivity : BaseBindingActivity<ActivityNewsDetailBinding>(), Des
 
     lateinit var deepLinkResolver: DeepLinkResolver
 
-    lateinit var activityResult: AppResultContract
+    lateinit var activityResult: ActivityResultContracts.StartActivityForResult
 
     private var textSizeDialog: TextSizeDialog? = null
 
@@ -99,7 +97,7 @@ class NewsDetailActivity : BaseBindingActivity<ActivityNewsDetailBinding>(), Des
 
     override val playerHelpers = HashSet<VideoPlayerHelper>()
 
-    private val navController: HostNavigationController?
+    private val navController: NavController?
         get() {
             // Null until the nav host fragment exists in the container. Every caller uses safe
             // calls, so those calls do nothing in that case.
@@ -107,7 +105,7 @@ class NewsDetailActivity : BaseBindingActivity<ActivityNewsDetailBinding>(), Des
             return navHostFragment?.navController
         }
 
-    lateinit var activityLauncher: ResultLauncher  // ActivityResultLauncher
+    lateinit var activityLauncher: ActivityResultLauncher<Intent>  // ActivityResultLauncher
 
     override fun createBinding(): ActivityNewsDetailBinding {
         val view = layoutInflater.inflate(R.layout.activity_news_detail, null, false)
@@ -134,12 +132,12 @@ class NewsDetailActivity : BaseBindingActivity<ActivityNewsDetailBinding>(), Des
     override fun isTopLevelScreen(): Boolean =
         false
 
-    override fun provideActivityLauncher(): ResultLauncher =
+    override fun provideActivityLauncher(): ActivityResultLauncher<Intent> =
         activityLauncher
 
     /** The paywall's log-in link: the account's sign-in, its result coming back here. */
     override fun clickOnLogin(context: Context) {
-        (accountHelper as AccountHelperImpl).startSignup(activityLauncher, true, true, null)
+        (accountHelper as ReadingHistoryManager).startSignup(activityLauncher, true, true, null)
     }
 
     override fun showMessage(message: UiMessage, data: UiMessageData) {
@@ -147,7 +145,7 @@ class NewsDetailActivity : BaseBindingActivity<ActivityNewsDetailBinding>(), Des
     }
 
     /** The host of the paywall destination. */
-    fun paywallHost(): HostNavigationController? = navController
+    fun paywallHost(): NavController? = navController
 
     fun newsState(): NewsDetailActivityViewModel = viewModel
 
@@ -374,8 +372,8 @@ class NewsDetailActivity : BaseBindingActivity<ActivityNewsDetailBinding>(), Des
     }
 
     override fun onDestinationChanged(
-        controller: NavigationController,
-        destination: NavigationDestination,
+        controller: NavController,
+        destination: NavDestination,
         arguments: Bundle?
     ) {
         /**

@@ -1,21 +1,20 @@
 package com.telsanex.avengers.subscription.ui
 
+import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.milibris.prisma.hbr.R
 import com.telsanex.bliss.billing.subscription.purchasely.PurchaselyViewModel
 import com.telsanex.bliss.subscription.viewmodel.SubscribeViewModel
 import unnamed.AccountHelper
-import unnamed.ActivityLauncher
-import unnamed.ActivityResult
 import unnamed.ActivitySubscriptionBinding
-import unnamed.AlertDialogBuilder
 import unnamed.AppComponent
 import unnamed.BaseBindingActivity
-import unnamed.Message
-import unnamed.MessageData
 import unnamed.MessageHelper
 import unnamed.PurchaselyHelper
 import unnamed.PurchaselyListener
@@ -23,6 +22,8 @@ import unnamed.SignupServiceBuilder
 import unnamed.SubscriptionListener
 import unnamed.SubscriptionModule
 import unnamed.SubscriptionViewModelFactory
+import unnamed.UiMessage
+import unnamed.UiMessageData
 
 class SubscriptionActivity : BaseBindingActivity<ActivitySubscriptionBinding>(), SubscriptionListener, PurchaselyListener {
 
@@ -37,8 +38,8 @@ class SubscriptionActivity : BaseBindingActivity<ActivitySubscriptionBinding>(),
     private var onCancelled: (() -> Unit)? = null
     lateinit var accountHelper: AccountHelper
 
-    lateinit var activityResult: ActivityResult
-    override lateinit var activityLauncher: ActivityLauncher
+    lateinit var activityResult: ActivityResultContracts.StartActivityForResult
+    override lateinit var activityLauncher: ActivityResultLauncher<Intent>
 
     /** The app's wiring makes the view models. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
@@ -48,7 +49,7 @@ class SubscriptionActivity : BaseBindingActivity<ActivitySubscriptionBinding>(),
         return ActivitySubscriptionBinding.inflate(layoutInflater)
     }
 
-    override fun showPurchaselyMessage(message: Message, data: MessageData) {
+    override fun showPurchaselyMessage(message: UiMessage, data: UiMessageData) {
         MessageHelper.show(
                 activity = this,
                 view = binding.root,
@@ -104,7 +105,7 @@ class SubscriptionActivity : BaseBindingActivity<ActivitySubscriptionBinding>(),
         this.onCancelled = onCancelled
         // A connected user must confirm first. Cancel only dismisses the dialog.
         if (accountHelper.isConnected) {
-            AlertDialogBuilder(this).apply {
+            MaterialAlertDialogBuilder(this).apply {
                 setTitle(R.string.subscription_reconnect_title)
                 setMessage(R.string.subscription_reconnect_text)
                 setPositiveButton(R.string.subscription_reconnect_action_next) { _, _ -> subscribeGoogleAccount() }

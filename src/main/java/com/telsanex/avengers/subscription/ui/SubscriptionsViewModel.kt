@@ -3,14 +3,14 @@ package com.telsanex.avengers.subscription.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.ApiService
 import unnamed.BaseViewModel
 import unnamed.Logger
 import unnamed.NetworkInfo
 import unnamed.PurchaseHelper
-import unnamed.RefreshSubscriptionState
-import unnamed.RefreshTask
+import unnamed.RefreshSubscriptionUseCase
 import unnamed.SubscriptionState
 import unnamed.SubscriptionStatus
 
@@ -18,10 +18,10 @@ class SubscriptionsViewModel(
     private val apiService: ApiService,
     private val networkInfo: NetworkInfo,
     private val purchaseHelper: PurchaseHelper,
-    private val refreshSubscriptionState: RefreshSubscriptionState
+    private val refreshSubscriptionState: RefreshSubscriptionUseCase
 ) : BaseViewModel() {
 
-    var refreshTask: RefreshTask? = null
+    var refreshTask: Job? = null
 
     private val subscriptionStatus: MutableLiveData<SubscriptionStatus> = MutableLiveData(SubscriptionStatus.INITIAL)
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AnalyticsManager
 import unnamed.CredentialSignOut
-import unnamed.DefaultAuthConnector
+import unnamed.DefaultConnector
 import unnamed.EmptyState
 import unnamed.LoadFailure
 import unnamed.LoadPending
@@ -34,7 +34,7 @@ import unnamed.UserInfoState
  * user, drops the API token, clears the credential state and resets the local bookmarks; [state] follows the sign-out.
  */
 class AccountViewModel(application: Application) : AndroidViewModel(application) {
-    private val connector = PmcSdk.instance.config.connectors.filterIsInstance<DefaultAuthConnector>().first()
+    private val connector = PmcSdk.instance.config.connectors.filterIsInstance<DefaultConnector>().first()
     val user: LiveData<User?> = connector.connectorContext.connectorApi.store.userInfo.map { it.user }.asLiveData()
     val state = MutableStateFlow<ScreenState>(EmptyState.instance)
 

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.snackbar.Snackbar
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.ui.main.MainActivityImpl
 import unnamed.DeviceAdapter
 import unnamed.DeviceListBinding
-import unnamed.MessageBar
 
 /** The account's devices: the list, with a remove button on each. */
 class DeviceListFragment : Fragment() {
@@ -37,7 +37,7 @@ class DeviceListFragment : Fragment() {
         }
         viewModel.state.observe(viewLifecycleOwner) { state ->
             if (state.isLoading) binding.progressBar.show() else binding.progressBar.hide()
-            if (state.isError) hostActivity()?.showSnackbar(MessageBar.make(binding.container, R.string.devices_error, 0), false)
+            if (state.isError) hostActivity()?.showSnackbar(Snackbar.make(binding.container, R.string.devices_error, 0), false)
         }
     }
 

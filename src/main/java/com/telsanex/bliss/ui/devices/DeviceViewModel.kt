@@ -6,12 +6,12 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.DefaultAuthConnector
+import unnamed.DefaultConnector
 import unnamed.PmcSdk
 
 /** The account's devices, from the account API; removing one asks the API and reloads the list. */
 class DeviceViewModel : ViewModel() {
-    private val api = PmcSdk.instance.config.connectors.filterIsInstance<DefaultAuthConnector>().first().connectorContext.connectorApi
+    private val api = PmcSdk.instance.config.connectors.filterIsInstance<DefaultConnector>().first().connectorContext.connectorApi
     val devices = MutableLiveData<List<Device>>()
     val state = MutableLiveData(DeviceListState(isLoading = true, isError = false))
 

@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import unnamed.AdContext
 import unnamed.HeaderView
-import unnamed.ScreenLifecycleObserver
-import unnamed.ScreenLifecycleOwner
 
 /**
  * Registered listeners are removed only through release(), which onDestroy of the screen lifecycle
@@ -17,7 +17,7 @@ import unnamed.ScreenLifecycleOwner
 class BannerView(
         context: Context,
         attrs: AttributeSet?
-) : FrameLayout(context, attrs, 0, 0), ScreenLifecycleObserver {
+) : FrameLayout(context, attrs, 0, 0), DefaultLifecycleObserver {
 
     private val adContext: AdContext?
         get() = null
@@ -69,23 +69,23 @@ class BannerView(
         super.onDetachedFromWindow()
     }
 
-    override fun onDestroy(owner: ScreenLifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
         release()
     }
 
-    override fun onCreate(owner: ScreenLifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
     }
 
-    override fun onStart(owner: ScreenLifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
     }
 
-    override fun onResume(owner: ScreenLifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
     }
 
-    override fun onPause(owner: ScreenLifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
     }
 
-    override fun onStop(owner: ScreenLifecycleOwner) {
+    override fun onStop(owner: LifecycleOwner) {
     }
 
     fun release() {

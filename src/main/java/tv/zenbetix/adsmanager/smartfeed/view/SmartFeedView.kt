@@ -5,14 +5,14 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import unnamed.ScreenLifecycleObserver
-import unnamed.ScreenLifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 @SuppressLint("ViewConstructor")
 class SmartFeedView(
         context: Context,
         attrs: AttributeSet?
-) : FrameLayout(context, attrs, 0, 0), ScreenLifecycleObserver {
+) : FrameLayout(context, attrs, 0, 0), DefaultLifecycleObserver {
 
     /**
      * With no alias the tag reads "alias=null".
@@ -35,23 +35,23 @@ class SmartFeedView(
     /**
      * Ties cleanup to the owner's destroy; release() can also be called directly.
      */
-    override fun onDestroy(owner: ScreenLifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
         release()
     }
 
-    override fun onCreate(owner: ScreenLifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
     }
 
-    override fun onStart(owner: ScreenLifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
     }
 
-    override fun onResume(owner: ScreenLifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
     }
 
-    override fun onPause(owner: ScreenLifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
     }
 
-    override fun onStop(owner: ScreenLifecycleOwner) {
+    override fun onStop(owner: LifecycleOwner) {
     }
 
     fun release() {

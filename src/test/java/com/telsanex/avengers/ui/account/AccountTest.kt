@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.cash.sqldelight.db.QueryResult
 import com.telsanex.avengers.components.AvengersApplication
 import com.telsanex.data.model.news.Category
 import kotlinx.coroutines.runBlocking
@@ -32,7 +33,6 @@ import org.robolectric.shadows.ShadowServiceManager
 import com.batch.android.Batch
 import com.prismaconnect.android.v4.ui.connector.social.google.GoogleOneTapActivity
 import unnamed.ContentRepository2
-import unnamed.QueryResult
 import unnamed.StubServer
 import unnamed.StubServer.waitFor
 
@@ -124,7 +124,7 @@ class AccountTest {
         runBlocking { repository.getCategoryNews(Category(1, "c1", "economy", "Economy"), 10) }
         driver.execute(null, "UPDATE News SET userSaved = 1 WHERE apiId = 'n1'", 0)
         val saved = {
-            driver.executeQuery(null, "SELECT count(*) FROM News WHERE saved = 1 OR userSaved = 1", { QueryResult(it.next().value.let { _ -> it.getLong(0) }) }, 0).value
+            driver.executeQuery(null, "SELECT count(*) FROM News WHERE saved = 1 OR userSaved = 1", { QueryResult.Value(it.next().value.let { _ -> it.getLong(0) }) }, 0).value
         }
         assertEquals(1L, saved())
         openAccountTab { activity ->

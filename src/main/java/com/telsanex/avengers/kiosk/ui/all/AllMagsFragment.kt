@@ -12,6 +12,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.telsanex.bliss.ui.all.AllMags.Target
 import com.telsanex.bliss.ui.all.pager.pms.AllPMSViewModel
 
@@ -25,7 +26,6 @@ import unnamed.FragmentAllmagsBinding
 import unnamed.IssuePaginationViewModel
 import unnamed.MagazineViewModel
 import unnamed.MagsViewModelFactory
-import unnamed.TabsMediator
 import unnamed.ViewModelInitializer
 
 /**
@@ -76,7 +76,7 @@ class AllMagsFragment : BaseAllMagsFragment<FragmentAllmagsBinding>(), AllMagsIs
             Target.PrismaShop -> {
                 val adapter = AllMagsPagerAdapter(this, titleIds, initId, 1)
                 getPager().adapter = adapter
-                mediator.tabLayoutMediator = TabsMediator(getTabs(), getPager()) { tab, position ->
+                mediator.tabLayoutMediator = TabLayoutMediator(getTabs(), getPager()) { tab, position ->
                     adapter.configureTab(tab, position)
                 }
                 // Observers use the view lifecycle, so they stop with the view and are registered
@@ -99,7 +99,7 @@ class AllMagsFragment : BaseAllMagsFragment<FragmentAllmagsBinding>(), AllMagsIs
                     AllMagsPagerAdapter(this, titleIds, initId, 0)
                 AppLog.log()
                 getPager().adapter = adapter
-                mediator.tabLayoutMediator = TabsMediator(getTabs(), getPager()) { tab, position ->
+                mediator.tabLayoutMediator = TabLayoutMediator(getTabs(), getPager()) { tab, position ->
                     adapter.configureTab(tab, position)
                 }
 

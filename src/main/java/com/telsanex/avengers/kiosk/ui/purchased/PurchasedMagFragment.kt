@@ -5,16 +5,15 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.fragment.app.viewModels
 import com.milibris.prisma.hbr.R
-import unnamed.BaseListFragment
-import unnamed.BindingHolder
+import unnamed.BaseIssueListFragment
 import unnamed.DeleteMagDialog
 import unnamed.DeletePurchasedIssueTask
+import unnamed.FragmentListBinding
 import unnamed.FunctionObserver
-import unnamed.IssueItem
-import unnamed.IssueItemDiff
+import unnamed.IssueDiffCallback
+import unnamed.IssueListItem
 import unnamed.ItemBinder
-import unnamed.MagAdapter
-import unnamed.MagListBinding
+import unnamed.MagListAdapter
 import unnamed.PurchaseCallback
 import unnamed.SubmitListCallback
 import unnamed.TrackingAction
@@ -25,21 +24,21 @@ import unnamed.getParcelableCompat
 import unnamed.launch
 import unnamed.viewModelScope
 
-class PurchasedMagFragment : BaseListFragment(), PurchaseCallback {
+class PurchasedMagFragment : BaseIssueListFragment(), PurchaseCallback {
 
     private val viewModel: PurchasedMagViewModel by viewModels()
 
     @StringRes
     override val emptyMessageRes: Int = R.string.no_purchased_mag
 
-    override fun deleteMag(mag: IssueItem) {
+    override fun deleteMag(mag: IssueListItem) {
         val purchasedMagViewModel = viewModel
         // Deletion runs in the view model's scope, so it keeps going if this fragment's view is
         // recreated.
         purchasedMagViewModel.viewModelScope.launch(block = DeletePurchasedIssueTask(purchasedMagViewModel, mag, null))
     }
 
-    private var adapter: MagAdapter? = null
+    private var adapter: MagListAdapter? = null
     internal var deleteDialog: DeleteMagDialog? = null
 
     override fun onDestroyView() {
@@ -62,8 +61,8 @@ class PurchasedMagFragment : BaseListFragment(), PurchaseCallback {
         // This screen name identifies this list in tracking events.
         tracking = TrackingAction(TrackingBundle(TrackingScreen(context.findActivity(), "userlist/purchased_mag")))
 
-        val adapter = BindingHolder(R.layout.cell_purchased_mag, ItemBinder(this, 2), IssueItemDiff)
-        (binding!! as MagListBinding).recyclerView.adapter = adapter
+        val adapter = MagListAdapter(R.layout.cell_purchased_mag, ItemBinder(this, 2), IssueDiffCallback)
+        (binding!! as FragmentListBinding).recyclerView.adapter = adapter
         viewModel.purchasedMags.observe(viewLifecycleOwner, FunctionObserver(11, SubmitListCallback(adapter, 2)))
     }
 
@@ -72,7 +71,7 @@ class PurchasedMagFragment : BaseListFragment(), PurchaseCallback {
         // Without saved state, or without a pending deletion, there is no dialog to reopen.
         if (savedInstanceState == null || !savedInstanceState.containsKey(ITEM_TO_DELETE)) return
         // If the saved item cannot be read back, no dialog is shown.
-        val mag = getParcelableCompat(savedInstanceState, ITEM_TO_DELETE, IssueItem::class.java) ?: return
+        val mag = getParcelableCompat(savedInstanceState, ITEM_TO_DELETE, IssueListItem::class.java) ?: return
         deleteDialog = DeleteMagDialog(requireContext(), mag, this)
             .also { it.show() }
     }

@@ -1,7 +1,7 @@
 package com.telsanex.avengers.kiosk.ui.purchased
 
+import unnamed.AppDatabase
 import unnamed.BaseViewModel
-import unnamed.BlissDB
 import unnamed.InAppHelper
 import unnamed.IssueHelper
 import unnamed.TransformedFlow
@@ -9,7 +9,7 @@ import unnamed.asLiveData
 
 class PurchasedMagViewModel(
     inAppHelper: InAppHelper,
-    val blissDB: BlissDB,
+    val blissDB: AppDatabase,
     val issueHelper: IssueHelper,
 
 ) : BaseViewModel() {

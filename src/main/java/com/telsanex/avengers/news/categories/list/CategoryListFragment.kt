@@ -16,13 +16,14 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.category.CategoryViewModel
 import com.telsanex.bliss.subscription.viewmodel.SubscribeViewModel
 import unnamed.AccountHelper
+import unnamed.AppContactFormSetup
 import unnamed.BaseBindingFragment
 import unnamed.BrandSetup
-import unnamed.BrandSetupImpl
 import unnamed.CategoryDiffCallback
 import unnamed.CategoryListCallback
 import unnamed.CategoryPagerAdapter
@@ -31,7 +32,6 @@ import unnamed.FragmentClickListener
 import unnamed.FragmentTabbedNewsBinding
 import unnamed.FunctionObserver
 import unnamed.TabPageChangeCallback
-import unnamed.TabPagerMediator
 import unnamed.TabSetup
 import unnamed.TabTitleStrategy
 import unnamed.TaskLambda
@@ -47,7 +47,7 @@ class CategoryListFragment : BaseBindingFragment<FragmentTabbedNewsBinding>() {
     private val subscribeViewModel: SubscribeViewModel by viewModels()
     val args = navArgs<FilterViewModel>()
     private val filterViewModel: FilterViewModel by args
-    private var tabLayoutMediator: TabPagerMediator? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
     var currentIndex = TABS_INDEX_DEFAULT
     private val pageChangeCallback = TabPageChangeCallback(2, this)
     lateinit var brandSetup: BrandSetup
@@ -133,12 +133,12 @@ class CategoryListFragment : BaseBindingFragment<FragmentTabbedNewsBinding>() {
         }
 
         // The mediator links the tabs to the pager's pages and is detached in onDestroyView.
-        tabLayoutMediator = TabPagerMediator(
+        tabLayoutMediator = TabLayoutMediator(
             tabbedBinding.tabLayout, tabbedBinding.pager, TabTitleStrategy(1, fragmentAdapter)
         ).also { it.attach() }
         // Subscription state is observed only for brands with a subscription. The cast requires
         // brandSetup to be a BrandSetupImpl.
-        if ((brandSetup as BrandSetupImpl).hasSubscription()) subscribeViewModel.subscriptionState.observe(
+        if ((brandSetup as AppContactFormSetup).hasSubscription()) subscribeViewModel.subscriptionState.observe(
             viewLifecycleOwner,
             FunctionObserver(18, CategoryListCallback(this, 1))
         )

@@ -38,15 +38,14 @@ import unnamed.FavoriteToggle
 import unnamed.FragmentNewsDetailBinding
 import unnamed.LambdaAction
 import unnamed.NavigationSource
-import unnamed.NewsArticle
 import unnamed.NewsConfig
 import unnamed.NewsContent
 import unnamed.NewsDetailActivityState
 import unnamed.NewsDetailAdapter
+import unnamed.NewsDetailContentState
 import unnamed.NewsDetailFragmentArgs
 import unnamed.NewsDetailFactory
 import unnamed.NewsDetailFragmentDirections
-import unnamed.NewsDetailState
 import unnamed.NewsDetailViewModel
 import unnamed.ArticleItemListener
 import unnamed.NewsSettings
@@ -59,10 +58,9 @@ import unnamed.SharedElement
 import unnamed.SmartFeedAdapter
 import unnamed.SubscriptionListener
 import unnamed.NewsListAdapter
-import unnamed.TagCache
 import unnamed.VideoPlayerHelper
+import unnamed.VideoPlayerHost
 import unnamed.ViewBindingFragment
-import unnamed.YoupubActivityCallbacks
 import unnamed.YoupubSdk
 import unnamed.favorite
 import unnamed.isPaidContent
@@ -80,7 +78,7 @@ class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), Art
     @Inject
     lateinit var settings: NewsSettings
 
-    private var callback: YoupubActivityCallbacks? = null
+    private var callback: VideoPlayerHost? = null
     var smartFeedHolder: SmartFeedAdapter? = null
 
     /** The article's page view, built from its first state once the page is shown. */
@@ -139,7 +137,7 @@ class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), Art
 
     override fun currentContent(): NewsContent? = currentNews
 
-    val currentNews: NewsArticle?
+    val currentNews: NewsItem?
         get() = newsViewModelProvider.value.uiState.value?.news?.newsItem
 
 
@@ -147,7 +145,7 @@ class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), Art
         ArticleModule.inject(this)
         super.onAttach(context)
 
-        if (context is YoupubActivityCallbacks) {
+        if (context is VideoPlayerHost) {
             callback = context
         }
     }
@@ -159,7 +157,7 @@ class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), Art
         val activity = requireActivity()
         // This cast is unchecked, unlike the one in onAttach, so a host without
         // YoupubActivityCallbacks fails here.
-        val callbacks = activity as YoupubActivityCallbacks
+        val callbacks = activity as VideoPlayerHost
         videoPlayerHelper.initFromFragment(callbacks, activity.supportFragmentManager)
 
     }
@@ -221,7 +219,7 @@ class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), Art
         smartFeedHolder = smartFeedAdapter
 
         // Cell for preview news
-        val previewNewsAdapter = TagCache(view.context, R.layout.cell_news_item_small, this)
+        val previewNewsAdapter = NewsListAdapter(view.context, R.layout.cell_news_item_small, this)
         val sectionAdapter = SectionAdapter(inflater, getString(R.string.read_also))
 
         subscribeViewModelProvider.value.entitlements
@@ -310,7 +308,7 @@ class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), Art
     }
 
     fun isPaidContentVisible(
-        newsState: NewsDetailState? = newsViewModelProvider.value.uiState.value,
+        newsState: NewsDetailContentState? = newsViewModelProvider.value.uiState.value,
         entitlements: Entitlements? = subscribeViewModelProvider.value.entitlements.value
     ): Boolean {
         // Paid content counts as visible only when premium features are on, an article is loaded,

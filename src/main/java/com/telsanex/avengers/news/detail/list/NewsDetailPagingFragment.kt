@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import unnamed.BookmarkApplyQueue
 import unnamed.ArticleModule
 import unnamed.BindingFragment
-import unnamed.ContentItem
+import unnamed.NewsContent
 import unnamed.NewsDetailHelper
 import unnamed.NewsDetailPageCallbacks
 import unnamed.NewsDetailPageHost
@@ -66,7 +66,7 @@ internal class NewsDetailPagingFragment : BindingFragment<NewsDetailPagingBindin
         super.onAttach(context)
     }
 
-    override fun currentContent(): ContentItem? {
+    override fun currentContent(): NewsContent? {
         val adapter = binding!!.newsDetailPagingVP2.adapter as NewsDetailPaging
         // Null while the list still loads and the adapter holds no page at currentItem.
         return adapter.items.getOrNull(binding!!.newsDetailPagingVP2.currentItem)

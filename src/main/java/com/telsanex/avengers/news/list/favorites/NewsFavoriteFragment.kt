@@ -15,18 +15,18 @@ import com.telsanex.data.model.news.NewsItem
 import com.telsanex.data.model.news.Tag
 import unnamed.AnalyticsTracker
 import unnamed.AppViewModelFactory
+import unnamed.NewsListAdapter
+import unnamed.NewsListBinding
 import unnamed.NewsRepository
 import unnamed.appComponent
 import unnamed.BaseNewsListFragment
-import unnamed.FavoriteBinding
 import unnamed.NavigationDefaults
 import unnamed.NewsDetailArgs
-import unnamed.TagCache
 import unnamed.TrackingAction
 import unnamed.TrackingBundle
 import unnamed.requireFragmentActivity
 
-class NewsFavoriteFragment : BaseNewsListFragment<TagCache>() {
+class NewsFavoriteFragment : BaseNewsListFragment<NewsListAdapter>() {
 
     @StringRes
     override val emptyMessageResId: Int = R.string.no_favorite_news
@@ -35,8 +35,8 @@ class NewsFavoriteFragment : BaseNewsListFragment<TagCache>() {
         AppViewModelFactory { NewsFavoriteViewModel(appComponent().newsRepository.get() as NewsRepository) }
     }
 
-    override fun createAdapter(context: Context): TagCache {
-        return TagCache(context, R.layout.cell_news_item_small, this)
+    override fun createAdapter(context: Context): NewsListAdapter {
+        return NewsListAdapter(context, R.layout.cell_news_item_small, this)
     }
 
     override fun onEmptyStateChanged() {
@@ -69,7 +69,7 @@ class NewsFavoriteFragment : BaseNewsListFragment<TagCache>() {
 
         trackingAction = TrackingAction(TrackingBundle(tracker = AnalyticsTracker(requireFragmentActivity(requireContext()), "userlist/favorites/news")))
 
-        (binding!! as FavoriteBinding).let { binding ->
+        (binding!! as NewsListBinding).let { binding ->
             binding.refresh.isEnabled = false
 
             // The favorites empty state offers no action, only the message.

@@ -10,6 +10,7 @@ import androidx.navigation.fragment.navArgs
 import com.milibris.prisma.hbr.R
 import com.telsanex.data.model.news.NewsItem
 import com.telsanex.data.model.news.Tag
+import unnamed.AnalyticsTracker
 import unnamed.AppViewModelFactory
 import unnamed.ContentRepository
 import unnamed.PagedNewsListFragment
@@ -18,7 +19,6 @@ import unnamed.HashtagViewModel
 import unnamed.NewsDetailArgs
 import unnamed.NewsOfTagDirections
 import unnamed.NewsOfTagListFragmentArgs
-import unnamed.PageViewTracker
 import unnamed.SharedElement
 import unnamed.TrackingAction
 import unnamed.TrackingBundle
@@ -59,7 +59,7 @@ class NewsOfTagListFragment : PagedNewsListFragment() {
         val activity = requireContext().getActivity()
         trackingAction = TrackingAction(
             TrackingBundle(
-                PageViewTracker(activity, "news/tag/${newsTag.name}/list"),
+                AnalyticsTracker(activity, "news/tag/${newsTag.name}/list"),
                 ContentTracker(activity, Bundle().apply {
                     putString("screen_type", "tag_page")
                     putString("content_title", newsTag.name)

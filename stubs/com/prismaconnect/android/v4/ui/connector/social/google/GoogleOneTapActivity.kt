@@ -9,8 +9,8 @@ import androidx.credentials.PasswordCredential
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import unnamed.AuthConnector
-import unnamed.DefaultAuthConnector
+import unnamed.Connector
+import unnamed.DefaultConnector
 import unnamed.LoginSucceeded
 import unnamed.MultiSinkCollector
 import unnamed.PmcSdk
@@ -20,7 +20,7 @@ import unnamed.ResultEvent
 // the user's saved sign-in and signs it in; the outcome (none when no provider or credential answers)
 // ends through its connector (MultiSinkCollector kind 15).
 class GoogleOneTapActivity : ComponentActivity() {
-    val connector: Lazy<AuthConnector?> = lazy { PmcSdk.instance.config.connectors.filterIsInstance<DefaultAuthConnector>().firstOrNull() }
+    val connector: Lazy<Connector?> = lazy { PmcSdk.instance.config.connectors.filterIsInstance<DefaultConnector>().firstOrNull() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,7 +29,7 @@ class GoogleOneTapActivity : ComponentActivity() {
                 val answer = CredentialManager.create(this@GoogleOneTapActivity)
                     .getCredential(this@GoogleOneTapActivity, GetCredentialRequest(listOf(GetPasswordOption())))
                 val credential = answer.credential as PasswordCredential
-                (connector.value as DefaultAuthConnector).signIn(credential.id, credential.password) is LoginSucceeded
+                (connector.value as DefaultConnector).signIn(credential.id, credential.password) is LoginSucceeded
             } catch (e: GetCredentialException) {
                 false
             }

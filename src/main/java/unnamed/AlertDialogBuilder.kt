@@ -1,3 +1,0 @@
-package unnamed
-
-typealias AlertDialogBuilder = com.google.android.material.dialog.MaterialAlertDialogBuilder

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias AlternativeParserBuilder = kotlinx.datetime.format.DateTimeFormatBuilder.WithDateTime

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias AmPm = kotlinx.datetime.format.AmPmMarker

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias AndroidDatabaseDriver = app.cash.sqldelight.driver.android.AndroidSqliteDriver

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias AnimationSpecification = androidx.compose.animation.core.AnimationSpec<Float>

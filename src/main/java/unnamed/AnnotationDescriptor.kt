@@ -1,3 +1,0 @@
-package unnamed
-
-typealias AnnotationDescriptor = kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias AnnotationLoaderRef = kotlin.reflect.jvm.internal.impl.serialization.deserialization.AnnotationLoader<*>

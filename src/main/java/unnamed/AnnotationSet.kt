@@ -1,3 +1,0 @@
-package unnamed
-
-typealias AnnotationSet = kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations

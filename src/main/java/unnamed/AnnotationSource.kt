@@ -1,3 +1,0 @@
-package unnamed
-
-typealias AnnotationSource = kotlin.reflect.jvm.internal.impl.descriptors.SourceElement

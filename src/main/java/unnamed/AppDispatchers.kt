@@ -1,4 +1,0 @@
-package unnamed
-
-/** The app's dispatchers, under the name the content repository uses. */
-typealias AppDispatchers = DispatcherProvider

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias AppResultContract = androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ArrayConstant = kotlin.reflect.jvm.internal.impl.resolve.constants.ArrayValue

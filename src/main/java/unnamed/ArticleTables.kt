@@ -1,4 +1,0 @@
-package unnamed
-
-/** The tables the article statements notify. */
-typealias ArticleTables = QueryListeners

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias BackStackEntry = androidx.navigation.NavBackStackEntry

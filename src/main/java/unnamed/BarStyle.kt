@@ -1,3 +1,0 @@
-package unnamed
-
-typealias BarStyle = androidx.activity.SystemBarStyle

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias BaseFragment<B> = BaseBindingFragment<B>

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias BaseLambda = kotlin.jvm.internal.Lambda<Any?>

@@ -1,4 +1,0 @@
-package unnamed
-
-/** The generated queries' base, under the name the statements use. */
-typealias BaseQueries = FeedQueries

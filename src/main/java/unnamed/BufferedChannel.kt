@@ -1,3 +1,0 @@
-package unnamed
-
-typealias BufferedChannel = kotlinx.coroutines.channels.Channel<Any?>

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias BuildFormatBuilder = kotlinx.datetime.format.DateTimeFormatBuilder.WithDate

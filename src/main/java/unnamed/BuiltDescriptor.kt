@@ -1,3 +1,0 @@
-package unnamed
-
-typealias BuiltDescriptor = kotlinx.serialization.descriptors.SerialDescriptor

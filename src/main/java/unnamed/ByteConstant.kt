@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ByteConstant = kotlin.reflect.jvm.internal.impl.resolve.constants.ByteValue

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ByteSource = java.io.InputStream

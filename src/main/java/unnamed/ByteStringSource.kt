@@ -1,4 +1,0 @@
-package unnamed
-
-// Okio's immutable bytes.
-typealias ByteStringSource = okio.ByteString

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias Cache = okhttp3.Cache

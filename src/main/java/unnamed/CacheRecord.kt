@@ -1,3 +1,0 @@
-package unnamed
-
-typealias CacheRecord = com.apollographql.apollo.cache.normalized.api.Record

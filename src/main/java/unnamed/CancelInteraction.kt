@@ -1,3 +1,0 @@
-package unnamed
-
-typealias CancelInteraction = androidx.compose.foundation.interaction.PressInteraction.Cancel

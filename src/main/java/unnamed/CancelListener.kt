@@ -1,3 +1,0 @@
-package unnamed
-
-typealias CancelListener = com.google.android.gms.tasks.OnCanceledListener

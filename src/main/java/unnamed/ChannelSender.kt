@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ChannelSender = kotlinx.coroutines.channels.SendChannel<Any?>

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias CharConstant = kotlin.reflect.jvm.internal.impl.resolve.constants.CharValue

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ClassDeclaration = kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ClassDescriptorRef = kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ClassId = kotlin.reflect.jvm.internal.impl.name.ClassId

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ClassModality = kotlin.reflect.jvm.internal.impl.descriptors.Modality

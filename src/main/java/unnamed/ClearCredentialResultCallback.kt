@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ClearCredentialResultCallback = androidx.credentials.CredentialManagerCallback<Void?, androidx.credentials.exceptions.ClearCredentialException>

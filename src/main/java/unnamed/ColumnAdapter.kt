@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ColumnAdapter = app.cash.sqldelight.ColumnAdapter<Any, Any>

@@ -1,4 +1,0 @@
-package unnamed
-
-/** A call that came back with a response (as opposed to ResultHolder.Failure). */
-typealias CompleteFetchResult = ResultHolder.Success<*>

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ComposableLambdaHolder = androidx.compose.runtime.internal.ComposableLambda

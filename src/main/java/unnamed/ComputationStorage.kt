@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ComputationStorage = kotlin.reflect.jvm.internal.impl.storage.StorageManager

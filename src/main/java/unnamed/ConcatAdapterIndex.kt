@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ConcatAdapterIndex = androidx.recyclerview.widget.ConcatAdapter

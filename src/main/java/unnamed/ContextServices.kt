@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ContextServices = androidx.core.content.ContextCompat

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias Continuation<T> = kotlin.coroutines.Continuation<T>

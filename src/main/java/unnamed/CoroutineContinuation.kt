@@ -1,3 +1,0 @@
-package unnamed
-
-typealias CoroutineContinuation = Continuation<Any?>

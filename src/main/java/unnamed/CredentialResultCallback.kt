@@ -1,3 +1,0 @@
-package unnamed
-
-typealias CredentialResultCallback = androidx.credentials.CredentialManagerCallback<*, *>

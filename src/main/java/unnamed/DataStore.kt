@@ -1,3 +1,0 @@
-package unnamed
-
-typealias DataStore = androidx.datastore.core.DataStore<Any?>

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias Declaration = kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias DeclaredClassKind = kotlin.reflect.jvm.internal.impl.descriptors.ClassKind

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias DelegatingCollector = kotlinx.coroutines.flow.FlowCollector<Any?>

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias Descriptor = kotlinx.serialization.descriptors.SerialDescriptor

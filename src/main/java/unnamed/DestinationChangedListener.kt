@@ -1,3 +1,0 @@
-package unnamed
-
-typealias DestinationChangedListener = androidx.navigation.NavController.OnDestinationChangedListener

@@ -1,4 +1,0 @@
-package unnamed
-
-// SQLDelight's driver interface.
-typealias Driver = app.cash.sqldelight.db.SqlDriver

@@ -1,4 +1,0 @@
-package unnamed
-
-/** An element of a parsed document. */
-typealias Element = Any

@@ -1,4 +1,0 @@
-package unnamed
-
-// kotlinx.serialization's descriptor.
-typealias ElementDescriptor = kotlinx.serialization.descriptors.SerialDescriptor

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias EnterInteraction = androidx.compose.foundation.interaction.HoverInteraction.Enter

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias EnumEntryProto = kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.EnumEntry

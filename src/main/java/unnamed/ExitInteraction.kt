@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ExitInteraction = androidx.compose.foundation.interaction.HoverInteraction.Exit

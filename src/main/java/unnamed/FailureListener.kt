@@ -1,3 +1,0 @@
-package unnamed
-
-typealias FailureListener = com.google.android.gms.tasks.OnFailureListener

@@ -1,4 +1,0 @@
-package unnamed
-
-/** A collection that no longer changes once built. */
-typealias FixedCollection<E> = Collection<E>

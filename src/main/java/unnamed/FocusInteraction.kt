@@ -1,3 +1,0 @@
-package unnamed
-
-typealias FocusInteraction = androidx.compose.foundation.interaction.FocusInteraction.Focus

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias FontWeightValue = androidx.compose.ui.text.font.FontWeight

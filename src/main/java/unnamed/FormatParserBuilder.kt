@@ -1,3 +1,0 @@
-package unnamed
-
-typealias FormatParserBuilder = kotlinx.datetime.format.DateTimeFormatBuilder.WithUtcOffset

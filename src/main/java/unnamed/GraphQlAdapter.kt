@@ -1,3 +1,0 @@
-package unnamed
-
-typealias GraphQlAdapter<T> = com.apollographql.apollo.api.Adapter<T>

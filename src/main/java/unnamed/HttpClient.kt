@@ -1,3 +1,0 @@
-package unnamed
-
-typealias HttpClient = okhttp3.OkHttpClient

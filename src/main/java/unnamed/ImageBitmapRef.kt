@@ -1,5 +1,0 @@
-package unnamed
-
-import androidx.compose.ui.graphics.ImageBitmap
-
-typealias ImageBitmapRef = ImageBitmap

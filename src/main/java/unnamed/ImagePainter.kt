@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ImagePainter = androidx.compose.ui.graphics.painter.Painter

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias InstanceProvider<T> = javax.inject.Provider<T>

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias IntConstant = kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue

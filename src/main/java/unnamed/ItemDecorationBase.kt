@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ItemDecorationBase = androidx.recyclerview.widget.RecyclerView.ItemDecoration

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ItemLayoutParams = androidx.recyclerview.widget.RecyclerView.LayoutParams

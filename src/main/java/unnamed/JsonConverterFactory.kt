@@ -1,3 +1,0 @@
-package unnamed
-
-typealias JsonConverterFactory = retrofit2.converter.gson.GsonConverterFactory

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias JsonFormat = kotlinx.serialization.json.Json

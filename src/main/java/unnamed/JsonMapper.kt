@@ -1,3 +1,0 @@
-package unnamed
-
-typealias JsonMapper = com.squareup.moshi.Moshi

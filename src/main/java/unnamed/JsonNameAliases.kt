@@ -1,3 +1,0 @@
-package unnamed
-
-typealias JsonNameAliases = kotlinx.serialization.json.JsonNames

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias JvmPrimitiveKind = kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType

@@ -1,4 +1,0 @@
-package unnamed
-
-// kotlin-reflect's type.
-typealias KotlinTypeRef = kotlin.reflect.jvm.internal.impl.types.KotlinType

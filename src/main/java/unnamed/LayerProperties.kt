@@ -1,3 +1,0 @@
-package unnamed
-
-typealias LayerProperties = androidx.compose.ui.graphics.GraphicsLayerScope

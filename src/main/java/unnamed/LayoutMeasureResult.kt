@@ -1,3 +1,0 @@
-package unnamed
-
-typealias LayoutMeasureResult = androidx.compose.ui.layout.MeasureResult

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias LifecycleCallbacks = androidx.lifecycle.DefaultLifecycleObserver

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias LifecycleOwnerRef = androidx.lifecycle.LifecycleOwner

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias LifecycleState = androidx.lifecycle.Lifecycle.State

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias LifecycleStateRef = androidx.lifecycle.Lifecycle.State

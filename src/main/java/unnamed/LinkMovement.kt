@@ -1,3 +1,0 @@
-package unnamed
-
-typealias LinkMovement = android.text.method.LinkMovementMethod

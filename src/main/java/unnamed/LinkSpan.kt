@@ -1,3 +1,0 @@
-package unnamed
-
-typealias LinkSpan = android.text.style.URLSpan

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ListScrollState = androidx.compose.foundation.lazy.LazyListState

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ListState = androidx.recyclerview.widget.RecyclerView.State

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ListenableResult<T> = com.google.common.util.concurrent.ListenableFuture<T>

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias LockingStorageManager = kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias LongConstant = kotlin.reflect.jvm.internal.impl.resolve.constants.LongValue

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias MagListBinding = FragmentListBinding

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias MeasurementDeletionRequest = androidx.privacysandbox.ads.adservices.measurement.DeletionRequest

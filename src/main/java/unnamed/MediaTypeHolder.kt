@@ -1,3 +1,0 @@
-package unnamed
-
-typealias MediaTypeHolder = okhttp3.MediaType

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias MemberDescriptorRef = kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor

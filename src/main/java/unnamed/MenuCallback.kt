@@ -1,3 +1,0 @@
-package unnamed
-
-typealias MenuCallback = androidx.appcompat.view.menu.MenuPresenter.Callback

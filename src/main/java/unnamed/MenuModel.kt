@@ -1,3 +1,0 @@
-package unnamed
-
-typealias MenuModel = androidx.appcompat.view.menu.MenuBuilder

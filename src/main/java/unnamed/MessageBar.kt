@@ -1,5 +1,0 @@
-package unnamed
-
-import com.google.android.material.snackbar.Snackbar
-
-typealias MessageBar = Snackbar

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias MissingClasses = kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses

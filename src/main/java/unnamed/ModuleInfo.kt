@@ -1,4 +1,0 @@
-package unnamed
-
-// kotlin-reflect's module.
-typealias ModuleInfo = kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor

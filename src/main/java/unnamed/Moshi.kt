@@ -1,3 +1,0 @@
-package unnamed
-
-typealias Moshi = com.squareup.moshi.Moshi

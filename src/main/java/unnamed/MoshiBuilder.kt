@@ -1,3 +1,0 @@
-package unnamed
-
-typealias MoshiBuilder = com.squareup.moshi.Moshi.Builder

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias NameTable = kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias NavigationDestination = androidx.navigation.NavDestination

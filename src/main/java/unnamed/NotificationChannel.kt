@@ -1,3 +1,0 @@
-package unnamed
-
-typealias NotificationChannel = kotlinx.coroutines.channels.Channel<Unit>

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias NullConstant = kotlin.reflect.jvm.internal.impl.resolve.constants.NullValue

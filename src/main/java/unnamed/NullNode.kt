@@ -1,3 +1,0 @@
-package unnamed
-
-typealias NullNode = kotlinx.serialization.json.JsonNull

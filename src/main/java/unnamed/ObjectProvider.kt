@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ObjectProvider = javax.inject.Provider<Any>

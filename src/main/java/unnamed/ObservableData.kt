@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ObservableData = androidx.lifecycle.LiveData<Any?>

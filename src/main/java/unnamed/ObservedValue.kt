@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ObservedValue<T> = androidx.compose.runtime.State<T>

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias OffsetFormat = kotlinx.datetime.format.DateTimeFormat<kotlinx.datetime.UtcOffset>

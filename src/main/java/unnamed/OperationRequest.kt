@@ -1,3 +1,0 @@
-package unnamed
-
-typealias OperationRequest = com.apollographql.apollo.api.ApolloRequest<*>

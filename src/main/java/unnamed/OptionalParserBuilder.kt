@@ -1,3 +1,0 @@
-package unnamed
-
-typealias OptionalParserBuilder = kotlinx.datetime.format.DateTimeFormatBuilder.WithTime

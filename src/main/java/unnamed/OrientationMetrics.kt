@@ -1,3 +1,0 @@
-package unnamed
-
-typealias OrientationMetrics = androidx.recyclerview.widget.OrientationHelper

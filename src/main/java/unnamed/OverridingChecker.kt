@@ -1,3 +1,0 @@
-package unnamed
-
-typealias OverridingChecker = kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil

@@ -1,4 +1,0 @@
-package unnamed
-
-// kotlinx-datetime's padding of numbers.
-typealias PaddingMode = kotlinx.datetime.format.Padding

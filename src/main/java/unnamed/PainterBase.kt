@@ -1,5 +1,0 @@
-package unnamed
-
-import androidx.compose.ui.graphics.painter.Painter
-
-typealias PainterBase = Painter

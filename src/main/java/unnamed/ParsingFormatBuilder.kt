@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ParsingFormatBuilder = kotlinx.datetime.format.DateTimeFormatBuilder.WithDateTimeComponents

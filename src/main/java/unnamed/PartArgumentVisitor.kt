@@ -1,3 +1,0 @@
-package unnamed
-
-typealias PartArgumentVisitor = kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias PointerChange = androidx.compose.ui.input.pointer.PointerInputChange

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias PreDrawListener = android.view.ViewTreeObserver.OnPreDrawListener

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias PressInteraction = androidx.compose.foundation.interaction.PressInteraction.Press

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias PrimitiveKind = kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias PrimitiveNode = kotlinx.serialization.json.JsonPrimitive

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ProducerChannel = kotlinx.coroutines.channels.ProducerScope<Any?>

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ProvidedLocalValue = androidx.compose.runtime.ProvidedValue<*>

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias PurchaseViewModel = com.telsanex.bliss.billing.subscription.purchasely.PurchaselyViewModel

@@ -1,4 +1,0 @@
-package unnamed
-
-/** SQLDelight's base of generated queries. */
-typealias QueryHelper = app.cash.sqldelight.TransacterImpl

@@ -1,4 +1,0 @@
-package unnamed
-
-// SQLDelight's result of a synchronous driver call.
-typealias QueryResult<T> = app.cash.sqldelight.db.QueryResult.Value<T>

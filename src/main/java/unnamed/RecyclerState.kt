@@ -1,3 +1,0 @@
-package unnamed
-
-typealias RecyclerState = androidx.recyclerview.widget.RecyclerView.State

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias RefreshTask = kotlinx.coroutines.Job

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias RegistryEntry = androidx.compose.runtime.saveable.SaveableStateRegistry

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ReleaseInteraction = androidx.compose.foundation.interaction.PressInteraction.Release

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias RequestBodySource = okhttp3.RequestBody

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias RequestCacheHeaders = com.apollographql.apollo.cache.normalized.api.CacheHeaders

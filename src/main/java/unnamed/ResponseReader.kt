@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ResponseReader = com.apollographql.apollo.api.json.JsonReader

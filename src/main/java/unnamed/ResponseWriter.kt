@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ResponseWriter = com.apollographql.apollo.api.json.JsonWriter

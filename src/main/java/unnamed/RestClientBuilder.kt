@@ -1,3 +1,0 @@
-package unnamed
-
-typealias RestClientBuilder = retrofit2.Retrofit.Builder

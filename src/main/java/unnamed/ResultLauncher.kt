@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ResultLauncher = androidx.activity.result.ActivityResultLauncher<android.content.Intent>

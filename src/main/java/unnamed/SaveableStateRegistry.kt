@@ -1,3 +1,0 @@
-package unnamed
-
-typealias SaveableStateRegistry = androidx.compose.runtime.saveable.SaveableStateRegistry

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ScalarAdapters = com.apollographql.apollo.api.CustomScalarAdapters

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ScreenLifecycleObserver = androidx.lifecycle.DefaultLifecycleObserver

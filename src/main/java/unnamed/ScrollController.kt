@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ScrollController = androidx.compose.foundation.gestures.ScrollableState

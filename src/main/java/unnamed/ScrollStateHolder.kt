@@ -1,5 +1,0 @@
-package unnamed
-
-import androidx.compose.foundation.ScrollState
-
-typealias ScrollStateHolder = ScrollState

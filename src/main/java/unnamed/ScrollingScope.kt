@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ScrollingScope = androidx.compose.foundation.gestures.ScrollScope

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias SerialTypeDescriptor = kotlinx.serialization.descriptors.SerialDescriptor

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias Serializer<T> = kotlinx.serialization.KSerializer<T>

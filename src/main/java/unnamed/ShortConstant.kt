@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ShortConstant = kotlin.reflect.jvm.internal.impl.resolve.constants.ShortValue

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias SignatureKey = kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias SourceFlow = kotlinx.coroutines.flow.Flow<Any?>

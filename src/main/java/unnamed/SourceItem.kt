@@ -1,3 +1,0 @@
-package unnamed
-
-typealias SourceItem = Map.Entry<Any?, Any?>

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias SqlDriver = app.cash.sqldelight.db.SqlDriver

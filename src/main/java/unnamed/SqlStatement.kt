@@ -1,3 +1,0 @@
-package unnamed
-
-typealias SqlStatement = app.cash.sqldelight.db.SqlPreparedStatement

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias StringConstant = kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue

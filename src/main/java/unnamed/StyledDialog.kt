@@ -1,3 +1,0 @@
-package unnamed
-
-typealias StyledDialog = android.app.Dialog

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias SubcomposeScope = androidx.compose.ui.layout.SubcomposeMeasureScope

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias TabPagerMediator = com.google.android.material.tabs.TabLayoutMediator

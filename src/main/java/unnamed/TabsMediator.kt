@@ -1,3 +1,0 @@
-package unnamed
-
-typealias TabsMediator = com.google.android.material.tabs.TabLayoutMediator

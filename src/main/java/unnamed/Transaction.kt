@@ -1,4 +1,0 @@
-package unnamed
-
-/** SQLDelight's transaction, as the transaction bodies name it. */
-typealias Transaction = app.cash.sqldelight.TransactionWithoutReturn

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias TransformPivot = androidx.compose.ui.graphics.TransformOrigin

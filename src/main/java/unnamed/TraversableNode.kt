@@ -1,3 +1,0 @@
-package unnamed
-
-typealias TraversableNode = androidx.compose.ui.node.TraversableNode

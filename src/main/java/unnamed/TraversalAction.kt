@@ -1,3 +1,0 @@
-package unnamed
-
-typealias TraversalAction = androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias TypeChecker = kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias TypeParamDescriptor = kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor

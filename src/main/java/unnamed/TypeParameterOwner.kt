@@ -1,3 +1,0 @@
-package unnamed
-
-typealias TypeParameterOwner = kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameterListOwner

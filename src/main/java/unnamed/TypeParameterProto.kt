@@ -1,3 +1,0 @@
-package unnamed
-
-typealias TypeParameterProto = kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.TypeParameter

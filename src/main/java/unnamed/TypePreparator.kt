@@ -1,3 +1,0 @@
-package unnamed
-
-typealias TypePreparator = kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypePreparator

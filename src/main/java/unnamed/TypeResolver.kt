@@ -1,4 +1,0 @@
-package unnamed
-
-// kotlin-reflect's substitution of types.
-typealias TypeResolver = kotlin.reflect.jvm.internal.impl.types.TypeSubstitution

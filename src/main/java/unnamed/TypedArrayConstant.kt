@@ -1,3 +1,0 @@
-package unnamed
-
-typealias TypedArrayConstant = kotlin.reflect.jvm.internal.impl.resolve.constants.TypedArrayValue

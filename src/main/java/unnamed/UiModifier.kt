@@ -1,3 +1,0 @@
-package unnamed
-
-typealias UiModifier = androidx.compose.ui.Modifier

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias UnfocusInteraction = androidx.compose.foundation.interaction.FocusInteraction.Unfocus

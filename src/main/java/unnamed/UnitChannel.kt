@@ -1,3 +1,0 @@
-package unnamed
-
-typealias UnitChannel = kotlinx.coroutines.channels.Channel<Unit>

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias UnwrappedKotlinType = kotlin.reflect.jvm.internal.impl.types.UnwrappedType

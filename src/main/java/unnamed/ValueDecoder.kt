@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ValueDecoder = kotlinx.serialization.encoding.Decoder

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ValueEncoder = kotlinx.serialization.encoding.Encoder

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias VarianceSpec = kotlin.reflect.jvm.internal.impl.types.Variance

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ViewInsets = androidx.core.view.SoftwareKeyboardControllerCompat

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ViewModelProvider = androidx.lifecycle.ViewModelProvider

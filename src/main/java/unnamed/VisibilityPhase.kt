@@ -1,3 +1,0 @@
-package unnamed
-
-typealias VisibilityPhase = androidx.compose.animation.EnterExitState

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias WebSourceRequest = androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias WebTriggerRequest = androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest

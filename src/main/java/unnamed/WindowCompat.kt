@@ -1,3 +1,0 @@
-package unnamed
-
-typealias WindowCompat = androidx.core.view.WindowCompat

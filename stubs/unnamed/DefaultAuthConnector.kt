@@ -1,4 +1,0 @@
-package unnamed
-
-// Stand-in for the account SDK: the default connector, under the name the app's code uses.
-typealias DefaultAuthConnector = DefaultConnector
