@@ -171,29 +171,28 @@ class NewsDetailActivity : BaseBindingActivity<ActivityNewsDetailBinding>(), Des
         activityLauncher = registerForActivityResult(activityResult) { }
 
         setSupportActionBar(binding.toolbar)
-        val abar = supportActionBar
-        abar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         navController?.let { navController ->
-            val navInflater = navController.navInflater.inflate(R.navigation.news_detail)
-            navInflater.apply {
+            val navGraph = navController.navInflater.inflate(R.navigation.news_detail)
+            navGraph.apply {
                 // With neither an article ID nor a URL, the reader pages through the list starting
                 // at the passed news item. Otherwise a single article is loaded by ID or URL. The
                 // start destination must be set before setGraph, because setGraph navigates to it
                 // at once.
                 if (viewModel.articleId == null && viewModel.articleUrl == null) {
                     this.setStartDestination(R.id.newsDetailPagingFragment)
-                    val nc = NewsDetailPagingFragmentArgs(
+                    val args = NewsDetailPagingFragmentArgs(
                         viewModel.newsItem,
                         viewModel.category,
                         viewModel.position,
                         viewModel.tag,
                         viewModel.isPagingEnabled
                     )
-                    navController.setGraph(this, nc.toBundle())
+                    navController.setGraph(this, args.toBundle())
                 } else {
                     this.setStartDestination(R.id.newsDetailFragment)
-                    val nc = NewsDetailFragmentArgs(viewModel.articleId, viewModel.articleUrl)
-                    navController.setGraph(this, nc.toBundle())
+                    val args = NewsDetailFragmentArgs(viewModel.articleId, viewModel.articleUrl)
+                    navController.setGraph(this, args.toBundle())
                 }
             }
         }
@@ -288,8 +287,8 @@ class NewsDetailActivity : BaseBindingActivity<ActivityNewsDetailBinding>(), Des
             R.id.shouldSubscribeState -> {
                 // Analytics is sent only when the news item and its title exist. The origin and
                 // paywall steps below run regardless.
-                viewModel.newsItem?.let { articleBody ->
-                    articleBody.title?.let { articleTitle ->
+                viewModel.newsItem?.let { newsItem ->
+                    newsItem.title?.let { articleTitle ->
                         getString(R.string.subscribe).let { buttonText ->
                             val clickEvent = ScreenEvent("article", "click_paywall_tabbar", articleTitle, null)
                             val bundle = Bundle().apply {
