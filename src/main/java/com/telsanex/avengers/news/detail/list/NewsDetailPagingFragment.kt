@@ -112,7 +112,7 @@ internal class NewsDetailPagingFragment : BindingFragment<NewsDetailPagingBindin
         super.onViewCreated(view, savedInstanceState)
 
         // After a restore the saved index wins and the argument news is ignored.
-        val selectedNewsId: NewsItem? = if (savedInstanceState != null) {
+        val selectedNews: NewsItem? = if (savedInstanceState != null) {
             currentIndex = savedInstanceState.getInt("index")
             null
         } else {
@@ -136,10 +136,10 @@ internal class NewsDetailPagingFragment : BindingFragment<NewsDetailPagingBindin
                 // The observer first fires once started, so currentIndex has been set by then.
                 binding!!.newsDetailPagingVP2.setCurrentItem(currentIndex, false)
             } else {
-                if (selectedNewsId != null) {
+                if (selectedNews != null) {
                     // Matches by apiId (the page may hold another favourite state); -1 when the
                     // argument news is not in the list leaves the pager where it is.
-                    val pageIndex = pages.indexOfFirst { it.apiId == selectedNewsId.apiId }
+                    val pageIndex = pages.indexOfFirst { it.apiId == selectedNews.apiId }
 
                     if (pageIndex != -1) {
                         binding!!.newsDetailPagingVP2.setCurrentItem(pageIndex, false)
