@@ -279,8 +279,7 @@ class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), Art
         (binding.list.layoutManager as GridLayoutManager).let {
             // The column count is read again because the resource can differ per configuration and
             // the view is kept across the change.
-            val spanCount = resources.getInteger(R.integer.nb_news_column)
-            it.spanCount = spanCount
+            it.spanCount = resources.getInteger(R.integer.nb_news_column)
             // The ad is reloaded so it fits the new width.
             smartFeedHolder?.binding?.root?.reloadAd()
         }
@@ -305,8 +304,7 @@ class NewsDetailFragment : ViewBindingFragment<FragmentNewsDetailBinding>(), Art
 
     override fun onTagClicked(tag: Tag) {
         trackTagClick("Article", tag)
-        val slug = tag.slug
-        findNavController().navigate(NewsDetailFragmentDirections.actionGlobalNewsTagsFragment(tag.name, slug))
+        findNavController().navigate(NewsDetailFragmentDirections.actionGlobalNewsTagsFragment(tag.name, tag.slug))
     }
 
     fun isPaidContentVisible(
