@@ -15,7 +15,7 @@ import unnamed.ViewModelProvider
 
 class ConsentActivity : BaseActivity() {
 
-    private val lazyHolder: Lazy<ViewGroup> = lazy {
+    private val lazyConsentContainer: Lazy<ViewGroup> = lazy {
         findViewById<ViewGroup>(R.id.consentContainer)
     }
 
@@ -59,8 +59,6 @@ class ConsentActivity : BaseActivity() {
         setContentView(R.layout.activity_cmp)
         val consentContainer: ViewGroup = findViewById(R.id.consentContainer)
 
-        val intent = intent
-
         // Required extras throw here and abort onCreate; the activity cannot start without them.
         pmId = intent.getStringExtra("CONSENT_PM_ID")
                 ?: throw IllegalStateException("you should set a pm id")
@@ -87,11 +85,11 @@ class ConsentActivity : BaseActivity() {
 
         val geolocMarketId = intent.getStringExtra("GEOLOC_MARKET_ID")
         // GEOLOC_MARKET_ID may be absent and is passed on as null.
-        val adsDb = NewsDatabaseSchema.CONSENT_PROVIDER.getConsentClient(applicationContext, geolocMarketId)
+        val consentClient = NewsDatabaseSchema.CONSENT_PROVIDER.getConsentClient(applicationContext, geolocMarketId)
 
         consentViewModel = ViewModelProvider(
                 this,
-                ConsentViewModelFactory(adsDb)
+                ConsentViewModelFactory(consentClient)
         ).get(ConsentViewModel::class.java)
 
         // Defaults to cancelled, so leaving before any other setResult reports RESULT_CANCELED.
