@@ -331,7 +331,7 @@ class ViewModelInitializer(@JvmField val kind: Int, @JvmField val target: Any?) 
 
                 val args = target.args
                 return AssistedViewModelFactory(
-                    1, target.helper,
+                    1, target.viewModelFactory,
                     args.initId
                 )
             }

@@ -37,7 +37,7 @@ class AllMagsFragment : BaseAllMagsFragment<FragmentAllmagsBinding>(), AllMagsIs
      * Must be set before magsViewModel is first read, because its factory producer returns this
      * field.
      */
-    lateinit var helper: MagsViewModelFactory
+    lateinit var viewModelFactory: MagsViewModelFactory
 
     val args by navArgs<AllMagsFragmentArgs>()
 
@@ -54,7 +54,7 @@ class AllMagsFragment : BaseAllMagsFragment<FragmentAllmagsBinding>(), AllMagsIs
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        helper = MagsViewModelFactory.of(context)
+        viewModelFactory = MagsViewModelFactory.of(context)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentAllmagsBinding =
