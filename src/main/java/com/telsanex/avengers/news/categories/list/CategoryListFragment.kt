@@ -51,7 +51,7 @@ class CategoryListFragment : BaseBindingFragment<FragmentTabbedNewsBinding>() {
     var currentIndex = TABS_INDEX_DEFAULT
     private val pageChangeCallback = TabPageChangeCallback(2, this)
     lateinit var brandSetup: BrandSetup
-    private var analyticsTracker: AccountHelper? = null
+    private var accountHelper: AccountHelper? = null
     private var tabSetup: TabSetup? = null
 
     /**
@@ -147,10 +147,10 @@ class CategoryListFragment : BaseBindingFragment<FragmentTabbedNewsBinding>() {
     /**
      * This does nothing when the fragment has no activity or the activity has no subscribe button.
      */
-    fun updateSubscribeButton(bool: Boolean) {
+    fun updateSubscribeButton(show: Boolean) {
         val btn =
             activity?.findViewById<MaterialButton?>(R.id.subscribeBtn) ?: return
-        when (bool) {
+        when (show) {
             true -> {
                 btn.visible()
                 // Scroll flags of 0 stop the toolbar from scrolling away while the subscribe
