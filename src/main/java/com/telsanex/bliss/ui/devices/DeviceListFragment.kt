@@ -37,7 +37,7 @@ class DeviceListFragment : Fragment() {
         }
         viewModel.state.observe(viewLifecycleOwner) { state ->
             if (state.isLoading) binding.progressBar.show() else binding.progressBar.hide()
-            if (state.isError) hostActivity()?.showSnackbar(MessageBar.make(binding.container, R.string.devices_error, 0), false)
+            if (state.isError) hostActivity()?.showSnackbar(MessageBar.make(binding.container, R.string.devices_error, MessageBar.LENGTH_LONG), false)
         }
     }
 

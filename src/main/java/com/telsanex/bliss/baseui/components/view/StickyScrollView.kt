@@ -36,7 +36,7 @@ class StickyScrollView @JvmOverloads constructor(
 
   init {
     val ta = context.obtainStyledAttributes(attrs, R.styleable.StickyScrollStyleable)
-    val stickyViewId = ta.getResourceId(0, 0)
+    val stickyViewId = ta.getResourceId(R.styleable.StickyScrollStyleable_stickyViewId, 0)
     stickyViewId.takeIf { it != 0 }?.also { viewId ->
       // the children are inflated after this constructor, so the view is looked up once attached
       post { findViewById<View?>(viewId)?.also {
