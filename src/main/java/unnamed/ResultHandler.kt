@@ -153,11 +153,11 @@ class ResultHandler(val kind: Int, val target: Any?) : LambdaBase(1), Function1<
                     val contact = result.value as APIResult?
                     title = contact?.label
                     val messages = contact?.messages ?: emptyList()
-                    val items = arrayAdapter.items
+                    val items = subjectAdapter.items
                     // The list is replaced as a whole; null messages leave it empty.
                     items.clear()
                     items.addAll(messages)
-                    arrayAdapter.notifyDataSetChanged()
+                    subjectAdapter.notifyDataSetChanged()
                 }
             }
             else -> if (result.value !is OutcomeFailure && result.value as Boolean) {

@@ -17,15 +17,15 @@ import unnamed.SubjectAdapter
 class ContactActivity : AppCompatActivity() {
     var binding: ContactBinding? = null
     var toast: Toast? = null
-    val arrayAdapter = SubjectAdapter()
+    val subjectAdapter = SubjectAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_contact)
         val binding = ContactBinding(window.decorView).also { binding = it }
-        binding.subjects.adapter = arrayAdapter
+        binding.subjects.adapter = subjectAdapter
         binding.subjects.setOnItemClickListener { _, _, position, _ ->
-            startActivity(Intent(this, FormActivity::class.java).putExtra(FormActivity.EXTRA_SUBJECT, arrayAdapter.items[position])
+            startActivity(Intent(this, FormActivity::class.java).putExtra(FormActivity.EXTRA_SUBJECT, subjectAdapter.items[position])
                 .putExtra(FormActivity.EXTRA_TITLE, title?.toString()))
         }
         // The contact SDK is set up on first use.
@@ -38,9 +38,9 @@ class ContactActivity : AppCompatActivity() {
                 Toast.makeText(this@ContactActivity, R.string.contact_error_fetch_form_issues, Toast.LENGTH_SHORT).also { toast = it }.show()
             }.onSuccess { contact ->
                 title = contact.label
-                arrayAdapter.items.clear()
-                arrayAdapter.items.addAll(contact.messages ?: emptyList())
-                arrayAdapter.notifyDataSetChanged()
+                subjectAdapter.items.clear()
+                subjectAdapter.items.addAll(contact.messages ?: emptyList())
+                subjectAdapter.notifyDataSetChanged()
             }
         }
     }
