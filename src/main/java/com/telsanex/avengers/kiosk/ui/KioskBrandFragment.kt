@@ -3,7 +3,7 @@ package com.telsanex.avengers.kiosk.ui
 import androidx.fragment.app.Fragment
 import unnamed.MagsViewModelFactory
 
-/** The kiosk home of a brand; the kiosk's issue completes it. */
+/** The kiosk home of a brand. */
 class KioskBrandFragment : Fragment() {
     lateinit var viewModelFactory: MagsViewModelFactory
 }
