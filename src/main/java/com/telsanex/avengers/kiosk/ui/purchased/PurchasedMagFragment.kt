@@ -33,10 +33,9 @@ class PurchasedMagFragment : BaseListFragment(), PurchaseCallback {
     override val emptyMessageRes: Int = R.string.no_purchased_mag
 
     override fun deleteMag(mag: IssueItem) {
-        val purchasedMagViewModel = viewModel
         // Deletion runs in the view model's scope, so it keeps going if this fragment's view is
         // recreated.
-        purchasedMagViewModel.viewModelScope.launch(block = DeletePurchasedIssueTask(purchasedMagViewModel, mag, null))
+        viewModel.viewModelScope.launch(block = DeletePurchasedIssueTask(viewModel, mag, null))
     }
 
     private var adapter: MagAdapter? = null
