@@ -156,11 +156,11 @@ class ResultHandler(val kind: Int, val target: Any?) : Lambda<Any?>(1), Function
                     val contact = result.value as APIResult?
                     title = contact?.label
                     val messages = contact?.messages ?: emptyList()
-                    val items = arrayAdapter.items
+                    val items = subjectAdapter.items
                     // The list is replaced as a whole; null messages leave it empty.
                     items.clear()
                     items.addAll(messages)
-                    arrayAdapter.notifyDataSetChanged()
+                    subjectAdapter.notifyDataSetChanged()
                 }
             }
             else -> if (result.value !is ResultChecks.Failure && result.value as Boolean) {

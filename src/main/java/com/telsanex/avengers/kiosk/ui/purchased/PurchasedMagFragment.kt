@@ -32,10 +32,9 @@ class PurchasedMagFragment : BaseIssueListFragment(), PurchaseCallback {
     override val emptyMessageRes: Int = R.string.no_purchased_mag
 
     override fun deleteMag(mag: IssueListItem) {
-        val purchasedMagViewModel = viewModel
         // Deletion runs in the view model's scope, so it keeps going if this fragment's view is
         // recreated.
-        purchasedMagViewModel.viewModelScope.launch(block = DeletePurchasedIssueTask(purchasedMagViewModel, mag, null))
+        viewModel.viewModelScope.launch(block = DeletePurchasedIssueTask(viewModel, mag, null))
     }
 
     private var adapter: MagListAdapter? = null
