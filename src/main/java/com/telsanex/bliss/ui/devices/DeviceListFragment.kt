@@ -37,7 +37,7 @@ class DeviceListFragment : Fragment() {
         }
         viewModel.state.observe(viewLifecycleOwner) { state ->
             if (state.isLoading) binding.progressBar.show() else binding.progressBar.hide()
-            if (state.isError) hostActivity()?.showSnackbar(Snackbar.make(binding.container, R.string.devices_error, 0), false)
+            if (state.isError) hostActivity()?.showSnackbar(Snackbar.make(binding.container, R.string.devices_error, Snackbar.LENGTH_LONG), false)
         }
     }
 
