@@ -306,13 +306,13 @@ class AppComponent(
             )
             builder.add(
                 BookmarkSyncHandler(
-                    SecondaryBookmarkConverter(),
+                    HomeContentBookmarkConverter(),
                     homeContentSource.get() as BookmarkRepository
                 )
             )
             builder.add(
                 BookmarkSyncHandler(
-                    TertiaryBookmarkConverter(),
+                    ContentBookmarkConverter(),
                     contentInteractor.get() as BookmarkRepository
                 )
             )
