@@ -26,7 +26,7 @@ class AdBannerViewHolder(
         // Loads only when the ad id changes, so rebinding the same ad keeps the current banner. A
         // null model leaves the banner untouched.
         if (model != null && previousModel?.ad?.id != model.ad.id) {
-            adsProvider.loadBanner(lifecycleOwner, binding.advertBannerView as BannerView, model.ad.id)
+            adsProvider.loadBanner(lifecycleOwner, binding.advertBannerView, model.ad.id)
         }
     }
 }

@@ -138,7 +138,7 @@ abstract class AppProviders : ProviderModule {
             val apiClient = ApiClient(context, clientStore, apiClientConfig)
             val connectorApi = ConnectorApi(
                 apiClient.store as ClientStore,
-                (apiClient.services as ApiServices).graphClient.value as GraphClient
+                (apiClient.services as ApiServices).graphClient.value
             )
             val connectorContext = ConnectorContext(context, connectorApi)
 

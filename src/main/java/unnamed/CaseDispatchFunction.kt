@@ -40,7 +40,7 @@ class CaseDispatchFunction(
                 val name = cursor.getString(1)!!
                 val dateText = cursor.getString(2)
                 val date = if (dateText != null) {
-                    ((queries.extraAdapters as NewsAdapters).dateAdapter as TypeAdapter).decode(dateText) as LocalDate
+                    (queries.extraAdapters as NewsAdapters).dateAdapter.decode(dateText) as LocalDate
                 } else {
                     null
                 }
@@ -91,7 +91,7 @@ class CaseDispatchFunction(
             10 -> {
                 val function = target as Function2<Any?, Any?, Any?>
                 val id = cursor.getString(0)!!
-                val timeAdapter = ((source as TableQueries).adapters as NewsAdapters).timeAdapter as TypeAdapter
+                val timeAdapter = ((source as TableQueries).adapters as NewsAdapters).timeAdapter
                 val timestamp = cursor.getLong(1)!!
                 return function.invoke(id, timeAdapter.decode(timestamp))
             }
@@ -101,22 +101,22 @@ class CaseDispatchFunction(
                 val name = cursor.getString(1)
                 val dateText = cursor.getString(2)
                 val date = if (dateText != null) {
-                    (((source as TableQueries).adapters as NewsAdapters).dateAdapter as TypeAdapter).decode(dateText) as LocalDate
+                    ((source as TableQueries).adapters as NewsAdapters).dateAdapter.decode(dateText) as LocalDate
                 } else {
                     null
                 }
                 val queries = source as TableQueries
-                val number = CursorReads.readAdaptedOrNull(cursor, 3, (queries.adapters as NewsAdapters).numberAdapter as TypeAdapter)
+                val number = CursorReads.readAdaptedOrNull(cursor, 3, (queries.adapters as NewsAdapters).numberAdapter)
                 val enabled = cursor.getBoolean(4)!!
                 val label = cursor.getString(5)
                 val summary = cursor.getString(6)
                 val link = cursor.getString(7)
                 val author = cursor.getString(8)
                 val adapters = queries.adapters as NewsAdapters
-                val list = CursorReads.readAdapted(cursor, 9, adapters.listAdapter as TypeAdapter)
+                val list = CursorReads.readAdapted(cursor, 9, adapters.listAdapter)
                 val visible = cursor.getBoolean(10)!!
                 val featured = cursor.getBoolean(11)!!
-                val map = CursorReads.readAdapted(cursor, 12, adapters.mapAdapter as TypeAdapter)
+                val map = CursorReads.readAdapted(cursor, 12, adapters.mapAdapter)
                 val score = cursor.getDouble(13)!!
                 val timestamp = cursor.getLong(14)!!
                 return function.invoke(
@@ -130,7 +130,7 @@ class CaseDispatchFunction(
                 return function.invoke(
                     id,
                     cursor.getString(1),
-                    CursorReads.readAdapted(cursor, 2, ((source as TableQueries).adapters as NewsAdapters).extraAdapter as TypeAdapter)
+                    CursorReads.readAdapted(cursor, 2, ((source as TableQueries).adapters as NewsAdapters).extraAdapter)
                 )
             }
             else -> {
@@ -140,9 +140,9 @@ class CaseDispatchFunction(
                 val label = cursor.getString(2)
                 val summary = cursor.getString(3)
                 val queries = source as TableQueries
-                val value = CursorReads.readAdapted(cursor, 4, (queries.adapters as AdapterPair).valueAdapter as TypeAdapter)
+                val value = CursorReads.readAdapted(cursor, 4, (queries.adapters as AdapterPair).valueAdapter)
                 val enabled = cursor.getBoolean(5)!!
-                val dateAdapter = (queries.adapters as AdapterPair).dateAdapter as TypeAdapter
+                val dateAdapter = (queries.adapters as AdapterPair).dateAdapter
                 val dateText = cursor.getString(6)!!
                 return function.invoke(id, name, label, summary, value, enabled, dateAdapter.decode(dateText))
             }
@@ -157,7 +157,7 @@ class CaseDispatchFunction(
                 statement.bindString(0, args.id)
                 statement.bindLong(
                     1,
-                    (((source as AdapterQueries).extraAdapters as TimestampAdapters).timestampAdapter as TypeAdapter).encode(args.date) as Long?
+                    ((source as AdapterQueries).extraAdapters as TimestampAdapters).timestampAdapter.encode(args.date) as Long?
                 )
             }
             28 -> {
@@ -166,7 +166,7 @@ class CaseDispatchFunction(
                 statement.bindString(0, args.id)
                 statement.bindLong(
                     1,
-                    (((source as AdapterQueries).extraAdapters as TimestampAdapters).timestampAdapter as TypeAdapter).encode(args.date) as Long?
+                    ((source as AdapterQueries).extraAdapters as TimestampAdapters).timestampAdapter.encode(args.date) as Long?
                 )
             }
             else -> {
@@ -174,7 +174,7 @@ class CaseDispatchFunction(
                 statement.bindString(0, args.id)
                 statement.bindLong(
                     1,
-                    (((source as AdapterQueries).extraAdapters as TimestampAdapters).timestampAdapter as TypeAdapter).encode(args.date) as Long?
+                    ((source as AdapterQueries).extraAdapters as TimestampAdapters).timestampAdapter.encode(args.date) as Long?
                 )
                 statement.bindLong(2, args.limit)
                 statement.bindLong(3, args.offset)
