@@ -17,6 +17,9 @@ import com.telsanex.data.model.magazine.Magazine
 import com.telsanex.data.model.news.Category
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -382,9 +385,9 @@ class CaseDispatchFunction(
                     adapter.notifyDataSetChanged()
                 }
                 if (!list.isNullOrEmpty()) {
-                    val mActionListener = source as ListViewState
-                    mActionListener.setLoading(false)
-                    val screen = mActionListener.screen
+                    val listState = source as ListViewState
+                    listState.setLoading(false)
+                    val screen = listState.screen
                     ViewExtensions.show(screen.contentView())
                     ViewExtensions.show(screen.headerView())
                 }
@@ -398,16 +401,16 @@ class CaseDispatchFunction(
                     adapter.notifyDataSetChanged()
                 }
                 if (list!!.isNotEmpty()) {
-                    val mActionListener = source as ListViewState
-                    mActionListener.setLoading(false)
-                    val screen = mActionListener.screen
+                    val listState = source as ListViewState
+                    listState.setLoading(false)
+                    val screen = listState.screen
                     ViewExtensions.hide(screen.emptyView())
                     ViewExtensions.show(screen.contentView())
                     ViewExtensions.show(screen.headerView())
                 } else if (list.isEmpty()) {
-                    val mActionListener2 = source as ListViewState
-                    mActionListener2.setLoading(false)
-                    ViewExtensions.show(mActionListener2.screen.emptyView())
+                    val listState = source as ListViewState
+                    listState.setLoading(false)
+                    ViewExtensions.show(listState.screen.emptyView())
                 } else {
                     (source as ListViewState).setLoading(true)
                 }
@@ -667,16 +670,16 @@ class CaseDispatchFunction(
                 return Unit
             }
             20 -> {
-                val result2 = p1 as PagesState
-                val target2 = target as ReaderActivity
-                val pageModels = result2.pages
+                val pagesState = p1 as PagesState
+                val readerActivity = target as ReaderActivity
+                val pageModels = pagesState.pages
                 val thumbnailsAdapter = source as PageThumbnailAdapter
-                target2.showEmpty(pageModels.isEmpty())
-                val binding = target2.binding as ReaderBinding
+                readerActivity.showEmpty(pageModels.isEmpty())
+                val binding = readerActivity.binding as ReaderBinding
                 binding.pageSeekBar.max = pageModels.size
-                val pagerModels2 = (target2.binding as ReaderBinding).pagesRecycler.adapter as PagesAdapter?
-                val title2 = pagerModels2?.labelFor((target2.binding as ReaderBinding).pager.currentItem)
-                binding.pageLabel.text = title2
+                val pagesAdapter = (readerActivity.binding as ReaderBinding).pagesRecycler.adapter as PagesAdapter?
+                val label = pagesAdapter?.labelFor((readerActivity.binding as ReaderBinding).pager.currentItem)
+                binding.pageLabel.text = label
                 val isPageModelsEmpty = thumbnailsAdapter.pages.size == 0
 
                 run {
@@ -689,26 +692,26 @@ class CaseDispatchFunction(
                 }
                 run {
                     // On the first page list, open the saved page of the magazine unless a page is pending
-                    if (isPageModelsEmpty && target2.pendingPage == -1) {
-                        val magazine = target2.viewModel.magazine.value as Magazine?
+                    if (isPageModelsEmpty && readerActivity.pendingPage == -1) {
+                        val magazine = readerActivity.viewModel.magazine.value as Magazine?
                         if (magazine != null) {
                             val extra = magazine.lastPage ?: magazine.firstPage
                             if (extra != null) {
-                                target2.goToPage(extra.toInt(), false)
+                                readerActivity.goToPage(extra.toInt(), false)
                             }
                         }
                     } else {
-                        val x = target2.pendingPage
+                        val x = readerActivity.pendingPage
                         if (x > -1) {
-                            target2.goToPage(x, false)
-                            target2.pendingPage = -1
+                            readerActivity.goToPage(x, false)
+                            readerActivity.pendingPage = -1
                         }
                     }
                 }
                 return Unit
             }
             21 -> {
-                val it2 = p1 as AppUpdateStatus
+                val updateInfo = p1 as AppUpdateStatus
                 InAppUpdater.log("onSuccess")
                 try {
                     val time = System.currentTimeMillis()
@@ -724,18 +727,18 @@ class CaseDispatchFunction(
                         lastUpdateClientAskDate,
                         (time - lastUpdateClientAskDate) / 1000
                     )
-                    when (it2.updateAvailability()) {
-                        3 -> {
+                    when (updateInfo.updateAvailability()) {
+                        UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
                             InAppUpdater.log("update Availability:DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS")
                             if (showUpdateCount >= InAppUpdater.maxAskCount) {
                                 val activity = InAppUpdater.refActivity.get() as FragmentActivity?
                                 if (activity != null) {
-                                    val options = UpdateOptions.newBuilder(1).build()
+                                    val options = UpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build()
                                     val requestCode = InAppUpdater.requestCode
-                                    UpdateManager.startUpdateFlow(it2, activity, options, requestCode)
+                                    UpdateManager.startUpdateFlow(updateInfo, activity, options, requestCode)
                                     InAppUpdater.log("startUpdateFlowForResult AppUpdateType.IMMEDIATE")
                                 }
-                            } else if (it2.installStatus() == 11) {
+                            } else if (updateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                                 InAppUpdater.log("appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED")
                                 InAppUpdater.installListener?.let { installStateUpdatedListener ->
                                     val updateManager = source as UpdateManager
@@ -761,11 +764,11 @@ class CaseDispatchFunction(
                                 }
                             }
                         }
-                        2 -> {
+                        UpdateAvailability.UPDATE_AVAILABLE -> {
                             InAppUpdater.log("UpdateAvailability.UPDATE_AVAILABLE)")
-                            if (showUpdateCount < InAppUpdater.maxAskCount && it2.isUpdateTypeAllowed(
+                            if (showUpdateCount < InAppUpdater.maxAskCount && updateInfo.isUpdateTypeAllowed(
                                     UpdateOptions.newBuilder(
-                                        0
+                                        AppUpdateType.FLEXIBLE
                                     ).build()
                                 )
                             ) {
@@ -776,9 +779,9 @@ class CaseDispatchFunction(
                                         InAppUpdater.log("startUpdateFlowForResult AppUpdateType.FLEXIBLE")
                                         updateManager.registerListener()
                                         UpdateManager.startUpdateFlow(
-                                            it2,
+                                            updateInfo,
                                             activity,
-                                            UpdateOptions.newBuilder(0).build(),
+                                            UpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build(),
                                             InAppUpdater.requestCode
                                         )
                                         preferenceDb.edit {
@@ -794,18 +797,18 @@ class CaseDispatchFunction(
                                     }
                                 }
                             } else {
-                                if (it2.isUpdateTypeAllowed(
+                                if (updateInfo.isUpdateTypeAllowed(
                                         UpdateOptions.newBuilder(
-                                            1
+                                            AppUpdateType.IMMEDIATE
                                         ).build()
                                     )
                                 ) {
                                     val activity = InAppUpdater.refActivity.get() as FragmentActivity?
                                     if (activity != null) {
                                         InAppUpdater.log("force update immediate")
-                                        val options = UpdateOptions.newBuilder(1).build()
+                                        val options = UpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build()
                                         val requestCode = InAppUpdater.requestCode
-                                        UpdateManager.startUpdateFlow(it2, activity, options, requestCode)
+                                        UpdateManager.startUpdateFlow(updateInfo, activity, options, requestCode)
                                     }
                                 }
                             }
