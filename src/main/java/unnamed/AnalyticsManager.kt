@@ -100,7 +100,7 @@ class AnalyticsManager(
             )
             // "accessibility" is the accessibility service name. If the service is missing, the
             // cast yields null and the property reports false.
-            val accessibilityManager = application.getSystemService("accessibility") as? AccessibilityManager
+            val accessibilityManager = application.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
             // Both enabled and touch exploration must be on. Accessibility services without touch
             // exploration count as false.
             val accessibilityEnabled = accessibilityManager != null &&

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.Window
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -53,8 +54,8 @@ abstract class BaseBindingActivity<B : ViewBinding> : AppCompatActivity(), Snack
         this.showSnackbar(msg)
     }
 
-    override fun showSnackbarWithFlag(snackbar: Snackbar, b: Boolean) {
-        this.showSnackbarAnchored(snackbar, null, b)
+    override fun showSnackbarWithFlag(snackbar: Snackbar, bottomNavigationShown: Boolean) {
+        this.showSnackbarAnchored(snackbar, null, bottomNavigationShown)
     }
 
     final override fun finish() {
@@ -72,7 +73,7 @@ abstract class BaseBindingActivity<B : ViewBinding> : AppCompatActivity(), Snack
         // super.onCreate and setContentView, because window features have to be requested before
         // content is set.
         if (this.isTransitionsEnabled && Build.VERSION.SDK_INT >= 27) {
-            this.window.requestFeature(13)
+            this.window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS)
             this.setExitSharedElementCallback(MaterialContainerTransformSharedElementCallback())
             this.window.setSharedElementsUseOverlay(false)
             val transition = MaterialContainerTransform()
@@ -88,11 +89,12 @@ abstract class BaseBindingActivity<B : ViewBinding> : AppCompatActivity(), Snack
             transition.isElevationShadowEnabled = Build.VERSION.SDK_INT >= 28
             transition.startElevation = -1.0f
             transition.endElevation = -1.0f
-            transition.addTarget(16908290)
+            transition.addTarget(android.R.id.content)
             transition.setDuration(300)
             transition.setPathMotion(MaterialArcMotion())
             // These assignments overwrite the values set above: duration 500 with a 50 ms delay,
-            // g/f/h/i at 0, j false, k 0 and l 9. Change these lines, not the earlier ones.
+            // the colours and scrim at 0, no elevation shadow, elevations 0 and 9. Change these
+            // lines, not the earlier ones.
             transition.startContainerColor = 0
             transition.containerColor = 0
             transition.endContainerColor = 0
@@ -102,8 +104,8 @@ abstract class BaseBindingActivity<B : ViewBinding> : AppCompatActivity(), Snack
             transition.isElevationShadowEnabled = false
             transition.startElevation = 0.0f
             transition.endElevation = 9.0f
-            this.window.requestFeature(13)
-            val contentView = this.findViewById<View>(16908290)
+            this.window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS)
+            val contentView = this.findViewById<View>(android.R.id.content)
             ViewCompat.setTransitionName(contentView, "transitionDetail")
             this.setEnterSharedElementCallback(MaterialContainerTransformSharedElementCallback())
             this.window.setSharedElementEnterTransition(transition)
@@ -194,7 +196,7 @@ abstract class BaseBindingActivity<B : ViewBinding> : AppCompatActivity(), Snack
     var currentSnackbar: BaseTransientBottomBar<*>? = null
 
     fun showSnackbar(message: String) {
-        val snackbar = Snackbar.make(this.findViewById(16908290), message, Snackbar.LENGTH_SHORT)
+        val snackbar = Snackbar.make(this.findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT)
         this.showSnackbarWithFlag(snackbar, false)
     }
 

@@ -607,7 +607,7 @@ abstract class ComposeUiUtils : UtilityContract {
                 if (htmlBody != null) {
                     // A null htmlBody renders as an empty body. The body text is always emitted,
                     // but title and subtitle only when non-null.
-                    body = (if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(htmlBody, 63) else Html.fromHtml(htmlBody)).toString()
+                    body = (if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(htmlBody, Html.FROM_HTML_MODE_COMPACT) else Html.fromHtml(htmlBody)).toString()
                 }
                 if (body == null) {
                     body = ""

@@ -6,7 +6,7 @@ import com.google.android.material.snackbar.Snackbar
 /** A screen that shows snackbars, one at a time. */
 interface SnackbarHost {
     fun showSnackbarRes(res: Int)
-    fun showSnackbarWithFlag(snackbar: Snackbar, b: Boolean)
+    fun showSnackbarWithFlag(snackbar: Snackbar, bottomNavigationShown: Boolean)
 
     /** Shows an error message. */
     fun error(resId: Int) = showSnackbarRes(resId)
@@ -16,6 +16,6 @@ interface SnackbarHost {
 fun Fragment.findSnackbarHost(): SnackbarHost? = activity as? SnackbarHost ?: view?.let { view ->
     object : SnackbarHost {
         override fun showSnackbarRes(res: Int) = Snackbar.make(view, res, Snackbar.LENGTH_LONG).show()
-        override fun showSnackbarWithFlag(snackbar: Snackbar, b: Boolean) = snackbar.show()
+        override fun showSnackbarWithFlag(snackbar: Snackbar, bottomNavigationShown: Boolean) = snackbar.show()
     }
 }
