@@ -34,7 +34,7 @@ class AdListHolder(
     override fun create(inflater: LayoutInflater, adapter: ConcatAdapter): SectionView {
         binding.empty.message.setText(R.string.no_news_for_category)
         binding.empty.actionButton.hide()
-        val repository = (inflater.context.applicationContext as AvengersApplication).component.contentRepository.get() as ContentRepository2
+        val repository = (inflater.context.applicationContext as AvengersApplication).component.contentRepository.get() as CachingContentRepository
         lifecycleOwner.lifecycleScope.launch {
             val news = repository.getCategoryNews(category, PAGE_SIZE)
             news.chunked(AD_INTERVAL).forEachIndexed { index, chunk ->

@@ -12,12 +12,12 @@ class ArticleLoader(
     private val libraryManager: LibraryManager,
 ) : BookmarkRepository, BookmarkSyncer {
     /** The news cache, where the news favourites are kept. */
-    private val news get() = (contentRepository as ContentRepository2).newsDatasource
+    private val news get() = (contentRepository as CachingContentRepository).newsDatasource
 
     override val store get() = news
 
     override suspend fun pendingBookmarks() =
-        (contentRepository as ContentRepository2).pendingNews().associate { it.apiId to it.userSaved!! }
+        (contentRepository as CachingContentRepository).pendingNews().associate { it.apiId to it.userSaved!! }
 
     override suspend fun markBookmarksSynced(ids: Collection<String>) = news.markBookmarksSynced(ids)
 

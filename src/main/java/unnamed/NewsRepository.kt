@@ -60,12 +60,12 @@ class NewsRepository(
 
     /**
      * The category's news from the cache while they are fresh (the newest is younger than
-     * [ContentRepository2.MAX_AGE]); else, or on [refresh], fetched from the news API into the
+     * [CachingContentRepository.MAX_AGE]); else, or on [refresh], fetched from the news API into the
      * cache first. A failed fetch leaves the cache as it was and returns it.
      */
     suspend fun getNewsCacheFirstByCategory(category: Category, pageSize: Int, refresh: Boolean = false): List<NewsItem> {
         val cached = categoryNews(category.apiId, pageSize)
-        val freshSince = OffsetDateTime.now().minus(ContentRepository2.MAX_AGE)
+        val freshSince = OffsetDateTime.now().minus(CachingContentRepository.MAX_AGE)
         if (!refresh && cached.any { it.publicationDate.isAfter(freshSince) }) return cached
         val news = try {
             apiService.getCategoryNews(category.apiId, pageSize)

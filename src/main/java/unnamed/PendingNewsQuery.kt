@@ -3,7 +3,7 @@ package unnamed
 import app.cash.sqldelight.Query
 import kotlinx.coroutines.CoroutineScope
 
-class PendingNewsQuery(val database: ContentRepository2) : suspend (CoroutineScope) -> List<*> {
+class PendingNewsQuery(val database: CachingContentRepository) : suspend (CoroutineScope) -> List<*> {
     override suspend fun invoke(scope: CoroutineScope): List<*> {
         val queries = database.newsDatasource.database.newsQueries
         val mapper = ::PendingNews

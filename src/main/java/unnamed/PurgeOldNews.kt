@@ -4,9 +4,9 @@ import java.time.OffsetDateTime
 
 import kotlinx.coroutines.CoroutineScope
 
-class PurgeOldNews(val owner: ContentRepository2) : suspend (CoroutineScope) -> Unit {
+class PurgeOldNews(val owner: CachingContentRepository) : suspend (CoroutineScope) -> Unit {
     /**
-     * Purge the News table removing rows that are older than today minus [ContentRepository2.MAX_AGE]:
+     * Purge the News table removing rows that are older than today minus [CachingContentRepository.MAX_AGE]:
      *
      * We actually keep some news longer:
      * - Saved news
@@ -16,7 +16,7 @@ class PurgeOldNews(val owner: ContentRepository2) : suspend (CoroutineScope) -> 
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // The cutoff is taken once from the current time and offset.
-        val endDate = OffsetDateTime.now().minus(ContentRepository2.MAX_AGE)
+        val endDate = OffsetDateTime.now().minus(CachingContentRepository.MAX_AGE)
 
         // Kept rows: news referenced as a childId in RelatedNewsLink, and news with saved nonzero
         // or userSaved set.

@@ -204,11 +204,11 @@ class SwitchingProvider(
                 ArticleLoader(contentRepository, apiService, networkCache, offlineStorage, logger, libraryManager)
             }
             // The content repository: the content API's (ContentRepository) with the news cache
-            // (ContentRepository2), one object for both kinds of callers.
+            // (CachingContentRepository), one object for both kinds of callers.
             19 -> {
                 val context: Context = component.applicationContextModule.applicationContext
                 ProvisionChecks.checkProvided(context)
-                ContentRepository2(
+                CachingContentRepository(
                     context, component.httpClient.get() as HttpClient, ApiContentConfig(),
                     component.newsRepository.get() as NewsRepository,
                     component.storedCategoryRepository.get() as StoredCategoryRepository,

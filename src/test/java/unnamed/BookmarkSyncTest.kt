@@ -43,7 +43,7 @@ class BookmarkSyncTest {
     }
 
     private val app get() = ApplicationProvider.getApplicationContext<AvengersApplication>()
-    private val repository get() = app.component.contentRepository.get() as ContentRepository2
+    private val repository get() = app.component.contentRepository.get() as CachingContentRepository
     private val driver get() = repository.newsDatasource.database.driver
 
     /** Signs the reader in at the account API; the app's requests carry the token, as after the sign-in screen. */

@@ -30,7 +30,7 @@ class NewsCacheTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<AvengersApplication>()
     private val component get() = app.component
-    private val repository get() = component.contentRepository.get() as ContentRepository2
+    private val repository get() = component.contentRepository.get() as CachingContentRepository
     private val driver get() = repository.newsDatasource.database.driver
     private val economy = Category(1, "c1", "economy", "Economy")
 

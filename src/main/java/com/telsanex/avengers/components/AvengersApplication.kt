@@ -23,7 +23,7 @@ import unnamed.AppWorkerFactory
 import unnamed.CachingProvider
 import unnamed.ConfigModule
 import unnamed.ContactNavigationConfig
-import unnamed.ContentRepository2
+import unnamed.CachingContentRepository
 import unnamed.ContextModule
 import unnamed.DependencyModule
 import unnamed.LazyHandle
@@ -69,7 +69,7 @@ class AvengersApplication : Application(), Configuration.Provider {
         // Push (Batch): configured at start, its opt-in state then followed while the app is in the foreground.
         (component.pushManager.get() as BatchPushManager).initialize(this)
         // The news cache drops its old news once at start, off the main thread; favourites stay.
-        CoroutineScope(Dispatchers.IO).launch { (component.contentRepository.get() as ContentRepository2).purgeOldNews() }
+        CoroutineScope(Dispatchers.IO).launch { (component.contentRepository.get() as CachingContentRepository).purgeOldNews() }
     }
 
     override val workManagerConfiguration: Configuration

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowServiceManager
 import com.batch.android.Batch
 import com.prismaconnect.android.v4.ui.connector.social.google.GoogleOneTapActivity
-import unnamed.ContentRepository2
+import unnamed.CachingContentRepository
 import unnamed.QueryResult
 import unnamed.StubServer
 import unnamed.StubServer.waitFor
@@ -119,7 +119,7 @@ class AccountTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
             .setExecutor(SynchronousExecutor()).setWorkerFactory(app.workManagerConfiguration.workerFactory).build())
         StubServer.online(app)
-        val repository = app.component.contentRepository.get() as ContentRepository2
+        val repository = app.component.contentRepository.get() as CachingContentRepository
         val driver = repository.newsDatasource.database.driver
         runBlocking { repository.getCategoryNews(Category(1, "c1", "economy", "Economy"), 10) }
         driver.execute(null, "UPDATE News SET userSaved = 1 WHERE apiId = 'n1'", 0)

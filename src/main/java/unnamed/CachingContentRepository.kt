@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 
 /** The content repository with the news cache (feed.db): one object serves both kinds of callers. */
-class ContentRepository2(
+class CachingContentRepository(
     context: Context,
     okHttpClient: OkHttpClient,
     apiContentConfig: ApiContentConfig,
@@ -22,15 +22,15 @@ class ContentRepository2(
         val MAX_AGE = Period.ofDays(10)
     }
 
-    /**
-     * Goes straight to the news datasource's cache-first lookup and passes pageSize on unchanged.
-     */
     /** Removes the old news from the cache (see [PurgeOldNews]), on the io dispatcher. */
     suspend fun purgeOldNews() = withContext(appDispatchers.io, PurgeOldNews(this))
 
     /** The news whose favourite state the user changed and that wait for the bookmark sync. */
     suspend fun pendingNews() = withContext(appDispatchers.io, PendingNewsQuery(this)).map { it as PendingNews }
 
+    /**
+     * Goes straight to the news datasource's cache-first lookup and passes pageSize on unchanged.
+     */
     suspend fun getCategoryNews(category: Category, pageSize: Int, refresh: Boolean = false) =
             newsDatasource.getNewsCacheFirstByCategory(category, pageSize, refresh)
 }
