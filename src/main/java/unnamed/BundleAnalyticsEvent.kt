@@ -2,7 +2,7 @@ package unnamed
 
 import android.os.Bundle
 
-data class AnalyticsEvent2(val name: String, val properties: Bundle) {
+data class BundleAnalyticsEvent(val name: String, val properties: Bundle) {
     /**
      * Replaces the generated toString, which labels the output "Event" instead of the class name.
      */
