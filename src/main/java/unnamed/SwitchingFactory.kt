@@ -16,7 +16,7 @@ class SwitchingFactory(private val provider: SwitchingProvider, private val inde
             0 -> ApplyLocalBookmarkStateWorker(context, params, AppComponent.createBookmarkSync(component))
             1 -> ResetLocalBookmarks(context, params, AppComponent.createBookmarkSync(component))
             2 -> SyncBookmarkWorker(context, params, AppComponent.createBookmarkSync(component))
-            3 -> UserTrackingWorker(context, params, component.lazyProvider69.get() as ReaderTrackingSender)
+            3 -> UserTrackingWorker(context, params, component.readerTrackingSender.get() as ReaderTrackingSender)
             else -> throw AssertionError(index)
         }
     }

@@ -29,7 +29,7 @@ class ContactActivity : AppCompatActivity() {
                 .putExtra(FormActivity.EXTRA_TITLE, title?.toString()))
         }
         // The contact SDK is set up on first use.
-        (application as AvengersApplication).component.lazyProvider100.get()
+        (application as AvengersApplication).component.contactInitializer.get()
         binding.contactProgress.show()
         lifecycleScope.launch {
             val result = runCatching { SharedObjects.restInterface.getForm(ContactSdk.appId.value) }
