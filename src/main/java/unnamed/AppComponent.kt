@@ -15,10 +15,10 @@ import javax.inject.Provider
 class AppComponent(
     val applicationContextModule: ContextModule,
     val configurationModule: ConfigModule,
-    val storageFactory: StorageModule,
-    val localeFactory: LocaleModule,
-    val dispatchFactory: NewsDatabaseSchema,
-    val serviceFactory: ServiceModule,
+    val storageModule: StorageModule,
+    val localeModule: LocaleModule,
+    val consentProvider: NewsDatabaseSchema,
+    val serviceModule: ServiceModule,
     val dependencyA: DependencyModule,
     val networkFactory: NetworkModule,
     val dependencyHolder: DependencyModule
@@ -231,7 +231,7 @@ class AppComponent(
 
     companion object {
         @JvmStatic
-        fun createSessionClient(fv: AppComponent): SessionClient = with(fv) {
+        fun createSessionClient(component: AppComponent): SessionClient = with(component) {
             val context = applicationContextModule.applicationContext
             // Fails here if the context module holds no context, before any other provider is
             // queried.
@@ -247,7 +247,7 @@ class AppComponent(
         }
 
         @JvmStatic
-        fun createDatabase(fv: AppComponent): Driver = with(fv) {
+        fun createDatabase(component: AppComponent): Driver = with(component) {
             val context = applicationContextModule.applicationContext
             // The database file name is fixed, so every Driver built here names the same file.
             NullChecks.checkProvided(context)
@@ -259,7 +259,7 @@ class AppComponent(
         }
 
         @JvmStatic
-        fun createWorkerFactory(fv: AppComponent): ArrayFixedMap = with(fv) {
+        fun createWorkerFactory(component: AppComponent): ArrayFixedMap = with(component) {
             // Arguments alternate key, value: four fully qualified worker class names, each paired
             // with the factory for that worker.
             FixedMap.of(
@@ -275,14 +275,14 @@ class AppComponent(
         }
 
         @JvmStatic
-        fun createSyncManager(fv: AppComponent): SyncManager = with(fv) {
+        fun createSyncManager(component: AppComponent): SyncManager = with(component) {
             SyncManager(
                 accountRepository.get() as AccountHelper
             )
         }
 
         @JvmStatic
-        fun createBookmarkSync(fv: AppComponent): AccountBookmarkSynchronizer = with(fv) {
+        fun createBookmarkSync(component: AppComponent): AccountBookmarkSynchronizer = with(component) {
             // accountHelper and settings are fetched before the handler set is built and passed to
             // BookmarkSync alongside it.
             val accountHelper = accountRepository.get() as AccountHelper
@@ -345,7 +345,7 @@ class AppComponent(
         }
 
         @JvmStatic
-        fun createPushConfig(fv: AppComponent): PushConfig = with(fv) {
+        fun createPushConfig(component: AppComponent): PushConfig = with(component) {
             val context = applicationContextModule.applicationContext
             NullChecks.checkProvided(context)
             val brandConfig = contactFormSetup.get() as BrandConfig
@@ -364,7 +364,7 @@ class AppComponent(
         }
 
         @JvmStatic
-        fun createAnalyticsConfig(fv: AppComponent): WitnessConfig = with(fv) {
+        fun createAnalyticsConfig(component: AppComponent): WitnessConfig = with(component) {
             val context = applicationContextModule.applicationContext
             NullChecks.checkProvided(context)
             val appContext = applicationContextModule.applicationContext
@@ -407,45 +407,45 @@ class AppComponent(
         }
 
         @JvmStatic
-        fun createBookmarkRepository(fv: AppComponent): RemoteBookmarkRepository = with(fv) {
+        fun createBookmarkRepository(component: AppComponent): RemoteBookmarkRepository = with(component) {
             RemoteBookmarkRepository(apiConfigProvider.get() as BookmarkApi)
         }
 
         @JvmStatic
-        fun accessApplicationInput(fv: AppComponent): DependencyModule = fv.dependencyA
+        fun accessApplicationInput(component: AppComponent): DependencyModule = component.dependencyA
 
         @JvmStatic
-        fun accessUserSession(fv: AppComponent): InstanceProvider<*> = fv.userSession
+        fun accessUserSession(component: AppComponent): InstanceProvider<*> = component.userSession
 
         @JvmStatic
-        fun accessAccountHelper(fv: AppComponent): ContextModule = fv.applicationContextModule
+        fun accessAccountHelper(component: AppComponent): ContextModule = component.applicationContextModule
 
         @JvmStatic
-        fun accessReadingHistory(fv: AppComponent): InstanceProvider<*> = fv.readingHistory
+        fun accessReadingHistory(component: AppComponent): InstanceProvider<*> = component.readingHistory
 
         @JvmStatic
-        fun accessAppSettings(fv: AppComponent): InstanceProvider<*> = fv.appSettings
+        fun accessAppSettings(component: AppComponent): InstanceProvider<*> = component.appSettings
 
         @JvmStatic
-        fun accessDispatchers(fv: AppComponent): InstanceProvider<*> = fv.dispatchers
+        fun accessDispatchers(component: AppComponent): InstanceProvider<*> = component.dispatchers
 
         @JvmStatic
-        fun accessConsentConfig(fv: AppComponent): NewsDatabaseSchema = fv.dispatchFactory
+        fun accessConsentConfig(component: AppComponent): NewsDatabaseSchema = component.consentProvider
 
         @JvmStatic
-        fun accessContentSource(fv: AppComponent): ServiceModule = fv.serviceFactory
+        fun accessContentSource(component: AppComponent): ServiceModule = component.serviceModule
 
         @JvmStatic
-        fun accessRequestSettings(fv: AppComponent): InstanceProvider<*> = fv.remoteConfig
+        fun accessRequestSettings(component: AppComponent): InstanceProvider<*> = component.remoteConfig
 
         @JvmStatic
-        fun accessSessionSettings(fv: AppComponent): LocaleModule = fv.localeFactory
+        fun accessSessionSettings(component: AppComponent): LocaleModule = component.localeModule
 
         @JvmStatic
-        fun accessSessionSource(fv: AppComponent): SessionSource = fv.storageFactory
+        fun accessSessionSource(component: AppComponent): SessionSource = component.storageModule
 
         @JvmStatic
-        fun accessTokenStore(fv: AppComponent): NetworkModule = fv.networkFactory
+        fun accessTokenStore(component: AppComponent): NetworkModule = component.networkFactory
 
         /** The component of the running app. */
         @JvmStatic

@@ -62,8 +62,8 @@ class AppComponentTest {
             override val brandId = "Not-A-Brand"
         }
         val other = AppComponent(
-            component.applicationContextModule, component.configurationModule, component.storageFactory,
-            component.localeFactory, component.dispatchFactory, component.serviceFactory, component.dependencyA,
+            component.applicationContextModule, component.configurationModule, component.storageModule,
+            component.localeModule, component.consentProvider, component.serviceModule, component.dependencyA,
             component.networkFactory, component.dependencyHolder,
         )
         val field = AppComponent::class.java.getDeclaredField("contactFormSetup").apply { isAccessible = true }
