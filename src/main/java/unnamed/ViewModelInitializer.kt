@@ -374,7 +374,7 @@ class ViewModelInitializer(@JvmField val kind: Int, @JvmField val target: Any?) 
                 target as AllPmsFragment
                 val year = target.year
                 return AssistedViewModelFactory(
-                    4, target.allPMSPagerViewModel,
+                    4, target.viewModelFactory,
                     year
                 )
             }
