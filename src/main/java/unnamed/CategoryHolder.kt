@@ -17,8 +17,8 @@ class CategoryHolder(
     val lifecycleOwner: ScreenLifecycleOwner,
     val tagClickListener: TagClickListener,
     val adsProvider: AdsProvider,
-    val adapter: CategoryViewModelFactory,
-    val transitionProvider: CategoryNewsFragment,
+    val viewModelFactory: CategoryViewModelFactory,
+    val fragment: CategoryNewsFragment,
     val pageId: String?,
 ) : SectionHolder, SectionView, RowListener {
     private var newsAdapter: NewsAdapter? = null
@@ -27,8 +27,7 @@ class CategoryHolder(
     override fun create(inflater: LayoutInflater, adapter: ConcatAdapter): SectionView {
         val newsAdapter = NewsAdapter(inflater, this).also { newsAdapter = it }
         adapter.addAdapter(newsAdapter)
-        val fragment = transitionProvider
-        this.adapter.sections(category, fragment.getString(R.string.recent_news)).observe(lifecycleOwner) { sections ->
+        viewModelFactory.sections(category, fragment.getString(R.string.recent_news)).observe(lifecycleOwner) { sections ->
             val rows = sections.flatMap { (title, news) -> listOf(SectionTitleRow(title)) + news.map { NewsRow(it) } }
             newsAdapter.submitList(rows + ButtonRow(fragment.getString(R.string.recent_news), SectionClickAction(fragment, 0)::invoke) +
                 ButtonRow(fragment.getString(R.string.most_popular_news), SectionClickAction(fragment, 2)::invoke)) {
@@ -48,7 +47,7 @@ class CategoryHolder(
     }
 
     override fun onNewsItemClick(view: View) {
-        (row(view) as? NewsRow)?.let { transitionProvider.onNewsClicked(it.news) }
+        (row(view) as? NewsRow)?.let { fragment.onNewsClicked(it.news) }
     }
 
     override fun onToggleBookmark(view: View, button: MaterialButton) {

@@ -169,8 +169,8 @@ class CategoryNewsFragment : BaseFragment<CategoryNewsBinding>(),
                                 lifecycleOwner = viewLifecycleOwner,
                                 tagClickListener = this,
                                 adsProvider = adsProvider,
-                                adapter = editoViewModelFactory,
-                                transitionProvider = this,
+                                viewModelFactory = editoViewModelFactory,
+                                fragment = this,
                                 pageId = pageId
                             )
                         }
