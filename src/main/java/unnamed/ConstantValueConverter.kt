@@ -9,7 +9,7 @@ import java.util.ArrayList
  */
 open class ConstantValueConverter : MenuCallback, CorruptionFallback, TypeParamLookup, DeserializationErrorReporter,
     ReleaseCallback, FloatDoubleConverter, PositionCallback, DescriptorFactory {
-    override fun onCloseMenu(tpe: MenuModel, isPublic: Boolean) {
+    override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
     }
 
     /**
@@ -155,18 +155,18 @@ open class ConstantValueConverter : MenuCallback, CorruptionFallback, TypeParamL
             if (list.isNotEmpty()) {
                 list.indices.forEach { i ->
                     val anchorIndex = writer.anchorIndex(list[i])
-                    val byLabelIndex = writer.groupAddress(anchorIndex)
-                    val labelStartIndex = writer.slotIndex(writer.groups, byLabelIndex)
+                    val groupAddress = writer.groupAddress(anchorIndex)
+                    val slotStart = writer.slotIndex(writer.groups, groupAddress)
 
                     // The group has a slot only if its slot start lies before the next group's
                     // data start.
-                    val cTools = if (labelStartIndex < writer.dataIndex(writer.groups, writer.groupAddress(anchorIndex + 1))) {
-                        val labelStateMachineIndex = writer.dataAddress(labelStartIndex)
-                        writer.slots[labelStateMachineIndex]
+                    val slot = if (slotStart < writer.dataIndex(writer.groups, writer.groupAddress(anchorIndex + 1))) {
+                        val slotAddress = writer.dataAddress(slotStart)
+                        writer.slots[slotAddress]
                     } else {
                         SlotMarkers.empty
                     }
-                    (cTools as? ScopeSlot)?.owner = newOwner
+                    (slot as? ScopeSlot)?.owner = newOwner
                 }
             }
         }
@@ -224,7 +224,7 @@ open class ConstantValueConverter : MenuCallback, CorruptionFallback, TypeParamL
                 if (other == null || superTypeToInfer !== other.superType || varianceForTypeVariable != other.variance
                     || typeEnhancement.getKey() !== other.enhancement.getKey() || projection !== other.projection
                 ) {
-                    val hashCode = InferenceCacheEntry(
+                    InferenceCacheEntry(
                         superTypeToInfer,
                         VarianceDefaults.resolve(varianceForTypeVariable, superTypeToInfer),
                         typeEnhancement,
@@ -232,8 +232,6 @@ open class ConstantValueConverter : MenuCallback, CorruptionFallback, TypeParamL
                     ).also {
                         InferenceCacheEntry.last = it
                     }
-
-                    hashCode
                 } else {
                     other
                 }
