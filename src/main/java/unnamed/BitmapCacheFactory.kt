@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.ActivityManager
 import android.content.Context
+import android.content.pm.ApplicationInfo
 
 class BitmapCacheFactory(val context: Context) {
     val enabled = true
@@ -13,7 +14,7 @@ class BitmapCacheFactory(val context: Context) {
      * service lookup fails.
      */
     var memoryFraction = try {
-        val manager = ContextServices.getSystemService(context, ActivityManager::class.java)!! as ActivityManager
+        val manager = ContextServices.getSystemService(context, ActivityManager::class.java)!!
         if (manager.isLowRamDevice) 0.15 else 0.2
     } catch (e: Exception) {
         0.2
@@ -25,9 +26,9 @@ class BitmapCacheFactory(val context: Context) {
             val cacheSizeInBytes = memoryFraction.takeIf { it > 0.0 }?.let { fraction ->
                 val memoryClassMB = try {
                     val manager =
-                        ContextServices.getSystemService(context, ActivityManager::class.java)!! as ActivityManager
+                        ContextServices.getSystemService(context, ActivityManager::class.java)!!
                     // Apps with the large-heap flag size the cache from the larger memory class.
-                    if ((context.applicationInfo.flags and 0x100000) != 0)
+                    if ((context.applicationInfo.flags and ApplicationInfo.FLAG_LARGE_HEAP) != 0)
                         manager.largeMemoryClass
                     else
                         manager.memoryClass

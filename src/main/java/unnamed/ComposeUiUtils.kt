@@ -45,6 +45,7 @@ import android.util.Size
 import android.util.SizeF
 import android.util.TypedValue
 import android.util.Xml
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.ScrollView
@@ -451,11 +452,11 @@ abstract class ComposeUiUtils : UtilityContract {
 
         @JvmStatic
         fun showSnackbarText(host: MessageHost, view: View, message: CharSequence) {
-            val bar = MessageBar.make(view, message, 0)
+            val bar = MessageBar.make(view, message, MessageBar.LENGTH_LONG)
             val feedback = host.feedback()
             if (feedback != null) {
                 // Feedback runs before the bar is styled and shown.
-                feedback.performHapticFeedback(3)
+                feedback.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
             }
             host.styleBar(bar)
             bar.show()
@@ -463,10 +464,10 @@ abstract class ComposeUiUtils : UtilityContract {
 
         @JvmStatic
         fun showSnackbarRes(host: MessageHost, view: ScrollView, messageRes: Int) {
-            val bar = MessageBar.make(view, messageRes, 0)
+            val bar = MessageBar.make(view, messageRes, MessageBar.LENGTH_LONG)
             val feedback = host.feedback()
             if (feedback != null) {
-                feedback.performHapticFeedback(3)
+                feedback.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
             }
             host.styleBar(bar)
             bar.show()
@@ -1827,9 +1828,9 @@ abstract class ComposeUiUtils : UtilityContract {
 
         @JvmStatic
         fun defaultSharedPreferences(context: Context): SharedPreferences {
-            // "<package>_preferences" with mode 0 is the file the platform's default preferences
+            // "<package>_preferences" in private mode is the file the platform's default preferences
             // use.
-            return context.getSharedPreferences(context.packageName + "_preferences", 0)
+            return context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
         }
 
         @JvmStatic
