@@ -55,13 +55,13 @@ abstract class BaseNewsListFragment<T : RecyclerView.Adapter<*>> : BaseFragment<
      * reference when the view is destroyed.
      */
     final override fun onDestroyView() {
-        (binding!! as NewsListBinding).recyclerView.adapter = null
+        binding!!.recyclerView.adapter = null
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        with(binding!! as NewsListBinding) {
+        with(binding!!) {
             val emptyView = emptyState.emptyContainer
             emptyState.message.setText(emptyMessageResId)
             with(recyclerView) {

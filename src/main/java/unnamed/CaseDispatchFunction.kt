@@ -426,7 +426,7 @@ class CaseDispatchFunction(
                 adapter.notifyDataSetChanged()
                 if (items.isNotEmpty()) {
                     val fragment = source as DeviceListFragment
-                    val binding = fragment.binding!! as DeviceListBinding
+                    val binding = fragment.binding!!
                     val title = fragment.getString(R.string.profile_title_devices, items.size)
                     binding.devicesTitle.text = title
                 }
