@@ -5,9 +5,16 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.edit
 import androidx.fragment.app.FragmentActivity
+import app.cash.sqldelight.TransactionWithoutReturn
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlPreparedStatement
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.milibris.prisma.hbr.R
 import com.telsanex.avengers.kiosk.ui.MagFragment
 import com.telsanex.avengers.news.detail.item.NewsDetailFragment
@@ -23,6 +30,7 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
+import kotlinx.coroutines.Job
 
 /**
  * Single-argument callback shared by several call sites; [caseId] selects the behaviour,
@@ -152,7 +160,7 @@ class CaseDispatchFunction(
         }
     }
 
-    fun bindStatement(statement: SqlStatement) {
+    fun bindStatement(statement: SqlPreparedStatement) {
         when (caseId) {
             27 -> {
                 val args = target as StatementArgs
@@ -185,7 +193,7 @@ class CaseDispatchFunction(
         }
     }
 
-    fun runTransaction(transaction: Transaction) {
+    fun runTransaction(transaction: TransactionWithoutReturn) {
         when (caseId) {
             13 -> {
                 val favoriteSync = target as FavoriteSync
@@ -209,12 +217,12 @@ class CaseDispatchFunction(
                         val articleId = stored.articleId()
                         val issueId = stored.issueId()
                         val queries = (favoriteSync.database as AppDatabase).articleQueries
-                        (queries.driver as DatabaseDriver).execute(
+                        (queries.driver as SqlDriver).execute(
                             -1064437204,
                             "UPDATE article\nSET favorite = 0,\nfavorite_state = 0,\nfavorite_synced= 1\nWHERE id_article = ? AND id_issue = ?",
                             ArticleKeyBinder(articleId, issueId, 0)
                         )
-                        queries.notifyQueries(-1064437204, ArticleTables.favoriteUpdated)
+                        queries.notifyQueries(-1064437204, QueryListeners.favoriteUpdated)
                     }
                 }
                 for (item in favorites) {
@@ -237,19 +245,19 @@ class CaseDispatchFunction(
                 categories.forEachIndexed { index, item ->
                     val category = item as Category
                     apiIds.add(category.apiId)
-                    val queries = (repository.database as NewsDatabase).categoryQueries
+                    val queries = (repository.database as FeedDatabase).categoryQueries
                     val apiId = category.apiId
                     val slug = category.slug
                     val title = category.title
                     val root = category.isRoot
                     val displayType = category.displayType
                     StatementRunner.execute(queries, UpsertCategory(queries, index + 10, root, displayType, apiId, slug, title))
-                    queries.notifyQueries(-1938261357, TableNotifiers.categoryUpserted)
+                    queries.notifyQueries(-1938261357, QueryListeners.categoryUpserted)
                 }
-                val queries = (repository.database as NewsDatabase).categoryQueries
-                val sql = "DELETE FROM Category WHERE apiId NOT IN " + BaseQueries.createArguments(apiIds.size)
-                (queries.driver as DatabaseDriver).execute(null, sql, StringListBinder(5, apiIds))
-                queries.notifyQueries(613455973, TableNotifiers.categoryDeleted)
+                val queries = (repository.database as FeedDatabase).categoryQueries
+                val sql = "DELETE FROM Category WHERE apiId NOT IN " + FeedQueries.createArguments(apiIds.size)
+                (queries.driver as SqlDriver).execute(null, sql, StringListBinder(5, apiIds))
+                queries.notifyQueries(613455973, QueryListeners.categoryDeleted)
             }
             23 -> {
                 val repository = target as NewsRepository
@@ -258,7 +266,7 @@ class CaseDispatchFunction(
                 val video = news.videos?.firstOrNull() as VideoDto?
                 val authors = news.authors
                 val author = authors?.firstOrNull() as AuthorDto?
-                val database = repository.database as NewsDatabase
+                val database = repository.database as FeedDatabase
                 val newsQueries = database.newsQueries
                 val apiId = news.apiId
                 val section = news.section
@@ -298,7 +306,7 @@ class CaseDispatchFunction(
                         imageFocus, apiId, publicationDate
                     )
                 )
-                newsQueries.notifyQueries(1260594329, TableNotifiers.newsUpserted)
+                newsQueries.notifyQueries(1260594329, QueryListeners.newsUpserted)
                 val newsId = news.apiId
                 repository.saveTags(newsId, news.tags ?: emptyList())
                 repository.saveAuthors(newsId, authors ?: emptyList())
@@ -307,12 +315,12 @@ class CaseDispatchFunction(
                     ?: emptyList()
                 if (relatedNews.isEmpty()) {
                     val linkQueries = database.relatedLinkQueries
-                    (linkQueries.driver as DatabaseDriver).execute(
+                    (linkQueries.driver as SqlDriver).execute(
                         -8997975,
                         "DELETE FROM RelatedNewsLink\nWHERE parentId = ?",
                         ParentIdBinder(newsId, 12)
                     )
-                    linkQueries.notifyQueries(-8997975, TableNotifiers.relatedLinksCleared)
+                    linkQueries.notifyQueries(-8997975, QueryListeners.relatedLinksCleared)
                 } else {
                     relatedNews.forEachIndexed { index, related ->
                         repository.saveNews(related)
@@ -320,14 +328,14 @@ class CaseDispatchFunction(
                         val parentId = news.apiId
                         val childId = related.id
                         StatementRunner.execute(linkQueries, UpsertRelatedLink(linkQueries, index, parentId, childId, 2))
-                        linkQueries.notifyQueries(737717318, TableNotifiers.relatedLinkUpserted)
+                        linkQueries.notifyQueries(737717318, QueryListeners.relatedLinkUpserted)
                     }
                     val linkQueries = database.relatedLinkQueries
                     val childIds = relatedNews.map { it.id }
                     val sql = ("\n        |DELETE FROM RelatedNewsLink\n        |WHERE parentId = ? AND childId NOT IN " +
-                        BaseQueries.createArguments(childIds.size) + "\n        ").trimMargin()
-                    (linkQueries.driver as DatabaseDriver).execute(null, sql, ParentChildBinder(newsId, childIds, 1))
-                    linkQueries.notifyQueries(257365310, TableNotifiers.relatedLinksPruned)
+                        FeedQueries.createArguments(childIds.size) + "\n        ").trimMargin()
+                    (linkQueries.driver as SqlDriver).execute(null, sql, ParentChildBinder(newsId, childIds, 1))
+                    linkQueries.notifyQueries(257365310, QueryListeners.relatedLinksPruned)
                 }
             }
             else -> {
@@ -347,7 +355,7 @@ class CaseDispatchFunction(
     fun invoke(list: List<Nothing>?) {
         when (caseId) {
             2 -> {
-                (target as MagazineListAdapter).submitList(list)
+                (target as MagListAdapter).submitList(list)
                 if (list!!.isEmpty()) {
                     val fragment = source as MagFragment
                     val lastMagsTitleTV = (fragment.binding!! as MagBinding).lastMagsTitleTV
@@ -432,7 +440,7 @@ class CaseDispatchFunction(
                 }
             }
             else -> {
-                (target as PagesAdapter).submitList(list)
+                (target as ReaderActivity.PagesAdapter).submitList(list)
                 val activity = source as ReaderActivity
                 val binding = activity.binding as ReaderBinding
                 binding.pageSeekBar.isEnabled = list!!.isNotEmpty()
@@ -589,7 +597,7 @@ class CaseDispatchFunction(
                 return Unit
             }
             6 -> {
-                val gridScope = p1 as GridScope
+                val gridScope = p1 as LazyGridScope
                 val gridState = target as MagazineGrid
                 val itemCount = (gridState.pagingState.value as PagedItems).itemCount()
                 val itemContent = GridItemContent(gridState, source as Function1<*, *>)
@@ -618,11 +626,11 @@ class CaseDispatchFunction(
                 return mapCursor(p1 as SqlCursor)
             }
             13 -> {
-                runTransaction(p1 as Transaction)
+                runTransaction(p1 as TransactionWithoutReturn)
                 return Unit
             }
             14 -> {
-                runTransaction(p1 as Transaction)
+                runTransaction(p1 as TransactionWithoutReturn)
                 return Unit
             }
             15 -> {
@@ -656,7 +664,7 @@ class CaseDispatchFunction(
                     CollectionUtils.toImmutableList(arrayOf<Transformation>(CoverTransformation()).toList())
                 (loader as RealImageLoader).enqueue(request.build())
                 val pagesRecycler = readerBinding.pagesRecycler
-                val pagerModels = pagesRecycler.adapter as? PagesAdapter
+                val pagerModels = pagesRecycler.adapter as? ReaderActivity.PagesAdapter
                 if (pagerModels != null) {
                     val currentRatio = pagerModels.ratio
                     val ratio = data.ratio
@@ -677,7 +685,7 @@ class CaseDispatchFunction(
                 readerActivity.showEmpty(pageModels.isEmpty())
                 val binding = readerActivity.binding as ReaderBinding
                 binding.pageSeekBar.max = pageModels.size
-                val pagesAdapter = (readerActivity.binding as ReaderBinding).pagesRecycler.adapter as PagesAdapter?
+                val pagesAdapter = (readerActivity.binding as ReaderBinding).pagesRecycler.adapter as ReaderActivity.PagesAdapter?
                 val label = pagesAdapter?.labelFor((readerActivity.binding as ReaderBinding).pager.currentItem)
                 binding.pageLabel.text = label
                 val isPageModelsEmpty = thumbnailsAdapter.pages.size == 0
@@ -711,7 +719,7 @@ class CaseDispatchFunction(
                 return Unit
             }
             21 -> {
-                val updateInfo = p1 as AppUpdateStatus
+                val updateInfo = p1 as AppUpdateInfo
                 InAppUpdater.log("onSuccess")
                 try {
                     val time = System.currentTimeMillis()
@@ -825,22 +833,22 @@ class CaseDispatchFunction(
                 return Unit
             }
             22 -> {
-                runTransaction(p1 as Transaction)
+                runTransaction(p1 as TransactionWithoutReturn)
                 return Unit
             }
             23 -> {
-                runTransaction(p1 as Transaction)
+                runTransaction(p1 as TransactionWithoutReturn)
                 return Unit
             }
             24 -> {
-                runTransaction(p1 as Transaction)
+                runTransaction(p1 as TransactionWithoutReturn)
                 return Unit
             }
             25 -> {
                 p1 as Throwable
-                val refreshTask = target as RefreshTask
+                val refreshTask = target as Job
                 if (!refreshTask.isActive) {
-                    (source as MutableValue).value = false
+                    (source as MutableState<Any?>).value = false
                 }
                 return Unit
             }
@@ -848,15 +856,15 @@ class CaseDispatchFunction(
                 return mapCursor(p1 as SqlCursor)
             }
             27 -> {
-                bindStatement(p1 as SqlStatement)
+                bindStatement(p1 as SqlPreparedStatement)
                 return Unit
             }
             28 -> {
-                bindStatement(p1 as SqlStatement)
+                bindStatement(p1 as SqlPreparedStatement)
                 return Unit
             }
             else -> {
-                bindStatement(p1 as SqlStatement)
+                bindStatement(p1 as SqlPreparedStatement)
                 return Unit
             }
         }
