@@ -1,6 +1,6 @@
 package unnamed
 
-class EventCallbackAdapter() : EventListener2 {
+class EventCallbackAdapter() : PlayerEventListener {
 
     /**
      * Must be set before the first event, or reading it throws.

@@ -7,14 +7,14 @@ import android.util.AttributeSet
 import android.webkit.WebView
 import unnamed.DispatchRunnable
 import unnamed.Event
-import unnamed.EventListener2
+import unnamed.PlayerEventListener
 
 // Stand-in for the video provider's web player SDK: it loads no page and plays nothing. Each
 // command is kept, and the player reports the events a real player sends for it, in order, as
 // its page would: URL-encoded, parsed by the SDK's event runnable (DispatchRunnable kind 23).
 class PlayerWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : WebView(context, attrs) {
     private val handler = Handler(Looper.getMainLooper())
-    private var listener: EventListener2? = null
+    private var listener: PlayerEventListener? = null
 
     /** Whether the player page was loaded with its query parameters (set by the second b call). */
     @JvmField
@@ -46,7 +46,7 @@ class PlayerWebView @JvmOverloads constructor(context: Context, attrs: Attribute
     @JvmField var e = false
 
     /** The listener the events go to, and the handler they are posted on. */
-    val q: EventListener2? get() = listener
+    val q: PlayerEventListener? get() = listener
     val c: Handler get() = handler
 
     /** Posted after each event: the stand-in has no view state to refresh. */
@@ -57,7 +57,7 @@ class PlayerWebView @JvmOverloads constructor(context: Context, attrs: Attribute
         listener?.onEventReceived(event)
     }
 
-    fun setEventListener(listener: EventListener2) {
+    fun setEventListener(listener: PlayerEventListener) {
         this.listener = listener
     }
 

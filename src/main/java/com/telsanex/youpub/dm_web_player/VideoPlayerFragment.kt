@@ -20,7 +20,7 @@ import unnamed.AppLog
 import unnamed.BaseVideoPlayerFragment
 import unnamed.PlayerWebErrorEvent
 import unnamed.Event
-import unnamed.EventListener2
+import unnamed.PlayerEventListener
 import unnamed.FullscreenEnterEvent
 import unnamed.FullscreenExitEvent
 import unnamed.FullscreenToggleRequestedEvent
@@ -41,7 +41,7 @@ import unnamed.logLevel
 import unnamed.logd
 import unnamed.resolveAutoPlay
 
-class VideoPlayerFragment : BaseVideoPlayerFragment(), EventListener2 {
+class VideoPlayerFragment : BaseVideoPlayerFragment(), PlayerEventListener {
 
     override val provider = VideoProvider.Dailymotion
 

@@ -1,6 +1,6 @@
 package unnamed
 
 /** Receives the web player's events. */
-interface EventListener2 {
+interface PlayerEventListener {
     fun onEventReceived(event: Event)
 }
