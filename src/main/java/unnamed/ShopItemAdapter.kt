@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-object ItemAdapter2 : Adapter<ShopItem> {
+object ShopItemAdapter : Adapter<ShopItem> {
     /**
      * Fields are written in a fixed order, and title and url share one string adapter.
      */
