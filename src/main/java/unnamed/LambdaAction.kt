@@ -57,48 +57,47 @@ class LambdaAction : Lambda<Any?>, Function1<Any?, Any?> {
 		this.owner = owner
 	}
 
-	fun applyState(d: AnimationScope<Any?, AnimationVector>) {
+	fun applyState(scope: AnimationScope<Any?, AnimationVector>) {
 		when (kind) {
 			0 -> {
-				val a = state as AnimatableFrame
-				a.updateState(d)
-				val param = d
-				val new = a.clampToBounds(param.value)
+				val animatable = state as AnimatableFrame
+				animatable.updateState(scope)
+				val clamped = animatable.clampToBounds(scope.value)
 				// The callback in extra runs whether or not the value changed. Only a real change
-				// writes both holders, resets d.i, invokes d.d and raises the owner flag.
-				if (new != param.value) {
-					a.internalValue.value = new
-					(target as MutableState<Any?>).value = new
+				// writes both holders, cancels the animation and raises the owner flag.
+				if (clamped != scope.value) {
+					animatable.internalValue.value = clamped
+					(target as MutableState<Any?>).value = clamped
 
 					val cb = extra as Function1<AnimatableFrame, Any?>?
-					cb?.invoke(a)
+					cb?.invoke(animatable)
 
-					d.cancelAnimation()
+					scope.cancelAnimation()
 					val baseParam = owner as Ref.BooleanRef
 					baseParam.element = true
 				} else {
 					val cb = extra as Function1<AnimatableFrame, Any?>?
-					cb?.invoke(a)
+					cb?.invoke(animatable)
 				}
 				return
 			}
 			else -> {
 				// The change is measured against the value stored on the previous call, so ref is
 				// overwritten with the current value below.
-				val lc = (d.value as Number).toFloat()
+				val value = (scope.value as Number).toFloat()
 				val ref = state as Ref.FloatRef
-				val local = lc - ref.element
-				val filter = target as ScrollScope
-				val next = filter.scrollBy(local)
-				ref.element = (d.value as Number).toFloat()
-				val filterRef = extra as Ref.FloatRef
-				filterRef.element = (d.velocity as Number).toFloat()
-				val diff = Math.abs(local - next)
-				// d.i is reset and d.d invoked only when the filtered step differs from the raw
-				// step by more than 0.5. For example, a raw step of 2.0 filtered to 1.2 differs by
+				val delta = value - ref.element
+				val scrollScope = target as ScrollScope
+				val consumed = scrollScope.scrollBy(delta)
+				ref.element = (scope.value as Number).toFloat()
+				val velocityRef = extra as Ref.FloatRef
+				velocityRef.element = (scope.velocity as Number).toFloat()
+				val diff = Math.abs(delta - consumed)
+				// The animation is cancelled only when the consumed step differs from the raw
+				// step by more than 0.5. For example, a raw step of 2.0 consumed as 1.2 differs by
 				// 0.8 and triggers it.
 				if (diff > 0.5f) {
-					d.cancelAnimation()
+					scope.cancelAnimation()
 				}
 				owner as FlingBehavior
 				return
@@ -116,73 +115,72 @@ class LambdaAction : Lambda<Any?>, Function1<Any?, Any?> {
 				val timeMillis = (param as Number).toLong()
 				val value = (state as State<*>).value as State<*>?
 				val clock = if (value != null) (value.value as Number).toLong() else timeMillis
-				val paramObj = target as InfiniteTransitionFrame
-				val startTime = paramObj.startTimeNanos
-				val speed = paramObj.animations
+				val frame = target as InfiniteTransitionFrame
+				val startTime = frame.startTimeNanos
+				val animations = frame.animations
 				// Long.MIN_VALUE means no start time yet. Either that or a changed scale restarts
 				// timing at this frame and makes every item re-baseline.
 				if (startTime == Long.MIN_VALUE || (extra as Ref.FloatRef).element != ((owner as CoroutineScope).coroutineContext[MotionDurationScale]?.scaleFactor ?: 1f)) {
-					paramObj.startTimeNanos = timeMillis
-					val count = speed.size
+					frame.startTimeNanos = timeMillis
+					val count = animations.size
 					if (count > 0) {
-						val items = speed.asMutableList()
+						val items = animations.asMutableList()
 						var j = 0
 						do {
-							val itemObj = items[j] as TransitionFrameState
-							itemObj.startOnTheNextFrame = true
+							val item = items[j]
+							item.startOnTheNextFrame = true
 						} while (++j < count)
 					}
 					(extra as Ref.FloatRef).element = ((owner as CoroutineScope).coroutineContext[MotionDurationScale]?.scaleFactor ?: 1f)
 				}
-				val speed2 = (extra as Ref.FloatRef).element
-				// A scale of zero skips timing: each item jumps straight to e.d.
-				if (speed2 == 0.0f) {
-					val count = speed.size
+				val scale = (extra as Ref.FloatRef).element
+				// A scale of zero skips timing: each item jumps straight to its target value.
+				if (scale == 0.0f) {
+					val count = animations.size
 					if (count > 0) {
-						val arr = speed.asMutableList()
+						val arr = animations.asMutableList()
 						var i = 0
 						do {
-							val aItem = arr[i] as TransitionFrameState
-							val tv = aItem.animation.targetValue
-							aItem.value.value = tv
-							aItem.startOnTheNextFrame = true
+							val item = arr[i]
+							val targetValue = item.animation.targetValue
+							item.value.value = targetValue
+							item.startOnTheNextFrame = true
 						} while (++i < count)
 					}
 				} else {
 					// elapsed play time scaled by the duration scale
-					val offset = ((clock - paramObj.startTimeNanos) / speed2).toLong()
-					var last = true
-					val count = speed.size
+					val offset = ((clock - frame.startTimeNanos) / scale).toLong()
+					var allFinished = true
+					val count = animations.size
 					if (count > 0) {
-						val arr = speed.asMutableList()
+						val arr = animations.asMutableList()
 						var i = 0
 						do {
-							val aItem = arr[i] as TransitionFrameState
-							// Items with f set are finished and keep their last value.
-							if (!aItem.isFinished) {
-								aItem.transition.refreshChildNeeded.value = false
+							val item = arr[i]
+							// Finished items keep their last value.
+							if (!item.isFinished) {
+								item.transition.refreshChildNeeded.value = false
 								// A re-baselined item starts its own time at the current offset.
-								// With h = 100 and offset 300, delta is 200.
-								if (aItem.startOnTheNextFrame) {
-									aItem.startOnTheNextFrame = false
-									aItem.playTimeNanosOffset = offset
+								// With playTimeNanosOffset = 100 and offset 300, delta is 200.
+								if (item.startOnTheNextFrame) {
+									item.startOnTheNextFrame = false
+									item.playTimeNanosOffset = offset
 								}
-								val delta = offset - aItem.playTimeNanosOffset
-								val pos = aItem.animation.getValueFromNanos(delta)
-								aItem.value.value = pos
+								val delta = offset - item.playTimeNanosOffset
+								val pos = item.animation.getValueFromNanos(delta)
+								item.value.value = pos
 
-								val item2 = aItem.animation
-								aItem.isFinished = item2.isFinishedFromNanos(delta)
+								item.isFinished = item.animation.isFinishedFromNanos(delta)
 							}
 
-							if (!aItem.isFinished) {
-								last = false
+							if (!item.isFinished) {
+								allFinished = false
 							}
 						} while (++i < count)
 					}
-					// paramObj.d stays true while at least one item is unfinished.
-					val isLast = !last
-					paramObj.isRunning.value = isLast
+					// isRunning stays true while at least one item is unfinished.
+					val isRunning = !allFinished
+					frame.isRunning.value = isRunning
 				}
 				return Unit
 			}
@@ -191,11 +189,11 @@ class LambdaAction : Lambda<Any?>, Function1<Any?, Any?> {
 				return Unit
 			}
 			3 -> {
-				val e = param as NavBackStackEntry
-				val baseObj = owner as Ref.BooleanRef
+				val entry = param as NavBackStackEntry
+				val flag = owner as Ref.BooleanRef
 				// The flag is raised before the navigation call.
-				baseObj.element = true
-				(state as BackStackEntryAdder).addEntryToBackStack(target as NavDestination, extra as Bundle?, e, emptyList())
+				flag.element = true
+				(state as BackStackEntryAdder).addEntryToBackStack(target as NavDestination, extra as Bundle?, entry, emptyList())
 				return Unit
 			}
 			4 -> {
@@ -218,19 +216,19 @@ class LambdaAction : Lambda<Any?>, Function1<Any?, Any?> {
 					}
 				}
 
-				val grouped = ref.smartFeedHolder
+				val smartFeed = ref.smartFeedHolder
 				val news = newData.news
-				if (grouped != null) {
-					val t = news.newsItem.webUrl
-					if (grouped.currentUrl != t) {
-						grouped.currentUrl = t
+				if (smartFeed != null) {
+					val url = news.newsItem.webUrl
+					if (smartFeed.currentUrl != url) {
+						smartFeed.currentUrl = url
 						// Loading starts at most once, and only for a non-null url. Each url
 						// change still refreshes the holder.
-						if (!grouped.loadStarted && t != null) {
-							grouped.loadStarted = true
-							grouped.lifecycleOwner.lifecycleScope.launch(block = SmartFeedLoader(grouped))
+						if (!smartFeed.loadStarted && url != null) {
+							smartFeed.loadStarted = true
+							smartFeed.lifecycleOwner.lifecycleScope.launch(block = SmartFeedLoader(smartFeed))
 						}
-						grouped.notifyDataSetChanged()
+						smartFeed.notifyDataSetChanged()
 					}
 				}
 
@@ -240,10 +238,10 @@ class LambdaAction : Lambda<Any?>, Function1<Any?, Any?> {
 				val tagCache = extra as TagCache
 				tagCache.setItems(newData.related)
 
-				val sj = owner as SectionAdapter
+				val sectionAdapter = owner as SectionAdapter
 				val hasTags = !(newData.related as Collection<*>).isEmpty()
-				if (sj.visible != hasTags) {
-					sj.visible = hasTags
+				if (sectionAdapter.visible != hasTags) {
+					sectionAdapter.visible = hasTags
 				}
 
 				// The tracker is built once per fragment, so page tracking and the paywall check
@@ -257,25 +255,25 @@ class LambdaAction : Lambda<Any?>, Function1<Any?, Any?> {
 					val path = content.title
 					val wrappedTracker = ScreenContent(TrackingContext("news/$path"))
 					val typePath = "article"
-					val str = news.tags as Iterable<Tag>
+					val tags = news.tags as Iterable<Tag>
 					val params = Bundle().apply {
 						putString("screen_type", "article_page")
 						putString("content_title", path)
 						putString("content_type", typePath)
 						putString("paywall_content", paywallContent.toString())
-						val keywords = str.joinToString(",", transform = TagNameMapper)
+						val keywords = tags.joinToString(",", transform = TagNameMapper)
 						putString("keywords", keywords)
 					}
 					val batchTracker = FirebaseContent(params, activity)
-					val list2 = str.map { it.name }
-					val shareData = MediarithmicsContent(content.webUrl, path, typePath, list2)
+					val tagNames = tags.map { it.name }
+					val shareData = MediarithmicsContent(content.webUrl, path, typePath, tagNames)
 					val cat = content.category
 					val tag = content.tagName
 					val pay = content.isPaidContent
-					val end = BatchEventAttributes(mapOf("Categorie" to (cat ?: ""), "Tag" to (tag ?: ""), "Payant" to pay))
-					val ts = listOf(BatchEvent("read_article", null, end))
+					val attributes = BatchEventAttributes(mapOf("Categorie" to (cat ?: ""), "Tag" to (tag ?: ""), "Payant" to pay))
+					val batchEvents = listOf(BatchEvent("read_article", null, attributes))
 					val event = AppsFlyerEvent(context, "af_content_view", mapOf(Pair("af_content", path ?: ""), Pair("af_content_type", "Article"), Pair("af_content_list", if (pay) "Payant" else "Non payant")))
-					val bundle = TrackingBundle(wrappedTracker, batchTracker, shareData, event, ts)
+					val bundle = TrackingBundle(wrappedTracker, batchTracker, shareData, event, batchEvents)
 					ref.tracker = PageTracking(bundle)
 					ref.trackPage()
 
@@ -324,14 +322,14 @@ class LambdaAction : Lambda<Any?>, Function1<Any?, Any?> {
 				return Unit
 			}
 			6 -> {
-				val lastCache = state as String?
+				val lastCursor = state as String?
 				val repository = target as NewsTagRepository
 				val tag = extra as Tag
 
 				val position: Int
 				// A null cursor means a first page. Existing rows for the tag are moved to
 				// position -1, not deleted, and numbering restarts at 0.
-				if (lastCache == null) {
+				if (lastCursor == null) {
 					val queries = repository.database.newsToTagQueries
 					val slug = tag.slug
 					queries.driver.execute(317331591, "UPDATE NewsToTag SET position = -1 WHERE tagSlug = ?", 1) { bindString(0, slug) }
@@ -342,15 +340,14 @@ class LambdaAction : Lambda<Any?>, Function1<Any?, Any?> {
 					val slug = tag.slug
 					val row = queries.driver.executeQuery(null, "SELECT position FROM NewsToTag WHERE cursor = ? AND tagSlug = ?", { cursor ->
 						QueryResult(if (cursor.next().value) cursor.getLong(0) else null)
-					}, 2) { bindString(0, lastCache); bindString(1, slug) }.value
+					}, 2) { bindString(0, lastCursor); bindString(1, slug) }.value
 					position = (row?.toInt() ?: 0) + 1
 				}
 
 				val list = owner as List<PagedNewsItem>
 				val mapped = list.map { NewsTagEntry(it.item, it.cursor()) }
 
-				mapped.forEachIndexed { i, ua ->
-					val entry = ua as NewsTagEntry
+				mapped.forEachIndexed { i, entry ->
 					repository.saveNews(entry.news)
 					val queries = repository.database.newsToTagQueries
 					queries.driver.execute(-1262356246, "INSERT OR REPLACE INTO NewsToTag(newsId, tagSlug, position, cursor) VALUES (?,?, ?, ?)", 4) {
@@ -364,8 +361,8 @@ class LambdaAction : Lambda<Any?>, Function1<Any?, Any?> {
 				val refiner = param as KotlinTypeRefiner
 				val descriptor = state as ClassDescriptor?
 				if (descriptor != null) {
-					val cid = DescriptorUtilsKt.getClassId(descriptor)
-					if (cid != null) {
+					val classId = DescriptorUtilsKt.getClassId(descriptor)
+					if (classId != null) {
 						refiner as KotlinTypeRefiner.Default
 					}
 				}
