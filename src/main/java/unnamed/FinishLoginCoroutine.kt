@@ -19,26 +19,26 @@ class FinishLoginCoroutine(val viewModel: LoginViewModel) : suspend (UserInfoSta
       return
     }
 
-    val state = viewModel.options
+    val options = viewModel.options
     val accountItem = viewModel.accounts.find {
       it.isCurrent()
     }
 
     val accountInfo = accountItem?.info
     // the stored token is only looked at when a valid token is required
-    val accountUtils = if (state.requireValidToken) accountInfo?.peekToken(accountInfo.accountName) else null
-    val accountInfo1 = accountUtils?.let {
+    val storedToken = if (options.requireValidToken) accountInfo?.peekToken(accountInfo.accountName) else null
+    val parsedToken = storedToken?.let {
       MessagingUtils.parseToken(it)
     }
     // Reached with a stored, parsable, valid token, or with alwaysReturnToken even when no current
     // account exists.
-    if ((state.requireValidToken && accountItem != null && accountInfo != null && accountUtils != null && accountInfo1 != null && accountInfo1.isValid) || state.alwaysReturnToken) {
+    if ((options.requireValidToken && accountItem != null && accountInfo != null && storedToken != null && parsedToken != null && parsedToken.isValid) || options.alwaysReturnToken) {
       if (accountItem == null) {
         activity.finish()
         return
       }
-      val token = accountItem.info!!
-      val fetchAuthToken = fetchAuthToken(token, token.accountName)
+      val account = accountItem.info!!
+      val fetchAuthToken = fetchAuthToken(account, account.accountName)
       val intent = Intent()
       if (fetchAuthToken != null) {
         intent.putExtra("token", fetchAuthToken)
@@ -55,7 +55,7 @@ class FinishLoginCoroutine(val viewModel: LoginViewModel) : suspend (UserInfoSta
       // RESULT_OK is set even when no token was fetched; the intent then carries no extra.
       activity.setResult(Activity.RESULT_OK, intent)
       activity.finish()
-    } else if (!state.requireValidToken && viewModel._loginStateFlow.value !is WaitingState) {
+    } else if (!options.requireValidToken && viewModel._loginStateFlow.value !is WaitingState) {
       viewModel.startLogin()
     }
   }
