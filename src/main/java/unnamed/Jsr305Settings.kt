@@ -15,10 +15,10 @@ class Jsr305Settings constructor(
     /**
      * True only when both levels are IGNORE; a null migrationLevel makes it false.
      */
-    val d = globalLevel == ReportLevel.IGNORE && migrationLevel == ReportLevel.IGNORE
+    val isDisabled = globalLevel == ReportLevel.IGNORE && migrationLevel == ReportLevel.IGNORE
 
     /**
-     * equals and hashCode use the same three fields, so equal settings hash alike; d is derived
+     * equals and hashCode use the same three fields, so equal settings hash alike; isDisabled is derived
      * from them and left out.
      */
     override fun equals(other: Any?): Boolean {
