@@ -5,8 +5,8 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 
 /**
- * Ten queries share this class. The constructor sets queryType, which picks the SQL in a, the
- * watched tables in e and f, and the name in toString. All four switches must stay in step.
+ * Ten queries share this class. The constructor sets queryType, which picks the SQL in execute, the
+ * watched tables in addListener and removeListener, and the name in toString. All four switches must stay in step.
  */
 @Suppress("UNCHECKED_CAST")
 class DatabaseQuery<out T : Any> : Query<T> {
@@ -199,7 +199,7 @@ class DatabaseQuery<out T : Any> : Query<T> {
   }
 
   /**
-   * This uses the same table lists as e; keep both in step with the SQL in a.
+   * This uses the same table lists as addListener; keep both in step with the SQL in execute.
    */
   public override fun removeListener(listener: Query.Listener) {
     when (this.queryType) {

@@ -18,7 +18,8 @@ class GeneratorIterator<T : Any> constructor(
     var state: Int = -2
 
     /**
-     * The first call uses source.c(); later calls pass the previous value to source.b. A null
+     * The first call uses source.getInitialValue(); later calls pass the previous value to
+     * source.getNextValue. A null
      * result ends iteration, so the generator cannot yield null.
      */
     fun computeNext() {
