@@ -32,7 +32,6 @@ class InfeedDividerDecoration(
 
         super.getItemOffsets(outRect, view, parent, state)
 
-        val divider = divider
         // The gap sits above the item and matches the divider's intrinsic height.
         if (divider != null && parent.getChildAdapterPosition(view) != -1) {
             outRect.top = divider.intrinsicHeight
@@ -44,20 +43,20 @@ class InfeedDividerDecoration(
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerState) {
         val divider = divider ?: return
-        val paddingLeft = parent.paddingLeft
-        val paddingRight = parent.width - parent.paddingRight
+        val left = parent.paddingLeft
+        val right = parent.width - parent.paddingRight
         val childCount = parent.childCount
 
         for (i in 0 until childCount) {
             val childAt = parent.getChildAt(i) ?: continue
-            val nextPosition = parent.getChildAdapterPosition(childAt)
+            val position = parent.getChildAdapterPosition(childAt)
 
-            if (nextPosition != -1) {
-                val itemViewType = getItemViewTypeAt(nextPosition) ?: continue
+            if (position != -1) {
+                val itemViewType = getItemViewTypeAt(position) ?: continue
 
                 // When the following type is unknown, the current type stands in for it.
-                val nextItemViewType = if (nextPosition < concatAdapter.itemCount - 1) {
-                    getItemViewTypeAt(nextPosition + 1) ?: itemViewType
+                val nextItemViewType = if (position < concatAdapter.itemCount - 1) {
+                    getItemViewTypeAt(position + 1) ?: itemViewType
                 } else {
                     itemViewType
                 }
@@ -79,7 +78,7 @@ class InfeedDividerDecoration(
                 val top = childAt.bottom + childLp.bottomMargin
                 val bottom = divider.intrinsicHeight + top
 
-                divider.setBounds(paddingLeft, top, paddingRight, bottom)
+                divider.setBounds(left, top, right, bottom)
                 divider.draw(canvas)
             }
         }
@@ -91,8 +90,8 @@ class InfeedDividerDecoration(
     fun getItemViewTypeAt(position: Int): Int? {
         if (position != -1) {
             val pair = concatAdapter.getWrappedAdapterAndPosition(position)
-            val internalPosition = pair.second as Int?
-            val adapter = pair.first as RecyclerView.Adapter<*>?
+            val internalPosition = pair.second
+            val adapter = pair.first
             if (adapter != null) {
                 return adapter.getItemViewType(internalPosition!!)
             }
