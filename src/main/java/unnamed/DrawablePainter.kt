@@ -69,7 +69,7 @@ class DrawablePainter(
         get() = Size((this.size.value as PackedSize).packedValue)
 
     override fun DrawScope.onDraw() {
-        val it = drawContext.canvas
+        val canvas = drawContext.canvas
         (this@DrawablePainter.alpha.value as Number).toInt()
         val width = size.width.roundToInt()
         val height = size.height.roundToInt()
@@ -77,10 +77,10 @@ class DrawablePainter(
         drawable.setBounds(0, 0, width, height)
         // The finally block restores the canvas even if draw throws.
         try {
-            it.save()
-            drawable.draw(it.nativeCanvas)
+            canvas.save()
+            drawable.draw(canvas.nativeCanvas)
         } finally {
-            it.restore()
+            canvas.restore()
         }
     }
 

@@ -17,8 +17,8 @@ object ImageUrlBuilder {
         imageFormat: String,
         extension: ResizeParameter?
     ): String {
-        val status: String
-        val format: String
+        val widthText: String
+        val heightText: String
         var parameters = ""
         // A null or empty template returns "" without any substitution.
         val filteredImageFormat = if (TextUtils.isEmpty(template)) {
@@ -53,9 +53,9 @@ object ImageUrlBuilder {
                         )
                         url = url.replace("{width}x{height}", "${width}xauto")
                     } else if (width > 0 || height > 0) {
-                        status = if (width > 0) width.toString() else "auto"
-                        format = if (height > 0) height.toString() else "auto"
-                        url = url.replace("{width}x{height}", "${status}x${format}")
+                        widthText = if (width > 0) width.toString() else "auto"
+                        heightText = if (height > 0) height.toString() else "auto"
+                        url = url.replace("{width}x{height}", "${widthText}x${heightText}")
                     } else {
                         Log.e(
                             "PrismaResizer",

@@ -8,20 +8,20 @@ class IssueQueries(val driver: SqlDriver) {
 
     /** Stores (or refreshes) an issue with its title, brand, page list and rights, keeping the user's marks. */
     fun upsert(issue: Issue, rights: UserRightsState) {
-        val t = issue.title
+        val title = issue.title
         driver.execute(null, "INSERT OR REPLACE INTO brand(id, name, image, description) VALUES (?, ?, ?, ?)", 4) {
-            bindString(0, t.brandId); bindString(1, t.brandName); bindString(2, t.brandImage); bindString(3, t.brandDescription)
+            bindString(0, title.brandId); bindString(1, title.brandName); bindString(2, title.brandImage); bindString(3, title.brandDescription)
         }
         driver.execute(null, "INSERT OR REPLACE INTO title(id, name, brandId) VALUES (?, ?, ?)", 3) {
-            bindString(0, t.id); bindString(1, t.name); bindString(2, t.brandId)
+            bindString(0, title.id); bindString(1, title.name); bindString(2, title.brandId)
         }
         driver.execute(null, "INSERT OR IGNORE INTO issue(id, release_date, format_ratio, is_free, title_id, number, pages) VALUES (?, '', 0, 0, ?, 0, 0)", 2) {
-            bindString(0, issue.id); bindString(1, t.id)
+            bindString(0, issue.id); bindString(1, title.id)
         }
         driver.execute(null, "UPDATE issue SET cover = ?, release_date = ?, format_ratio = ?, is_free = ?, storeProductId = ?, periodicity = ?, title_id = ?, number = ?, pages = ? WHERE id = ?", 10) {
             bindString(0, issue.cover); bindString(1, issue.releaseDate); bindDouble(2, issue.formatRatio)
             bindLong(3, if (issue.isFree) 1 else 0); bindString(4, issue.storeProductId); bindString(5, issue.periodicity)
-            bindString(6, t.id); bindLong(7, issue.number); bindLong(8, issue.pages.toLong()); bindString(9, issue.id)
+            bindString(6, title.id); bindLong(7, issue.number); bindLong(8, issue.pages.toLong()); bindString(9, issue.id)
         }
         issue.pageUrls.forEachIndexed { i, url ->
             driver.execute(null, "INSERT OR IGNORE INTO issuePage(issueId, number, url) VALUES (?, ?, ?)", 3) {

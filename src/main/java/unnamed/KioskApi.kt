@@ -7,22 +7,22 @@ import org.json.JSONObject
 /** The magazine catalogue: titles, a title's issues, an issue with its pages, and page files. */
 class KioskApi(private val httpClient: OkHttpClient, private val config: KioskApiConfig = KioskApiConfig()) {
 
-    fun titles(): List<Title> = get("/kiosk/titles").getJSONArray("titles").let { a ->
-        (0 until a.length()).map { Title.fromJson(a.getJSONObject(it)) }
+    fun titles(): List<Title> = get("/kiosk/titles").getJSONArray("titles").let { titles ->
+        (0 until titles.length()).map { Title.fromJson(titles.getJSONObject(it)) }
     }
 
     /** The issues of the given titles (all titles when empty), newest first, at most [limit] (0: all). */
     fun issues(titleIds: List<String>, limit: Int = 0): List<Issue> {
         val query = titleIds.joinToString("") { "title=$it&" } + "limit=$limit"
-        val a = get("/kiosk/issues?$query").getJSONArray("issues")
-        return (0 until a.length()).map { Issue.fromJson(a.getJSONObject(it)) }
+        val issues = get("/kiosk/issues?$query").getJSONArray("issues")
+        return (0 until issues.length()).map { Issue.fromJson(issues.getJSONObject(it)) }
     }
 
     fun issue(id: String): Issue = Issue.fromJson(get("/kiosk/issues/$id"))
 
     /** The ids of the issue's articles on [page], in order. */
-    fun articles(issueId: String, page: Int): List<String> = get("/kiosk/issues/$issueId/articles?page=$page").getJSONArray("articles").let { a ->
-        (0 until a.length()).map { a.getJSONObject(it).getString("id") }
+    fun articles(issueId: String, page: Int): List<String> = get("/kiosk/issues/$issueId/articles?page=$page").getJSONArray("articles").let { articles ->
+        (0 until articles.length()).map { articles.getJSONObject(it).getString("id") }
     }
 
     /** An article's text in the reader's article template. */

@@ -31,7 +31,6 @@ import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedAnnotations
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
-import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext
 import kotlin.jvm.functions.FunctionN
@@ -158,7 +157,7 @@ class LambdaAdapter(
         if (entry != null) {
           val owner = captured as DeserializedClassDescriptor
           navigationElement = EnumEntrySyntheticClassDescriptor.create(
-            owner.c.storageManager, owner, name, entries.enumMemberNames as NotNullLazyValue<Set<Name>>,
+            owner.c.storageManager, owner, name, entries.enumMemberNames,
             DeserializedAnnotations(owner.c.storageManager) { entries.loadAnnotations(entry) }, SourceElement.NO_SOURCE
           )
         }
@@ -369,30 +368,30 @@ class LambdaAdapter(
     }
   }
 
-  fun bindStatement(g: QueryBuilder) {
+  fun bindStatement(statement: QueryBuilder) {
     when (kind) {
       0 -> {
-        val p = receiver as Triple<String?, Any, Long?>
-        g.bindString(0, p.first)
-        g.bindLong(1, ((captured as TableQueries).adapters as ColumnAdapterHolder).adapter.encode(p.second) as Long?)
-        g.bindLong(2, p.third)
+        val row = receiver as Triple<String?, Any, Long?>
+        statement.bindString(0, row.first)
+        statement.bindLong(1, ((captured as TableQueries).adapters as ColumnAdapterHolder).adapter.encode(row.second) as Long?)
+        statement.bindLong(2, row.third)
       }
-      1 -> g.bindString(0, (captured as NewsQueries).newsAdapter.publicationDateAdapter.encode(receiver as OffsetDateTime))
+      1 -> statement.bindString(0, (captured as NewsQueries).newsAdapter.publicationDateAdapter.encode(receiver as OffsetDateTime))
       3 -> {
-        g.bindBoolean(0, receiver as Boolean?)
-        g.bindString(1, captured as String?)
+        statement.bindBoolean(0, receiver as Boolean?)
+        statement.bindString(1, captured as String?)
       }
       5 -> {
         val row = receiver as Triple<String?, Any, String?>
-        g.bindString(0, row.first)
-        g.bindLong(1, ((captured as TableQueries).adapters as ColumnAdapterHolder).adapter.encode(row.second) as Long?)
-        g.bindString(2, row.third)
+        statement.bindString(0, row.first)
+        statement.bindLong(1, ((captured as TableQueries).adapters as ColumnAdapterHolder).adapter.encode(row.second) as Long?)
+        statement.bindString(2, row.third)
       }
       else -> {
         val adapter = ((receiver as TableQueries).adapters as ColumnAdapterPair).first
         val row = captured as Pair<Any, Long?>
-        g.bindLong(0, adapter.encode(row.first) as Long?)
-        g.bindLong(1, row.second)
+        statement.bindLong(0, adapter.encode(row.first) as Long?)
+        statement.bindLong(1, row.second)
       }
     }
   }

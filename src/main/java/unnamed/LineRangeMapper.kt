@@ -29,14 +29,14 @@ class LineRangeMapper : OffsetMapper() {
             return null
         }
         // If the node's bounds height cannot be read, no range is returned.
-        val padding = try {
+        val nodeHeight = try {
             LayoutUtils.roundToInt(node.bounds().height())
         } catch (e: IllegalStateException) {
             return null
         }
         val startOffset = if (offset > 0) offset else 0
         val startLine = layoutResult.getLineForOffset(startOffset)
-        val testPoint = layoutResult.getLineTop(startLine) + padding
+        val testPoint = layoutResult.getLineTop(startLine) + nodeHeight
         val lastLine = layoutResult.getLineTop(layoutResult.multiParagraph.lineCount - 1)
         // A test point at or below the top of the last line makes the range run through the last
         // line.
@@ -56,14 +56,14 @@ class LineRangeMapper : OffsetMapper() {
         if (offset <= 0) {
             return null
         }
-        val padding = try {
+        val nodeHeight = try {
             LayoutUtils.roundToInt(node.bounds().height())
         } catch (e: IllegalStateException) {
             return null
         }
         val endOffset = if (text().length > offset) offset else text().length
         val endLine = layoutResult.getLineForOffset(endOffset)
-        val testPoint = layoutResult.getLineTop(endLine) - padding
+        val testPoint = layoutResult.getLineTop(endLine) - nodeHeight
         // A test point at or above the top of the text clamps to the first line.
         var lineOffset = if (testPoint > 0f) layoutResult.getLineForVerticalPosition(testPoint) else 0
         // At the text end the start moves down one line, never past endLine.
