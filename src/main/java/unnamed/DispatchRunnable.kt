@@ -279,8 +279,7 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
                 }
                 // Player state is updated from the built event's name, after parsing and before
                 // listeners are called. Events not listed here change no state.
-                val eventName = event
-                when (eventName) {
+                when (event) {
                     "play" -> {
                         player.z = false
                         player.g = true

@@ -28,8 +28,6 @@ public class FlowTransformLambda : SuspendLambdaBase, Function3<Any?, Any?, Any?
    * state-machine fields (label, collector, data) are never shared between calls.
    */
   public fun invokeSingle(emitter: FlowEmitter, value: Any?, completion: CoroutineContinuation?): Any? {
-    val kind = this.kind
-    val target = this.target
     when (kind) {
       2 -> {
         val lambda = FlowTransformLambda(completion, target as MagazineStateHolder, 2)
@@ -54,8 +52,6 @@ public class FlowTransformLambda : SuspendLambdaBase, Function3<Any?, Any?, Any?
    * ArrayIndexOutOfBoundsException.
    */
   public fun invokeArray(emitter: FlowEmitter, values: Array<Any?>, completion: CoroutineContinuation?): Any? {
-    val kind = this.kind
-    val target = this.target
     when (kind) {
       4 -> {
         val lambda = FlowTransformLambda(completion, target as Function4<*, *, *, *, *>, 4)
@@ -83,8 +79,6 @@ public class FlowTransformLambda : SuspendLambdaBase, Function3<Any?, Any?, Any?
    * their instance inline. Every kind above 3 goes through invokeArray.
    */
   override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-    val kind = this.kind
-    val target = this.target
     when (kind) {
       0 -> {
         val first = p1 as GenerationalHint
@@ -114,8 +108,6 @@ public class FlowTransformLambda : SuspendLambdaBase, Function3<Any?, Any?, Any?
    * resuming after the suspension point that set them. Any other label throws.
    */
   override fun invokeSuspend(result: Any?): Any? {
-    val kind = this.kind
-    val target = this.target
     when (kind) {
       0 -> {
         if (label != 0) {
@@ -199,7 +191,7 @@ public class FlowTransformLambda : SuspendLambdaBase, Function3<Any?, Any?, Any?
               val localDataSource = holder.repository.localDataSource
               val id = magazine.id
               val query = KotlinUtils.mapToSingle(
-                KotlinUtils.queryAsFlow((localDataSource.database as AppDatabase).issueQueries.selectById(id)),
+                KotlinUtils.queryAsFlow(localDataSource.database.issueQueries.selectById(id)),
                 localDataSource.dispatchers.io,
               )
               FlowUtils.mapFlow(MagazineStateTransform(holder, null), query)

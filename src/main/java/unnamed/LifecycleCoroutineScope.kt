@@ -19,7 +19,6 @@ public class LifecycleCoroutineScope(
   }
 
   override fun onStateChanged(source: ScreenLifecycleOwner, event: LifecycleEvent) {
-    val lifecycle = this.lifecycle
     // At or below DESTROYED, the observer is removed first and then the context is cancelled. No
     // further state changes reach this scope.
     if (lifecycle.currentState.compareTo(State.DESTROYED) <= 0) {
