@@ -195,7 +195,7 @@ class DispatchLambda(val kind: Int, val target: Any) : (Any?) -> Unit {
                 }
             }
 
-            else -> ((target as NewsFavoriteFragment).listAdapter as NewsListAdapter).submitList(list as List<com.telsanex.data.model.news.NewsItem>?)
+            else -> (target as NewsFavoriteFragment).listAdapter.submitList(list as List<com.telsanex.data.model.news.NewsItem>?)
         }
     }
 
@@ -250,11 +250,11 @@ class DispatchLambda(val kind: Int, val target: Any) : (Any?) -> Unit {
 
             // loadState must not be null here.
             10 -> (target as SectionNewsListFragment).run {
-                (listAdapter as PagingListAdapter).submitData(lifecycle, loadState!!)
+                listAdapter.submitData(lifecycle, loadState!!)
             }
 
             else -> (target as NewsOfTagListFragment).run {
-                (listAdapter as PagingListAdapter).submitData(lifecycle, loadState!!)
+                listAdapter.submitData(lifecycle, loadState!!)
             }
         }
     }

@@ -24,7 +24,7 @@ class LazyComputation(val caseId: Int, val first: Any?, val second: Any?) : Lamb
             18 -> {
                 val serializer = first as EnumTypeSerializer
                 // An overridden descriptor wins, and the enum constants are then not read at all.
-                val descriptor = serializer.overriddenDescriptor as SerialTypeDescriptor?
+                val descriptor = serializer.overriddenDescriptor
                 if (descriptor != null) {
                     return descriptor
                 }
@@ -92,7 +92,7 @@ class LazyComputation(val caseId: Int, val first: Any?, val second: Any?) : Lamb
                 throw NullPointerException()
             }
             else -> {
-                val value = (first as LazyTypeParameters).parameters.value as List<*>?
+                val value = (first as LazyTypeParameters).parameters.value
                 val parameters = value ?: emptyList<Any?>()
                 val substitution = second as TypeSubstitution
                 // The result keeps parameter order, with one entry per parameter.

@@ -38,7 +38,7 @@ class LazyTypeParameterResolver(
             .invoke(
                 javaTypeParameter
             ) ?:
-            (context.typeParameterResolver as TypeParameterResolver).resolveTypeParameter(
+            context.typeParameterResolver.resolveTypeParameter(
                 javaTypeParameter
             )
 }
