@@ -252,7 +252,7 @@ class AppComponent(
             // The database file name is fixed, so every Driver built here names the same file.
             NullChecks.checkProvided(context)
             AndroidSqliteDriver(
-                ImageLoaderProvider.INSTANCE,
+                KioskDatabaseSchema.INSTANCE,
                 context,
                 "bliss.db"
             )

@@ -4,7 +4,7 @@ import app.cash.sqldelight.db.AfterVersion
 import app.cash.sqldelight.db.QueryResult
 
 /** The schema of the kiosk database (bliss.db): the tables that DatabaseHolder adapts. */
-class ImageLoaderProvider private constructor() : SqlSchema {
+class KioskDatabaseSchema private constructor() : SqlSchema {
     override val version: Long = 1
 
     override fun create(driver: SqlDriver): QueryResult.Value<Unit> {
@@ -30,6 +30,6 @@ class ImageLoaderProvider private constructor() : SqlSchema {
 
     companion object {
         @JvmField
-        val INSTANCE = ImageLoaderProvider()
+        val INSTANCE = KioskDatabaseSchema()
     }
 }
