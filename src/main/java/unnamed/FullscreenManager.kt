@@ -14,13 +14,13 @@ class FullscreenManager(private val activity: Activity, private val view: View) 
 
     fun enable() {
         (view.parent as? ViewGroup)?.removeView(view)
-        (activity.window.decorView as ViewGroup).addView(view, ViewGroup.LayoutParams(-1, -1))
+        (activity.window.decorView as ViewGroup).addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         controller.hide(WindowInsetsCompat.Type.systemBars())
     }
 
     fun disable(parent: ViewGroup?) {
         controller.show(WindowInsetsCompat.Type.systemBars())
         (view.parent as? ViewGroup)?.removeView(view)
-        parent?.addView(view, ViewGroup.LayoutParams(-1, -1))
+        parent?.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 }

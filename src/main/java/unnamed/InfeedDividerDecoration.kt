@@ -33,7 +33,7 @@ class InfeedDividerDecoration(
         super.getItemOffsets(outRect, view, parent, state)
 
         // The gap sits above the item and matches the divider's intrinsic height.
-        if (divider != null && parent.getChildAdapterPosition(view) != -1) {
+        if (divider != null && parent.getChildAdapterPosition(view) != RecyclerView.NO_POSITION) {
             outRect.top = divider.intrinsicHeight
             return
         }
@@ -51,7 +51,7 @@ class InfeedDividerDecoration(
             val childAt = parent.getChildAt(i) ?: continue
             val position = parent.getChildAdapterPosition(childAt)
 
-            if (position != -1) {
+            if (position != RecyclerView.NO_POSITION) {
                 val itemViewType = getItemViewTypeAt(position) ?: continue
 
                 // When the following type is unknown, the current type stands in for it.
@@ -85,10 +85,10 @@ class InfeedDividerDecoration(
     }
 
     /**
-     * Null for position -1 or when no adapter owns the position.
+     * Null for NO_POSITION or when no adapter owns the position.
      */
     fun getItemViewTypeAt(position: Int): Int? {
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             val pair = concatAdapter.getWrappedAdapterAndPosition(position)
             val internalPosition = pair.second
             val adapter = pair.first
