@@ -46,12 +46,12 @@ data class DrawOverscrollModifier(
                 secondReverse.finish()
             }
             val secondEffect = effect.topEffect
-            val layoutInfo = effect.padding
+            val padding = effect.padding
             if (!secondEffect.isFinished) {
                 // The translation is undone with restoreToCount so it does not shift the effects
                 // drawn afterwards.
                 val save = canvas.save()
-                canvas.translate(0.0f, with(scope) { layoutInfo.bottom.toPx() })
+                canvas.translate(0.0f, with(scope) { padding.bottom.toPx() })
                 val drawn = secondEffect.draw(canvas)
                 canvas.restoreToCount(save)
                 // draw runs before the || so it is never skipped by short-circuiting once
@@ -74,7 +74,7 @@ data class DrawOverscrollModifier(
             val fourthReverse = effect.bottomEffectNegation
             if (EdgeEffects.distance(fourthReverse) != 0.0f) {
                 val save = canvas.save()
-                canvas.translate(0.0f, with(scope) { layoutInfo.bottom.toPx() })
+                canvas.translate(0.0f, with(scope) { padding.bottom.toPx() })
                 fourthReverse.draw(canvas)
                 canvas.restoreToCount(save)
                 fourthReverse.finish()

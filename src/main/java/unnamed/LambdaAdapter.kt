@@ -65,8 +65,8 @@ class LambdaAdapter(
         val number = cursor.getLong(12)
         row[12] = if (number != null) number.toInt() else null
         val queries = captured as NewsQueries
-        val firstAdapter = queries.newsAdapter.publicationDateAdapter
-        row[13] = firstAdapter.decode(cursor.getString(13)!!)
+        val dateAdapter = queries.newsAdapter.publicationDateAdapter
+        row[13] = dateAdapter.decode(cursor.getString(13)!!)
         val listText = cursor.getString(14)
         val adapters = queries.newsAdapter
         row[14] = if (listText != null) adapters.authorsAdapter.decode(listText) as List<*> else null
@@ -103,7 +103,7 @@ class LambdaAdapter(
   }
 
   fun resolveClass(name: Name): ClassDescriptor? {
-    var navigationElement: ClassDescriptor? = null
+    var resolvedClass: ClassDescriptor? = null
     when (kind) {
       7 -> {
         val scope = receiver as JavaMemberScopeRef
@@ -120,7 +120,7 @@ class LambdaAdapter(
             val descriptor = LazyJavaClassDescriptor(context, outerClass, foundClass, null)
             // the class tracker has to be present
             context.components.javaClassesTracker.reportClass(descriptor)
-            navigationElement = descriptor
+            resolvedClass = descriptor
           }
         } else if ((scope.generatedNestedClassNames.invoke() as Set<*>).contains(name)) {
           val context = captured as LazyJavaResolverContext
@@ -135,7 +135,7 @@ class LambdaAdapter(
                   .toString()
               )
             }
-            navigationElement = classes.single()
+            resolvedClass = classes.single()
           }
         } else {
           val field = scope.enumEntryIndex.invoke()[name]
@@ -144,7 +144,7 @@ class LambdaAdapter(
             val storage = context.storageManager
             val computation = scope.enumMemberNames
             val lazyValue = (storage as LockBasedStorageManager).createLazyValue(computation)
-            navigationElement = EnumEntrySyntheticClassDescriptor.create(
+            resolvedClass = EnumEntrySyntheticClassDescriptor.create(
               context.storageManager, scope.ownerDescriptor, name, lazyValue,
               LazyJavaAnnotationsKt.resolveAnnotations(context, field), context.components.sourceElementFactory.source(field)
             )
@@ -156,14 +156,14 @@ class LambdaAdapter(
         val entry = entries.enumEntryProtos[name]
         if (entry != null) {
           val owner = captured as DeserializedClassDescriptor
-          navigationElement = EnumEntrySyntheticClassDescriptor.create(
+          resolvedClass = EnumEntrySyntheticClassDescriptor.create(
             owner.c.storageManager, owner, name, entries.enumMemberNames,
             DeserializedAnnotations(owner.c.storageManager) { entries.loadAnnotations(entry) }, SourceElement.NO_SOURCE
           )
         }
       }
     }
-    return navigationElement
+    return resolvedClass
   }
 
   override fun invoke(p1: Any?): Any? {

@@ -38,14 +38,14 @@ class LruCache(
     }
 
     fun put(key: String, value: CachedValue) {
-        val oldValue = map[key]
+        val oldEntry = map[key]
 
         // Update the linked list.
-        if (oldValue != null) {
+        if (oldEntry != null) {
             // The new value's size replaces the old one's in the total.
-            currentSize += value.size - ((oldValue.value as CachedValue?)?.size ?: 0)
-            oldValue.value = value
-            moveToFront(oldValue)
+            currentSize += value.size - ((oldEntry.value as CachedValue?)?.size ?: 0)
+            oldEntry.value = value
+            moveToFront(oldEntry)
         } else {
             val oldHead = head
             val entry = LruNode()
