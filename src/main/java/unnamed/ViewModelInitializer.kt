@@ -294,16 +294,16 @@ class ViewModelInitializer(@JvmField val kind: Int, @JvmField val target: Any?) 
 
                 // If the initialStep argument is absent, the flow starts at Profile.
                 if (serializable == null) {
-                    return InitialStepState(InitialStep.Profile)
+                    return InitialStepViewModelFactory(InitialStep.Profile)
                 }
-                return InitialStepState(serializable)
+                return InitialStepViewModelFactory(serializable)
             }
 
             5 -> {
                 target as KioskBrandFragment
                 // The number of items shown on the kiosk home comes from an integer resource, so
                 // it can vary by device configuration.
-                return KioskViewModel(
+                return KioskViewModelFactory(
                     target.requireContext().resources
                         .getInteger(R.integer.kiosk_home_display_number),
                     target.viewModelFactory

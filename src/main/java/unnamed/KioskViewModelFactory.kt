@@ -3,4 +3,4 @@ package unnamed
 import androidx.lifecycle.ViewModelProvider
 
 /** The kiosk home's view models, showing [displayNumber] issues, made by the kiosk's [factory]. */
-class KioskViewModel(val displayNumber: Int, val factory: MagsViewModelFactory) : ViewModelProvider.Factory by factory
+class KioskViewModelFactory(val displayNumber: Int, val factory: MagsViewModelFactory) : ViewModelProvider.Factory by factory

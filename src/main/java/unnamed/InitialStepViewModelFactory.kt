@@ -3,4 +3,4 @@ package unnamed
 import androidx.lifecycle.ViewModelProvider
 
 /** The view-model factory of an account flow opened at [step]. */
-class InitialStepState(val step: InitialStep) : ViewModelProvider.Factory
+class InitialStepViewModelFactory(val step: InitialStep) : ViewModelProvider.Factory
