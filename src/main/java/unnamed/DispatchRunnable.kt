@@ -360,7 +360,7 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
                 if (!CrashShield.isObjectCrashing(FacebookSdk)) {
                     try {
                         val attributionIds = AttributionIdentifiers.getAttributionIdentifiers(context)
-                        val preferences = context.getSharedPreferences("com.facebook.sdk.attributionTracking", 0)
+                        val preferences = context.getSharedPreferences("com.facebook.sdk.attributionTracking", Context.MODE_PRIVATE)
                         // The last-ping time is stored per application id, so each id is reported
                         // separately.
                         val pingKey = "ping$applicationId"
@@ -581,7 +581,7 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
         val context = argument as Context
         // API 28 and later use an asynchronous main-thread handler. Earlier versions use a plain
         // main-looper Handler.
-        val handler = if (Build.VERSION.SDK_INT >= 28) {
+        val handler = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             HandlerCompat.createAsync(Looper.getMainLooper())
         } else {
             Handler(Looper.getMainLooper())
