@@ -70,12 +70,12 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
             12 -> removeToken()
             13 -> notifyListeners()
             14 -> {
-                val adapter = owner as WorkerLaunch
+                val workerLaunch = owner as WorkerLaunch
                 val resultFuture = argument as SettableFuture<Any?>
-                if (adapter.future.isCancelled) {
+                if (workerLaunch.future.isCancelled) {
                     resultFuture.cancel(true)
                 } else {
-                    resultFuture.setFuture(adapter.worker.startWork())
+                    resultFuture.setFuture(workerLaunch.worker.startWork())
                 }
             }
 
@@ -541,9 +541,9 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
     }
 
     private fun applyTypeface() {
-        val holder = owner as ResourcesCompat.FontCallback
+        val callback = owner as ResourcesCompat.FontCallback
         val typeface = argument as Typeface
-        holder.onFontRetrieved(typeface)
+        callback.onFontRetrieved(typeface)
     }
 
     private fun applyOperation() {
@@ -555,8 +555,7 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
     private fun applyOperationsToContainer() {
         val controller = owner as TransitionEffectInfos
         val container = argument as ViewGroup
-        for (info in controller.transitionInfos) {
-            val operation = info
+        for (operation in controller.transitionInfos) {
             val view = operation.fragment.getView()
             // Operations whose fragment has no view are skipped.
             if (view != null) {
