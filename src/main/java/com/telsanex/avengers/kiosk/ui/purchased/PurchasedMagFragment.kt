@@ -12,7 +12,7 @@ import unnamed.FragmentListBinding
 import unnamed.FunctionObserver
 import unnamed.IssueDiffCallback
 import unnamed.IssueListItem
-import unnamed.ItemBinder
+import unnamed.DeleteMagClickHandler
 import unnamed.MagListAdapter
 import unnamed.PurchaseCallback
 import unnamed.SubmitListCallback
@@ -60,7 +60,7 @@ class PurchasedMagFragment : BaseIssueListFragment(), PurchaseCallback {
         // This screen name identifies this list in tracking events.
         tracking = TrackingAction(TrackingBundle(TrackingScreen(context.findActivity(), "userlist/purchased_mag")))
 
-        val adapter = MagListAdapter(R.layout.cell_purchased_mag, ItemBinder(this, 2), IssueDiffCallback)
+        val adapter = MagListAdapter(R.layout.cell_purchased_mag, DeleteMagClickHandler(this, 2), IssueDiffCallback)
         (binding!! as FragmentListBinding).recyclerView.adapter = adapter
         viewModel.purchasedMags.observe(viewLifecycleOwner, FunctionObserver(11, SubmitListCallback(adapter, 2)))
     }
