@@ -70,12 +70,12 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
             12 -> removeToken()
             13 -> notifyListeners()
             14 -> {
-                val adapter = owner as WorkerLaunch
+                val workerLaunch = owner as WorkerLaunch
                 val resultFuture = argument as SettableFuture<Any?>
-                if (adapter.future.isCancelled) {
+                if (workerLaunch.future.isCancelled) {
                     resultFuture.cancel(true)
                 } else {
-                    resultFuture.setFuture(adapter.worker.startWork())
+                    resultFuture.setFuture(workerLaunch.worker.startWork())
                 }
             }
 
@@ -279,8 +279,7 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
                 }
                 // Player state is updated from the built event's name, after parsing and before
                 // listeners are called. Events not listed here change no state.
-                val eventName = event
-                when (eventName) {
+                when (event) {
                     "play" -> {
                         player.z = false
                         player.g = true
@@ -361,7 +360,7 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
                 if (!CrashShield.isObjectCrashing(FacebookSdk)) {
                     try {
                         val attributionIds = AttributionIdentifiers.getAttributionIdentifiers(context)
-                        val preferences = context.getSharedPreferences("com.facebook.sdk.attributionTracking", 0)
+                        val preferences = context.getSharedPreferences("com.facebook.sdk.attributionTracking", Context.MODE_PRIVATE)
                         // The last-ping time is stored per application id, so each id is reported
                         // separately.
                         val pingKey = "ping$applicationId"
@@ -542,9 +541,9 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
     }
 
     private fun applyTypeface() {
-        val holder = owner as ResourcesCompat.FontCallback
+        val callback = owner as ResourcesCompat.FontCallback
         val typeface = argument as Typeface
-        holder.onFontRetrieved(typeface)
+        callback.onFontRetrieved(typeface)
     }
 
     private fun applyOperation() {
@@ -556,8 +555,7 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
     private fun applyOperationsToContainer() {
         val controller = owner as TransitionEffectInfos
         val container = argument as ViewGroup
-        for (info in controller.transitionInfos) {
-            val operation = info
+        for (operation in controller.transitionInfos) {
             val view = operation.fragment.getView()
             // Operations whose fragment has no view are skipped.
             if (view != null) {
@@ -582,7 +580,7 @@ class DispatchRunnable(val kind: Int, val owner: Any?, val argument: Any?) : Run
         val context = argument as Context
         // API 28 and later use an asynchronous main-thread handler. Earlier versions use a plain
         // main-looper Handler.
-        val handler = if (Build.VERSION.SDK_INT >= 28) {
+        val handler = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             HandlerCompat.createAsync(Looper.getMainLooper())
         } else {
             Handler(Looper.getMainLooper())

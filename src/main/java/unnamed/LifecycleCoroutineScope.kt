@@ -21,7 +21,6 @@ public class LifecycleCoroutineScope(
   }
 
   override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-    val lifecycle = this.lifecycle
     // At or below DESTROYED, the observer is removed first and then the context is cancelled. No
     // further state changes reach this scope.
     if (lifecycle.currentState.compareTo(State.DESTROYED) <= 0) {
