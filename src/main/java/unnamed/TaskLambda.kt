@@ -390,7 +390,7 @@ class TaskLambda(
                 adapter.differ.submitList(categories!! as List<Category>, null)
                 if (wasEmpty && !categories.isEmpty() && (second as Bundle?) == null) {
                     val fragment = third as CategoryListFragment
-                    val categoryId = (fragment.args.value as FilterViewModel).categoryId
+                    val categoryId = (fragment.args.value as CategoryListArgs).categoryId
                     if (categoryId != null) {
                         val current = (fragment.viewModel.value as CategoryViewModel).categories.value as List<*>?
                         var position = -1

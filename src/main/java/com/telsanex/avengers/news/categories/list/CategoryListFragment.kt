@@ -25,9 +25,9 @@ import unnamed.AppContactFormSetup
 import unnamed.BaseBindingFragment
 import unnamed.BrandSetup
 import unnamed.CategoryDiffCallback
+import unnamed.CategoryListArgs
 import unnamed.CategoryListCallback
 import unnamed.CategoryPagerAdapter
-import unnamed.FilterViewModel
 import unnamed.FragmentClickListener
 import unnamed.FragmentTabbedNewsBinding
 import unnamed.FunctionObserver
@@ -45,8 +45,8 @@ class CategoryListFragment : BaseBindingFragment<FragmentTabbedNewsBinding>() {
     val viewModel = activityViewModels<CategoryViewModel>()
     private val categoryViewModel: CategoryViewModel by viewModel
     private val subscribeViewModel: SubscribeViewModel by viewModels()
-    val args = navArgs<FilterViewModel>()
-    private val filterViewModel: FilterViewModel by args
+    val args = navArgs<CategoryListArgs>()
+    private val categoryListArgs: CategoryListArgs by args
     private var tabLayoutMediator: TabLayoutMediator? = null
     var currentIndex = TABS_INDEX_DEFAULT
     private val pageChangeCallback = TabPageChangeCallback(2, this)

@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /** The news home's arguments: the category to show first, if any. */
-class FilterViewModel(val categoryId: String? = null) : NavArgs {
+class CategoryListArgs(val categoryId: String? = null) : NavArgs {
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle) = FilterViewModel(bundle.getString("categoryId"))
+        fun fromBundle(bundle: Bundle) = CategoryListArgs(bundle.getString("categoryId"))
     }
 }
