@@ -6,7 +6,7 @@ import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlSchema
 
 /** The schema of the kiosk database (bliss.db): the tables that DatabaseHolder adapts. */
-class ImageLoaderProvider private constructor() : SqlSchema<QueryResult.Value<Unit>> {
+class KioskDatabaseSchema private constructor() : SqlSchema<QueryResult.Value<Unit>> {
     override val version: Long = 1
 
     override fun create(driver: SqlDriver): QueryResult.Value<Unit> {
@@ -32,6 +32,6 @@ class ImageLoaderProvider private constructor() : SqlSchema<QueryResult.Value<Un
 
     companion object {
         @JvmField
-        val INSTANCE = ImageLoaderProvider()
+        val INSTANCE = KioskDatabaseSchema()
     }
 }
