@@ -23,7 +23,7 @@ open class ContentRepository(
         )
     }
 
-    suspend fun getHome(): Page2 {
+    suspend fun getHome(): ContentPage {
         // A new ApolloContentRepository is built on every call, always for HBR content.
         val response = ApolloContentRepository(
             apolloClient = apiClient.apolloClient,
@@ -47,7 +47,7 @@ open class ContentRepository(
         // errors.
         val errorMessage = response.responseOrNull()?.errors?.firstOrNull()?.message
 
-        return Page2(
+        return ContentPage(
             sameVersion,
             false,
             null,
@@ -119,7 +119,7 @@ open class ContentRepository(
         slug: String?,
         typeFloat: Int?,
         orientation: String?,
-    ): Page2 {
+    ): ContentPage {
         // Ensures one leading slash: "news/a" becomes "/news/a", "/news/a" is unchanged, and null
         // stays null.
         val decodedSlug = slug?.let {
@@ -138,7 +138,7 @@ open class ContentRepository(
 
         val articleId = (response.responseOrNull()?.data as ArticleData?)?.article?.id
         val sameVersion = response is CompleteFetchResult
-        return Page2(
+        return ContentPage(
             sameVersion,
             false,
             null,

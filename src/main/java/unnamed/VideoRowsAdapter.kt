@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.milibris.prisma.hbr.R
 
 /** The rows of an article's videos, by title. */
-class MessageAdapter2(private val videos: List<VideoItem>) : RecyclerView.Adapter<VideoItemViewHolder>() {
+class VideoRowsAdapter(private val videos: List<VideoItem>) : RecyclerView.Adapter<VideoItemViewHolder>() {
     override fun getItemCount() = videos.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoItemViewHolder {

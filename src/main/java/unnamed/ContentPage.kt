@@ -1,7 +1,7 @@
 package unnamed
 
 /** One page from the content API: a home or an article detail. */
-data class Page2(
+data class ContentPage(
     /** True when the call came back with a response. */
     val sameVersion: Boolean,
     val fromCache: Boolean,
