@@ -76,7 +76,7 @@ open class ContentRepository(
         include,
         exclude,
     ).let { response ->
-        Page5SRC(
+        ContentResponse(
             response is CompleteFetchResult,
             response.responseOrNull()?.errors?.firstOrNull()?.message,
             response.responseOrNull()?.data
@@ -107,7 +107,7 @@ open class ContentRepository(
         include,
         exclude,
     ).let { response ->
-        Page5SRC(
+        ContentResponse(
             response is CompleteFetchResult,
             response.responseOrNull()?.errors?.firstOrNull()?.message,
             response.responseOrNull()?.data
@@ -151,7 +151,7 @@ open class ContentRepository(
     suspend fun getItemsByIds(
         ids: List<String>,
         filterList: ArrayList<String>,
-    ): Page5SRC {
+    ): ContentResponse {
         val response = ApolloContentRepository(
             apolloClient = apiClient.apolloClient,
             brand = ContentTypeEnum.HBR
@@ -160,7 +160,7 @@ open class ContentRepository(
             ids
         )
 
-        return Page5SRC(
+        return ContentResponse(
             response is CompleteFetchResult,
             response.responseOrNull()?.errors?.firstOrNull()?.message,
             response.responseOrNull()?.data
@@ -171,7 +171,7 @@ open class ContentRepository(
         brand: String,
         threadId: Int?,
         genericId: String?
-    ): Page5SRC {
+    ): ContentResponse {
         // Zero or negative thread ids are sent as null.
         val response = ApolloContentRepository(
             apolloClient = apiClient.apolloClient,
@@ -186,7 +186,7 @@ open class ContentRepository(
         )
 
         // A response without data yields null, but data with no slideshow throws, so that error
-        // leaves getSlideshow instead of being returned in Page5SRC.
+        // leaves getSlideshow instead of being returned in ContentResponse.
         val data = (response.responseOrNull()?.data as SlideshowData?)?.let { slideshowData ->
             slideshowData.slideshow?.let {
                 // A genericId passed in wins over the one in the response. Null entries and items
@@ -226,7 +226,7 @@ open class ContentRepository(
             } ?: throw IllegalStateException("slideshow does not exist")
         }
 
-        return Page5SRC(
+        return ContentResponse(
             response is CompleteFetchResult,
             response.responseOrNull()?.errors?.firstOrNull()?.message,
             data

@@ -1,7 +1,7 @@
 package unnamed
 
 /** One answer of the content API: a list of contents or a slideshow. */
-data class Page5SRC(
+data class ContentResponse(
     /** True when the call came back with a response. */
     val sameVersion: Boolean,
     /** The first GraphQL error's message. */
