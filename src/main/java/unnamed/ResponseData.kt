@@ -1,4 +1,4 @@
 package unnamed
 
-/** A GraphQL object whose "response" field carries a message ([ResponseAdapter2] reads it). */
+/** A GraphQL object whose "response" field carries a message ([ResponseDataAdapter] reads it). */
 data class ResponseData(val response: XeroxesData?)

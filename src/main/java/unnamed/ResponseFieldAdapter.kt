@@ -11,7 +11,7 @@ object ResponseFieldAdapter : Adapter<Response> {
     while(true) {
       // Any result other than index 0 ends reading; an absent "response" gives a null field.
       when(reader.selectName(FIELD_NAMES)) {
-        0 -> response = Adapters.nullable(Adapters.obj(ResponseAdapter2)).fromJson(reader, customScalarAdapters)
+        0 -> response = Adapters.nullable(Adapters.obj(ResponseDataAdapter)).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -23,7 +23,7 @@ object ResponseFieldAdapter : Adapter<Response> {
       Response) {
     // The name is written even when response is null.
     writer.name("response")
-    Adapters.nullable(Adapters.obj(ResponseAdapter2)).toJson(writer, customScalarAdapters, value.response)
+    Adapters.nullable(Adapters.obj(ResponseDataAdapter)).toJson(writer, customScalarAdapters, value.response)
   }
 
   val FIELD_NAMES = listOf("response")

@@ -2,7 +2,7 @@ package unnamed
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 
-object ResponseAdapter2 : ResponseAdapter<ResponseData> {
+object ResponseDataAdapter : ResponseAdapter<ResponseData> {
     val RESPONSE_NAMES = listOf("response")
 
     override fun toJson(writer: ResponseWriter, customScalarAdapters: CustomScalarAdapters, value: ResponseData) {
