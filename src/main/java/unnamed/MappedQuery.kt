@@ -1,10 +1,10 @@
 package unnamed
 
 abstract class MappedQuery<out RowType : Any>(public val mapper: (app.cash.sqldelight.db.SqlCursor) -> RowType) {
-    public abstract fun execute(mapper: RowMapper2): QueryResult<Any?>
+    public abstract fun execute(mapper: MappedRowsReader): QueryResult<Any?>
 
     @Suppress("UNCHECKED_CAST")
-    public fun executeAsList(): List<RowType> = execute(RowMapper2(this, 0)).value as List<RowType>
+    public fun executeAsList(): List<RowType> = execute(MappedRowsReader(this, 0)).value as List<RowType>
 
     /**
      * An empty result throws NullPointerException naming this query instead of returning null.
@@ -13,5 +13,5 @@ abstract class MappedQuery<out RowType : Any>(public val mapper: (app.cash.sqlde
         ?: throw NullPointerException("ResultSet returned null for $this")
 
     @Suppress("UNCHECKED_CAST")
-    public fun executeAsOneOrNull(): RowType? = execute(RowMapper2(this, 1)).value as RowType?
+    public fun executeAsOneOrNull(): RowType? = execute(MappedRowsReader(this, 1)).value as RowType?
 }
