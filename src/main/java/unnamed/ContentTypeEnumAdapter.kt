@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-object NewsTagContentTypeAdapter : Adapter<ContentTypeEnum> {
+object ContentTypeEnumAdapter : Adapter<ContentTypeEnum> {
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentTypeEnum) {
 		writer.value(value.rawValue)
 	}
