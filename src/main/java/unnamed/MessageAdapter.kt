@@ -27,7 +27,7 @@ object MessageAdapter : GraphQlAdapter<MessagePayload> {
                 0 -> message = Adapters.NullableStringAdapter.fromJson(
                     reader,
                     customScalarAdapters
-                ) as String?
+                )
                 else -> return MessagePayload(
                     message
                 )

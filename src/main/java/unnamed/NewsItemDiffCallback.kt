@@ -8,7 +8,7 @@ internal object NewsItemDiffCallback : DiffUtil.ItemCallback<ListItem>() {
 			// Rows are matched by apiId, so an edited article updates in place instead of being
 			// removed and reinserted.
 			oldItem is NewsRow && newItem is NewsRow -> oldItem.news.apiId == newItem.news.apiId
-			oldItem is CategoryRow && newItem is CategoryRow -> ((oldItem as? CategoryRow)?.category == (newItem as? CategoryRow)?.category)
+			oldItem is CategoryRow && newItem is CategoryRow -> (oldItem.category == newItem.category)
 			else -> oldItem.viewType == newItem.viewType
 		}
 	}
@@ -24,8 +24,8 @@ internal object NewsItemDiffCallback : DiffUtil.ItemCallback<ListItem>() {
 			oldItem is HeaderRow && newItem is HeaderRow -> oldItem.index == newItem.index && oldItem.size == newItem.size
 			oldItem is LoadingRow && newItem is LoadingRow -> oldItem.page == newItem.page
 			// Category rows compare only name and order.
-			oldItem is CategoryRow && newItem is CategoryRow -> (oldItem as? CategoryRow)?.category?.name == (newItem as? CategoryRow)?.category?.name
-				&& (oldItem as? CategoryRow)?.category?.order == (newItem as? CategoryRow)?.category?.order
+			oldItem is CategoryRow && newItem is CategoryRow -> oldItem.category?.name == newItem.category?.name
+				&& oldItem.category?.order == newItem.category?.order
 			else -> false
 		}
 	}

@@ -57,7 +57,7 @@ class ResultHandler(val kind: Int, val target: Any?) : LambdaBase(1), Function1<
                     dismiss()
                     listener?.let { readerListener ->
                         val viewPager =
-                            ((readerListener as ReaderActivity).binding as ActivityReaderBinding).htmlReaderViewPager
+                            (readerListener.binding as ActivityReaderBinding).htmlReaderViewPager
                         ReaderActivity.scrollToPage(viewPager, viewPager.currentItem + move, false)
                     }
                 }
@@ -141,7 +141,7 @@ class ResultHandler(val kind: Int, val target: Any?) : LambdaBase(1), Function1<
             // A failure hides the progress bar and shows an error; the toast is kept in toast.
             17 -> if (result.value is OutcomeFailure) {
                 (target as ContactActivity).run {
-                    (binding?.contactProgress as ContentLoadingProgressBar?)?.hide()
+                    binding?.contactProgress?.hide()
                     Toast.makeText(this, R.string.contact_error_fetch_form_issues, Toast.LENGTH_SHORT).also {
                         it.show()
                         toast = it
@@ -149,7 +149,7 @@ class ResultHandler(val kind: Int, val target: Any?) : LambdaBase(1), Function1<
                 }
             } else {
                 (target as ContactActivity).run {
-                    (binding?.contactProgress as ContentLoadingProgressBar?)?.hide()
+                    binding?.contactProgress?.hide()
                     val contact = result.value as APIResult?
                     title = contact?.label
                     val messages = contact?.messages ?: emptyList()
@@ -208,7 +208,7 @@ class ResultHandler(val kind: Int, val target: Any?) : LambdaBase(1), Function1<
                     }
             }
             else -> (target as PdfFragment).run {
-                val binding = viewBinding!! as FragmentPdfBinding
+                val binding = viewBinding!!
 
                 if (viewState.isLoading)
                     binding.progressBar.show()
