@@ -40,18 +40,18 @@ class MultiSinkCollector(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val c = target as InteractionList
+                val interactions = target as InteractionList
                 // An end interaction removes the start interaction it refers to, so the list only
                 // holds ongoing ones. Cancel ends a press just like release. Other values are
                 // ignored.
                 when (value) {
-                    is EnterInteraction -> c.add(value)
-                    is ExitInteraction -> c.remove(value.enter)
-                    is FocusInteraction -> c.add(value)
-                    is UnfocusInteraction -> c.remove(value.focus)
-                    is PressInteraction -> c.add(value)
-                    is ReleaseInteraction -> c.remove(value.press)
-                    is CancelInteraction -> c.remove(value.press)
+                    is EnterInteraction -> interactions.add(value)
+                    is ExitInteraction -> interactions.remove(value.enter)
+                    is FocusInteraction -> interactions.add(value)
+                    is UnfocusInteraction -> interactions.remove(value.focus)
+                    is PressInteraction -> interactions.add(value)
+                    is ReleaseInteraction -> interactions.remove(value.press)
+                    is CancelInteraction -> interactions.remove(value.press)
                 }
             }
             1 -> {
@@ -67,8 +67,8 @@ class MultiSinkCollector(
                 (target as ValueStateHolder).state.value = value as StateValue
             }
             5 -> {
-                val e = value as PendingItem
-                CoroutineLaunchers.withContext(AppDispatchers.io, ProcessItemTask(e, null))
+                val item = value as PendingItem
+                CoroutineLaunchers.withContext(AppDispatchers.io, ProcessItemTask(item, null))
             }
             6 -> {
                 (target as DelegatingCollector).emit(value)
@@ -113,74 +113,74 @@ class MultiSinkCollector(
                 NetworkAwareLoader.reload(target as NetworkAwareLoader)
             }
             19 -> {
-                val c = target as MagFragment
-                val activity: FragmentActivity? = c.activity
+                val fragment = target as MagFragment
+                val activity: FragmentActivity? = fragment.activity
                 // Returning early when there is no activity avoids showing a snackbar on a
                 // detached fragment. Past that point a null binding throws.
                 if (activity == null) {
                     return
                 }
-                val binding = c.binding!!
-                val ov = MessageBar.make((binding as MagFragmentBinding).rootLayout, R.string.buy_done_with_success, 0)
-                AppPreferences.applySnackbarStyle(ov)
-                MessagingUtils.showSnackbar(activity, ov)
+                val binding = fragment.binding!!
+                val snackbar = MessageBar.make((binding as MagFragmentBinding).rootLayout, R.string.buy_done_with_success, 0)
+                AppPreferences.applySnackbarStyle(snackbar)
+                MessagingUtils.showSnackbar(activity, snackbar)
             }
             20 -> {
-                val d2 = target as OverlayHost
-                val z = value as Boolean
+                val host = target as OverlayHost
+                val enabled = value as Boolean
                 // A host with no controller makes the value a no-op.
-                val c = d2.controller ?: return
+                val controller = host.controller ?: return
                 // Refresh runs only when the enabled flag really changes, so equal repeated values
                 // cause no redraw.
-                if (c.enabled != z) {
-                    c.enabled = z
-                    c.refresh(c.owner.state)
+                if (controller.enabled != enabled) {
+                    controller.enabled = enabled
+                    controller.refresh(controller.owner.state)
                 }
             }
             21 -> {
-                val d2 = target as OverlayController?
-                val z = value as Boolean
-                val c = d2 ?: return
-                if (c.enabled != z) {
-                    c.enabled = z
-                    c.refresh(c.owner.state)
+                val overlayController = target as OverlayController?
+                val enabled = value as Boolean
+                val controller = overlayController ?: return
+                if (controller.enabled != enabled) {
+                    controller.enabled = enabled
+                    controller.refresh(controller.owner.state)
                 }
             }
             22 -> {
-                val c2 = target as AccountViewModel
-                val c = value as LoadResult
-                when (c) {
+                val viewModel = target as AccountViewModel
+                val result = value as LoadResult
+                when (result) {
                     is LoadPending -> {
-                        c2.state.value = LoadingState.instance
+                        viewModel.state.value = LoadingState.instance
                     }
                     is LoadSuccess -> {
-                        c2.state.value = SuccessState(Unit)
+                        viewModel.state.value = SuccessState(Unit)
                     }
                     is LoadFailure -> {
-                        c2.state.value = ErrorState(c.code, c.message)
+                        viewModel.state.value = ErrorState(result.code, result.message)
                     }
                     else -> {
-                        c2.state.value = EmptyState.instance
+                        viewModel.state.value = EmptyState.instance
                     }
                 }
             }
             23 -> {
-                val c = target as NetworkMonitor
+                val monitor = target as NetworkMonitor
                 val event = value as LifecycleEvent
                 when (event) {
                     LifecycleEvent.ON_RESUME -> {
-                        val e = c.networkRequest
-                        val cm = c.connectivityManager
+                        val request = monitor.networkRequest
+                        val cm = monitor.connectivityManager
                         // The callback is registered on resume and unregistered on pause, so the
                         // two calls stay paired. Status is seeded at once from the current active
                         // network.
-                        cm.registerNetworkCallback(e, c.networkCallback)
+                        cm.registerNetworkCallback(request, monitor.networkCallback)
                         val activeNetwork = cm.activeNetwork
-                        c.status.value = if (activeNetwork == null) NetworkStatus.DISCONNECTED else NetworkStatus.CONNECTED
+                        monitor.status.value = if (activeNetwork == null) NetworkStatus.DISCONNECTED else NetworkStatus.CONNECTED
                         return
                     }
                     LifecycleEvent.ON_PAUSE -> {
-                        c.connectivityManager.unregisterNetworkCallback(c.networkCallback)
+                        monitor.connectivityManager.unregisterNetworkCallback(monitor.networkCallback)
                         return
                     }
                     else -> {
@@ -202,96 +202,96 @@ class MultiSinkCollector(
                 (target as SectionViewModel).state.value = value as ViewState2
             }
             28 -> {
-                val r = value as ReadEvent
+                val event = value as ReadEvent
                 // The flag is 1 when the event has details and 0 otherwise.
-                val hasDetails = if (r.details != null) 1 else 0
-                val l2 = target as ReaderEventRecorder
-                CoroutineLaunchers.withContext(l2.dispatchers.io, ReadEventTracker(l2, hasDetails, r, null))
+                val hasDetails = if (event.details != null) 1 else 0
+                val recorder = target as ReaderEventRecorder
+                CoroutineLaunchers.withContext(recorder.dispatchers.io, ReadEventTracker(recorder, hasDetails, event, null))
             }
             else -> {
-                val e2 = target as ValueSink
+                val sink = target as ValueSink
                 // a null value travels through the channel as a marker object
-                (e2 as ChannelValueSink).channel.send(value ?: NullMarker.value)
+                (sink as ChannelValueSink).channel.send(value ?: NullMarker.value)
             }
         }
     }
 
-    fun showError(c: UiEvent) {
+    fun showError(event: UiEvent) {
         when (kind) {
             10 -> {
-                if (c is ErrorEvent) {
-                    val k = target as AccountFragment
-                    val view: View? = k.view
+                if (event is ErrorEvent) {
+                    val fragment = target as AccountFragment
+                    val view: View? = fragment.view
                     if (view != null) {
-                        ComposeUiUtils.showSnackbarText(k, view, c.message ?: k.getString(R.string.pmc_error_default_message))
+                        ComposeUiUtils.showSnackbarText(fragment, view, event.message ?: fragment.getString(R.string.pmc_error_default_message))
                     }
                     return
                 }
                 return
             }
             11 -> {
-                if (c is ErrorEvent) {
-                    val b2 = target as AuthFragment
-                    val value = b2.navigator.binding
+                if (event is ErrorEvent) {
+                    val fragment = target as AuthFragment
+                    val binding = fragment.navigator.binding
                     // The flipper's displayed child picks the screen: 1 is email, 2 is password, 3
                     // is signup. A missing binding or flipper leaves 0, so nothing is shown.
-                    var i2 = 0
-                    if (value != null) {
-                        val y0: ViewAnimator? = value.flipper as ReversableViewFlipper?
-                        if (y0 != null) {
-                            i2 = y0.displayedChild
+                    var screen = 0
+                    if (binding != null) {
+                        val flipper: ViewAnimator? = binding.flipper as ReversableViewFlipper?
+                        if (flipper != null) {
+                            screen = flipper.displayedChild
                         }
                     }
-                    if (i2 == 1) {
+                    if (screen == 1) {
                         // On the first screen, a present password binding means errors go to a
                         // snackbar on the root scroll view. Otherwise the message is set on the
                         // email field.
-                        if (b2.passwordBinding != null) {
-                            val rootBinding = b2.rootBinding
+                        if (fragment.passwordBinding != null) {
+                            val rootBinding = fragment.rootBinding
                             if (rootBinding != null) {
-                                val view2: NestedScrollView? = when (rootBinding.kind) {
+                                val scrollView: NestedScrollView? = when (rootBinding.kind) {
                                     0 -> rootBinding.root as NestedScrollView?
                                     else -> rootBinding.root as NestedScrollView?
                                 }
-                                if (view2 != null) {
-                                    ComposeUiUtils.showSnackbarText(b2, view2, c.message ?: b2.getString(R.string.pmc_error_check_email))
+                                if (scrollView != null) {
+                                    ComposeUiUtils.showSnackbarText(fragment, scrollView, event.message ?: fragment.getString(R.string.pmc_error_check_email))
                                 }
                             }
                             return
                         }
-                        b2.emailBinding?.emailInput?.setError(c.message)
+                        fragment.emailBinding?.emailInput?.setError(event.message)
                         return
                     }
-                    if (i2 != 2) {
-                        if (i2 != 3) {
+                    if (screen != 2) {
+                        if (screen != 3) {
                             return
                         }
-                        b2.signupBinding?.emailInput?.setError(c.message)
+                        fragment.signupBinding?.emailInput?.setError(event.message)
                         // On signup the same message is set on both the email and password fields.
-                        b2.signupBinding?.passwordInput?.setError(c.message)
+                        fragment.signupBinding?.passwordInput?.setError(event.message)
                         return
                     }
-                    val g6 = b2.passwordBinding
-                    if (g6 != null) {
-                        val c3 = g6.inputLayout as TextInputLayout?
-                        c3?.setError(c.message)
+                    val passwordBinding = fragment.passwordBinding
+                    if (passwordBinding != null) {
+                        val inputLayout = passwordBinding.inputLayout as TextInputLayout?
+                        inputLayout?.setError(event.message)
                         return
                     }
                     // With no password binding, the error falls back to the password field of the
                     // email binding.
-                    b2.emailBinding?.passwordInput?.setError(c.message)
+                    fragment.emailBinding?.passwordInput?.setError(event.message)
                     return
-                } else if (c is NavigationEvent) {
-                    val b3 = c.destination
+                } else if (event is NavigationEvent) {
+                    val destination = event.destination
                     // Login opens the form with false and signup with true. A previous step goes
                     // back in the navigator, and other destinations are ignored.
-                    if (b3 == Destinations.login) {
+                    if (destination == Destinations.login) {
                         AuthFragment.showForm(target as AuthFragment, false)
                         return
-                    } else if (b3 == Destinations.signup) {
+                    } else if (destination == Destinations.signup) {
                         AuthFragment.showForm(target as AuthFragment, true)
                         return
-                    } else if (b3 is PreviousStep) {
+                    } else if (destination is PreviousStep) {
                         (target as AuthFragment).navigator.back()
                         return
                     } else {
@@ -302,46 +302,46 @@ class MultiSinkCollector(
                 }
             }
             12 -> {
-                if (c !is NavigationEvent) {
+                if (event !is NavigationEvent) {
                     return
                 }
-                val b4 = c.destination
-                val c4 = DefaultScreenState.instance
-                if (b4 == Destinations.resetPassword) {
-                    val c5 = target as AuthDialogLauncher
-                    ((c5.hostActivity as OrchestratorHost).orchestrator() as UiOrchestrator).setState(c4)
+                val destination = event.destination
+                val defaultState = DefaultScreenState.instance
+                if (destination == Destinations.resetPassword) {
+                    val launcher = target as AuthDialogLauncher
+                    ((launcher.hostActivity as OrchestratorHost).orchestrator() as UiOrchestrator).setState(defaultState)
                     val action = AuthAction.ResetPassword
-                    val ve = c5.dialog
-                    val c6: Dialog? = ve?.dialog as StyledDialog?
-                    if (ve == null || c6 == null || !c6.isShowing) {
-                        val dialog = AuthActionDialog(c5.hostActivity, action, c5)
-                        c5.dialog = dialog
+                    val actionDialog = launcher.dialog
+                    val platformDialog: Dialog? = actionDialog?.dialog as StyledDialog?
+                    if (actionDialog == null || platformDialog == null || !platformDialog.isShowing) {
+                        val dialog = AuthActionDialog(launcher.hostActivity, action, launcher)
+                        launcher.dialog = dialog
                         dialog.show()
                     }
                     return
                 }
-                if (b4 == Destinations.magicLink) {
-                    val c8 = target as AuthDialogLauncher
-                    ((c8.hostActivity as OrchestratorHost).orchestrator() as UiOrchestrator).setState(c4)
+                if (destination == Destinations.magicLink) {
+                    val launcher = target as AuthDialogLauncher
+                    ((launcher.hostActivity as OrchestratorHost).orchestrator() as UiOrchestrator).setState(defaultState)
                     val action = AuthAction.MagicLink
-                    val ve4 = c8.dialog
-                    val c9: Dialog? = ve4?.dialog as StyledDialog?
-                    if (ve4 == null || c9 == null || !c9.isShowing) {
-                        val dialog = AuthActionDialog(c8.hostActivity, action, c8)
-                        c8.dialog = dialog
+                    val actionDialog = launcher.dialog
+                    val platformDialog: Dialog? = actionDialog?.dialog as StyledDialog?
+                    if (actionDialog == null || platformDialog == null || !platformDialog.isShowing) {
+                        val dialog = AuthActionDialog(launcher.hostActivity, action, launcher)
+                        launcher.dialog = dialog
                         dialog.show()
                     }
                     return
                 }
-                if (b4 is EmailVerification) {
-                    val c10 = target as AuthDialogLauncher
-                    ((c10.hostActivity as OrchestratorHost).orchestrator() as UiOrchestrator).setState(c4)
-                    val email = b4.email
+                if (destination is EmailVerification) {
+                    val launcher = target as AuthDialogLauncher
+                    ((launcher.hostActivity as OrchestratorHost).orchestrator() as UiOrchestrator).setState(defaultState)
+                    val email = destination.email
                     // The email-sent dialog gets a kind 26 callback and is recreated on every
                     // event.
-                    val callback = MultiCallback(26, c10)
-                    val dialog = EmailSentDialog(c10.hostActivity, email, callback)
-                    c10.emailDialog = dialog
+                    val callback = MultiCallback(26, launcher)
+                    val dialog = EmailSentDialog(launcher.hostActivity, email, callback)
+                    launcher.emailDialog = dialog
                     dialog.show()
                     return
                 } else {
@@ -349,42 +349,42 @@ class MultiSinkCollector(
                 }
             }
             13 -> {
-                if (c is ErrorEvent) {
-                    val b5 = target as InputDialog
-                    val binding = b5.binding as InputBinding?
-                    var lB2: TextInputLayout? = null
+                if (event is ErrorEvent) {
+                    val inputDialog = target as InputDialog
+                    val binding = inputDialog.binding as InputBinding?
+                    var inputLayout: TextInputLayout? = null
                     if (binding != null) {
-                        lB2 = binding.inputLayout as TextInputLayout?
+                        inputLayout = binding.inputLayout as TextInputLayout?
                     }
                     // The generic API error text is always shown, whatever message the event
                     // carries.
-                    lB2?.setError((b5.activity as Activity).getString(R.string.pmc_error_api_unknown))
+                    inputLayout?.setError((inputDialog.activity as Activity).getString(R.string.pmc_error_api_unknown))
                     return
                 }
                 return
             }
             14 -> {
-                if (c is ErrorEvent) {
+                if (event is ErrorEvent) {
                     val fragment = target as RecoveryFragment
-                    fragment.binding?.emailLayout?.setError(c.message)
+                    fragment.binding?.emailLayout?.setError(event.message)
                     return
                 }
                 return
             }
             15 -> {
-                if (c is ResultEvent) {
+                if (event is ResultEvent) {
                     val googleOneTapActivity = target as GoogleOneTapActivity
                     // Only an explicit true counts as success; null or false takes the failure
                     // path. A null connector makes either path do nothing.
-                    val success = c.success == true
+                    val success = event.success == true
                     val lazyConnector = googleOneTapActivity.connector
                     if (success) {
-                        val connector = lazyConnector.value as AuthConnector?
+                        val connector = lazyConnector.value
                         if (connector != null) {
                             (connector as DefaultAuthConnector).onSuccess(googleOneTapActivity, "Got")
                         }
                     } else {
-                        val connector = lazyConnector.value as AuthConnector?
+                        val connector = lazyConnector.value
                         if (connector != null) {
                             (connector as DefaultAuthConnector).onFailure(googleOneTapActivity, "Got")
                         }
@@ -394,11 +394,11 @@ class MultiSinkCollector(
                 return
             }
             else -> {
-                if (c is ErrorEvent) {
-                    val ng2 = target as ProfileFragment
-                    val view3: View? = ng2.view
-                    if (view3 != null) {
-                        ComposeUiUtils.showSnackbarText(ng2, view3, c.message ?: ng2.getString(R.string.pmc_error_default_message))
+                if (event is ErrorEvent) {
+                    val fragment = target as ProfileFragment
+                    val view: View? = fragment.view
+                    if (view != null) {
+                        ComposeUiUtils.showSnackbarText(fragment, view, event.message ?: fragment.getString(R.string.pmc_error_default_message))
                     }
                     return
                 }
@@ -407,47 +407,45 @@ class MultiSinkCollector(
         }
     }
 
-    suspend fun handleProductIds(strArrayList: List<String>) {
-        val list = strArrayList
-        Objects.toString(list)
+    suspend fun handleProductIds(productIds: List<String>) {
+        Objects.toString(productIds)
         Logger.log()
-        val yk7V2 = target as PurchaseTracker
+        val tracker = target as PurchaseTracker
         // Each id removes at most the first matching pending magazine and the first matching
         // pending subscription, and one id can match both. Ids with no pending match are skipped.
-        for (i1 in list) {
-            val l6 = i1
-            val firstOrNull = yk7V2.pendingMagazines.firstOrNull { (it as Magazine).productId == l6 } as Magazine?
-            if (firstOrNull != null) {
-                yk7V2.pendingMagazines.remove(firstOrNull)
+        for (productId in productIds) {
+            val magazine = tracker.pendingMagazines.firstOrNull { (it as Magazine).productId == productId } as Magazine?
+            if (magazine != null) {
+                tracker.pendingMagazines.remove(magazine)
                 // Completion is emitted before tracking, so collectors see the purchase even if
                 // tracking throws.
-                yk7V2.magazinePurchases.emit(PurchaseCompleted(l6))
-                (yk7V2.analytics as AnalyticsManager).trackEvent(TrackingEvent(yk7V2.contextProvider.context, firstOrNull))
+                tracker.magazinePurchases.emit(PurchaseCompleted(productId))
+                (tracker.analytics as AnalyticsManager).trackEvent(TrackingEvent(tracker.contextProvider.context, magazine))
             }
-            val firstOrNull2 = yk7V2.pendingSubscriptions.firstOrNull { (it as PendingSubscription).productId == l6 } as PendingSubscription?
-            if (firstOrNull2 != null) {
-                yk7V2.pendingSubscriptions.remove(firstOrNull2)
-                yk7V2.subscriptionPurchases.emit(PurchaseCompleted(l6))
-                val str2 = yk7V2.contextProvider.context
-                val str3 = firstOrNull2.productId
+            val subscription = tracker.pendingSubscriptions.firstOrNull { (it as PendingSubscription).productId == productId } as PendingSubscription?
+            if (subscription != null) {
+                tracker.pendingSubscriptions.remove(subscription)
+                tracker.subscriptionPurchases.emit(PurchaseCompleted(productId))
+                val context = tracker.contextProvider.context
+                val subscriptionProductId = subscription.productId
                 // A missing screen name is sent as an empty string.
-                val screenEvent = ScreenEvent("shop", "validate_subscription", firstOrNull2.screenName ?: "", null)
+                val screenEvent = ScreenEvent("shop", "validate_subscription", subscription.screenName ?: "", null)
                 // The subscription id is "type-productId", for example type "monthly" with product
                 // "p1" gives "monthly-p1". The same string goes to both analytics payloads.
-                val v03D = listOf(AnalyticsParam("subscription_type", "${firstOrNull2.type}-$str3"))
-                val strV = "${firstOrNull2.type}-$str3"
-                val v38af_subscribe = AnalyticsEventBuilder(str2, "af_subscribe", mapOf(Pair("af_subscription_id", strV)))
+                val params = listOf(AnalyticsParam("subscription_type", "${subscription.type}-$subscriptionProductId"))
+                val subscriptionId = "${subscription.type}-$subscriptionProductId"
+                val afSubscribe = AnalyticsEventBuilder(context, "af_subscribe", mapOf(Pair("af_subscription_id", subscriptionId)))
                 val paywallEvent = PaywallEvent("subscription_confirmed", Bundle())
-                (yk7V2.analytics as AnalyticsManager).trackEvent(TrackingEvent(screenEvent, v03D, v38af_subscribe, paywallEvent))
+                (tracker.analytics as AnalyticsManager).trackEvent(TrackingEvent(screenEvent, params, afSubscribe, paywallEvent))
             }
         }
     }
 
-    fun onEntitlementChanged(c: Entitlement) {
+    fun onEntitlementChanged(entitlement: Entitlement) {
         when (kind) {
             25 -> {
                 val paywallAnalytics = (target as RefreshSubscriptionUseCase).paywallAnalytics as PaywallAnalytics
-                val noAds = c.includes(ContentType.NO_ADS)
+                val noAds = entitlement.includes(ContentType.NO_ADS)
                 val analyticsManager = paywallAnalytics as AnalyticsManager
                 // The property is the string "true" or "false", depending on whether the
                 // entitlement includes no-ads content.
@@ -455,26 +453,26 @@ class MultiSinkCollector(
                 return
             }
             else -> {
-                (target as MutableFlag).value = c is Subscription
+                (target as MutableFlag).value = entitlement is Subscription
                 return
             }
         }
     }
 
-    suspend fun handleEvent(f: AuthEvent) {
+    suspend fun handleEvent(event: AuthEvent) {
         when (kind) {
             8 -> {
                 // Login and signup differ only in the signup flag passed on.
-                if (f is LoginSucceeded) {
+                if (event is LoginSucceeded) {
                     val handler = target as AuthEventHandler
-                    AuthEventHandler.onAuthenticated(handler, f.user, (handler.accountSource as AccountSource).currentAccount(), false, f.source)
+                    AuthEventHandler.onAuthenticated(handler, event.user, handler.accountSource.currentAccount(), false, event.source)
                     return
-                } else if (f is SignupSucceeded) {
+                } else if (event is SignupSucceeded) {
                     val handler = target as AuthEventHandler
-                    AuthEventHandler.onAuthenticated(handler, f.user, (handler.accountSource as AccountSource).currentAccount(), true, f.source)
+                    AuthEventHandler.onAuthenticated(handler, event.user, handler.accountSource.currentAccount(), true, event.source)
                     return
-                } else if (f is AuthCancelled || f is AuthFailed) {
-                    val connector = ((target as AuthEventHandler).connector as AuthConnector) as DefaultAuthConnector
+                } else if (event is AuthCancelled || event is AuthFailed) {
+                    val connector = (target as AuthEventHandler).connector as DefaultAuthConnector
                     (connector.dependencies.analytics as AnalyticsManager).updateUserLogin(null, null, null, false)
                     connector.setSession(null)
                     return
@@ -483,7 +481,7 @@ class MultiSinkCollector(
                 }
             }
             else -> {
-                (target as AuthEventHolder).lastEvent = f
+                (target as AuthEventHolder).lastEvent = event
                 return
             }
         }
