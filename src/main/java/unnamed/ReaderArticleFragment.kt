@@ -44,7 +44,7 @@ class ReaderArticleFragment : BaseBindingFragment<FragmentReaderArticleBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val viewModelValue = viewModel.value as ReaderArticleViewModel
+        val viewModelValue = viewModel.value
         viewLifecycleOwner.lifecycle.addObserver(ViewModelLifecycleObserver(1, viewModelValue))
 
         // The binding is only present between view creation and destruction; outside that window
@@ -72,21 +72,21 @@ class ReaderArticleFragment : BaseBindingFragment<FragmentReaderArticleBinding>(
 
         binding!!.articleContainer.setOnSingleTapListener(TapListener(9, this))
 
-        (viewModel.value as ReaderArticleViewModel).content.observe(viewLifecycleOwner, ObserverAdapter(6, WebViewSetupFunction(this, 0)))
-        (viewModel.value as ReaderArticleViewModel).displayState.observe(viewLifecycleOwner, ObserverAdapter(6, WebViewSetupFunction(this, 1)))
+        viewModel.value.content.observe(viewLifecycleOwner, ObserverAdapter(6, WebViewSetupFunction(this, 0)))
+        viewModel.value.displayState.observe(viewLifecycleOwner, ObserverAdapter(6, WebViewSetupFunction(this, 1)))
 
         //stats
         val appContext = view.context
         // Missing arguments fall back to an empty string or 0. For example, title "Lead" with
         // number 3 gives "Lead - n3", and no arguments gives " - n0".
-        val simpleName = arguments?.getString("id") ?: ""
-        val tag = arguments?.getString("title") ?: ""
-        val lineNumber = arguments?.getInt("number") ?: 0
+        val id = arguments?.getString("id") ?: ""
+        val title = arguments?.getString("title") ?: ""
+        val number = arguments?.getInt("number") ?: 0
         val articleId = arguments?.getString("article") ?: ""
-        val name = tag + " - n" + lineNumber
+        val name = title + " - n" + number
         val analyticsTracker = AnalyticsTracker(appContext.findActivity(), "reader-article/" + name)
-        val tb = TrackingBundle(analyticsTracker)
-        trackingAction = TrackingAction(tb)
+        val trackingBundle = TrackingBundle(analyticsTracker)
+        trackingAction = TrackingAction(trackingBundle)
     }
 
     override fun onAttach(context: Context) {
