@@ -27,14 +27,14 @@ class PageLoadCoroutine(
      * State 0 is the first run. State 1 re-enters after a task's load suspended, restoring scope
      * and loader from the saved fields.
      */
-    override fun invokeSuspend(aVar: Any?): Any? {
-        val coroutine_suspended = CoroutineState.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = CoroutineState.COROUTINE_SUSPENDED
         val coroutineScope: CoroutineScope
         val loader: PageLoader
         val resumed: Boolean
         when (state) {
             0 -> {
-                ResultChecks.throwOnFailure(aVar)
+                ResultChecks.throwOnFailure(result)
                 coroutineScope = it as CoroutineScope
                 LogTree.tag("PageLoader")
                 LogTree.log("start")
@@ -50,9 +50,9 @@ class PageLoadCoroutine(
 
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        val result: Result<Unit> = try {
+        val outcome: Result<Unit> = try {
             if (resumed) {
-                ResultChecks.throwOnFailure(aVar)
+                ResultChecks.throwOnFailure(result)
             }
             // After a resume the loop only goes on while loads are still pending.
             if (!resumed || !loader.pendingLoads.isEmpty()) {
@@ -67,7 +67,7 @@ class PageLoadCoroutine(
                             it = coroutineScope
                             current = loader
                             state = 1
-                            if (task.load(this) === coroutine_suspended) return coroutine_suspended
+                            if (task.load(this) === suspended) return suspended
                         }
                     }
                 } while (coroutineScope.isActive && !loader.pendingLoads.isEmpty())
@@ -78,8 +78,8 @@ class PageLoadCoroutine(
         }
         // Failures thrown inside the loop are logged, not rethrown, and the coroutine then
         // completes with Unit.
-        if (result.isFailure) {
-            LogTree.log("error", result.exceptionOrNull())
+        if (outcome.isFailure) {
+            LogTree.log("error", outcome.exceptionOrNull())
         }
         LogTree.log("end")
         return Unit
