@@ -10,11 +10,11 @@ class QueueWorker(
         while (true) {
             // A task is taken while holding the queue's monitor. A null task means nothing is
             // left, and the worker exits.
-            val runnable: QueuedTask = synchronized(queue) {
+            val task: QueuedTask = synchronized(queue) {
                 queue.awaitTaskToRun()
             } ?: return
             // Every task taken here must have a queue, or this throws.
-            val task: WorkQueue = runnable.queue!!
+            val taskQueue: WorkQueue = task.queue!!
 
             // Checked once per task, so each start log pairs with a finish or fail log. -1 is
             // unused when not logging.
@@ -22,7 +22,7 @@ class QueueWorker(
             val startNanos: Long
             if (loggable) {
                 startNanos = System.nanoTime()
-                Coroutines.log(runnable, task, "starting")
+                Coroutines.log(task, taskQueue, "starting")
             } else {
                 startNanos = -1L
             }
@@ -31,7 +31,7 @@ class QueueWorker(
             // worker's loop.
             try {
                 try {
-                    TaskDispatcher.runTask(queue, runnable)
+                    TaskDispatcher.runTask(queue, task)
                 } catch (thrown: Throwable) {
                     // Let another worker continue with the remaining tasks before propagating.
                     queue.backend.executor.execute(this)
@@ -40,8 +40,8 @@ class QueueWorker(
             } catch (thrown: Throwable) {
                 if (loggable) {
                     Coroutines.log(
-                        runnable,
                         task,
+                        taskQueue,
                         "failed a run in ${Coroutines.formatDuration(System.nanoTime() - startNanos)}",
                     )
                 }
@@ -50,8 +50,8 @@ class QueueWorker(
 
             if (loggable) {
                 Coroutines.log(
-                    runnable,
                     task,
+                    taskQueue,
                     "finished run in ${Coroutines.formatDuration(System.nanoTime() - startNanos)}",
                 )
             }
