@@ -26,9 +26,9 @@ class PhotoStagingCallback(
                     error.errorMessage ?: "Error staging photo.",
                 )
             } else {
-                val obj = response.jsonObject ?: throw FacebookException("Error staging photo.")
-                val str = obj.optString("uri").ifEmpty { throw FacebookException("Error staging photo.") }
-                results[index] = str
+                val json = response.jsonObject ?: throw FacebookException("Error staging photo.")
+                val uri = json.optString("uri").ifEmpty { throw FacebookException("Error staging photo.") }
+                results[index] = uri
             }
         } catch (ex: Exception) {
             uploader.errors[index] = ex
