@@ -47,8 +47,7 @@ class NewsDetailAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as VideoNewsViewHolder
         val item = getItem(position)
-        val isSubcribed = subscribed
-        holder.bind(item, isSubcribed)
+        holder.bind(item, subscribed)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
