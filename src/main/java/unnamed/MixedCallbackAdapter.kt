@@ -87,15 +87,14 @@ class MixedCallbackAdapter(
                         ) false
                         else true
                     )
-                    val impl = insets
-                    if (!impl.isConsumed()) {
+                    if (!insets.isConsumed()) {
                         for (index in 0 until layout.childCount) {
                             val child = layout.getChildAt(index)
                             if (
                                 child.getFitsSystemWindows() && (
                                     child
                                         .getLayoutParams() as CoordinatorLayout.LayoutParams
-                                    ).behavior != null && impl.isConsumed()
+                                    ).behavior != null && insets.isConsumed()
                             ) {
                                 break
                             }
@@ -171,7 +170,7 @@ class MixedCallbackAdapter(
                     0.0f,
                     velocity
                 )
-                val result = MotionAnimations.animateToTarget(
+                return MotionAnimations.animateToTarget(
                     scope,
                     offset,
                     state,
@@ -179,7 +178,6 @@ class MixedCallbackAdapter(
                     onStep,
                     continuation
                 )
-                return result
             }
 
             else -> {
@@ -192,7 +190,7 @@ class MixedCallbackAdapter(
                     sign(
                         velocity
                     ) * distance
-                val result = MotionAnimations.animateDecay(
+                return MotionAnimations.animateDecay(
                     scope,
                     targetOffset,
                     offset,
@@ -201,7 +199,6 @@ class MixedCallbackAdapter(
                     onStep,
                     continuation
                 )
-                return result
             }
         }
     }
