@@ -121,7 +121,7 @@ class MultiSinkCollector(
                     return
                 }
                 val binding = fragment.binding!!
-                val snackbar = MessageBar.make((binding as MagFragmentBinding).rootLayout, R.string.buy_done_with_success, 0)
+                val snackbar = MessageBar.make((binding as MagFragmentBinding).rootLayout, R.string.buy_done_with_success, MessageBar.LENGTH_LONG)
                 AppPreferences.applySnackbarStyle(snackbar)
                 MessagingUtils.showSnackbar(activity, snackbar)
             }

@@ -202,7 +202,7 @@ class ResultHandler(val kind: Int, val target: Any?) : LambdaBase(1), Function1<
                         val snackBar = MessageBar.make(
                             binding.container,
                             R.string.devices_error,
-                            0
+                            MessageBar.LENGTH_LONG
                         )
                         activity.showSnackbar(snackBar, false)
                     }
