@@ -1,6 +1,6 @@
 package unnamed
 
-/** A loader that reloads when the network comes back; its issue completes it. */
+/** A loader that reloads when the network comes back. */
 class NetworkAwareLoader {
     companion object {
         fun reload(loader: NetworkAwareLoader) = Unit

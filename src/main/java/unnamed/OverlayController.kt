@@ -1,6 +1,6 @@
 package unnamed
 
-/** Shows an overlay over [owner] while enabled; its issue completes it. */
+/** Shows an overlay over [owner] while enabled. */
 class OverlayController(val owner: OverlayOwner) {
     var enabled = false
 

@@ -1,4 +1,4 @@
 package unnamed
 
-/** Hosts an overlay controller; its issue completes it. */
+/** Hosts an overlay controller. */
 class OverlayHost(val controller: OverlayController?)

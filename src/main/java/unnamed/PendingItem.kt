@@ -1,4 +1,4 @@
 package unnamed
 
-/** An item waiting to be processed; its issue completes it. */
+/** An item waiting to be processed. */
 class PendingItem

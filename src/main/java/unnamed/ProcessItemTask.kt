@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-/** Processes one pending item; its issue completes it. */
+/** Processes one pending item. */
 class ProcessItemTask(val item: PendingItem, val continuation: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = Unit
 }
