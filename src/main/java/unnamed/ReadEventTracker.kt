@@ -4,9 +4,9 @@ import com.telsanex.reader.tracking.model.ReadEvent
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Writes one ReadEvent into TrackerEvents, binding it at the given index.
+ * Writes one ReadEvent into TrackerEvents, with the given type.
  */
-internal class ReadEventTracker(private val owner: ReaderEventRecorder, private val index: Int, private val readEvent: ReadEvent, private val continuation: Any?) :
+internal class ReadEventTracker(private val owner: ReaderEventRecorder, private val type: Int, private val readEvent: ReadEvent, private val continuation: Any?) :
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) = track()
@@ -18,7 +18,7 @@ internal class ReadEventTracker(private val owner: ReaderEventRecorder, private 
             2083182006,
             "INSERT OR IGNORE INTO TrackerEvents(date, type, event)\nVALUES (strftime('%s'), ?, ?)",
             2,
-            ReadEventBinder(index, 4, queries, readEvent)
+            ReadEventBinder(type, 4, queries, readEvent)
         )
         // This runs even when OR IGNORE skipped a conflicting row, so listeners can be notified
         // without a new row.
