@@ -4,6 +4,6 @@ suspend fun playerSetupCoroutine(
   target: PlayerTarget,
   viewModel: PlayerViewModel
 ) {
-  // Forwards the target to the view model's repository; nothing else happens here.
-  viewModel.repository.send(target)
+  // Forwards the target to the view model's targets; nothing else happens here.
+  viewModel.targets.send(target)
 }

@@ -5,5 +5,5 @@ import kotlinx.coroutines.channels.Channel
 
 /** A player screen's view model: the targets sent to its player, the latest one kept. */
 class PlayerViewModel : ViewModel() {
-    val repository = Channel<PlayerTarget>(Channel.CONFLATED)
+    val targets = Channel<PlayerTarget>(Channel.CONFLATED)
 }
