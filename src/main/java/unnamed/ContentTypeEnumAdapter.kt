@@ -12,22 +12,22 @@ object ContentTypeEnumAdapter : Adapter<ContentTypeEnum> {
 
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentTypeEnum {
 		// A null string fails here. An unmatched raw value becomes UNKNOWN__ instead of throwing.
-		val s = reader.nextString()!!
+		val rawValue = reader.nextString()!!
 		val values = ContentTypeEnum.values()
 		val len = values.size
-		var en: ContentTypeEnum? = null
+		var match: ContentTypeEnum? = null
 		var i = 0
 		while (i < len) {
-			val it = values[i]
-			if (it.rawValue == s) {
-				en = it
+			val value = values[i]
+			if (value.rawValue == rawValue) {
+				match = value
 				break
 			}
 			i++
 		}
-		if (en == null) {
-			en = ContentTypeEnum.UNKNOWN__
+		if (match == null) {
+			match = ContentTypeEnum.UNKNOWN__
 		}
-		return en
+		return match
 	}
 }

@@ -275,11 +275,11 @@ class MixedCallbackAdapter(
             }
 
             else -> {
-                val s = databaseValue as String
+                val name = databaseValue as String
                 return (
                     target as Array<Enum<*>>
                 ).first {
-                    it.name == s
+                    it.name == name
                 }
             }
         }

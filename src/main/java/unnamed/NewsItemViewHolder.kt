@@ -70,13 +70,13 @@ class NewsItemViewHolder(view: View,
                     val height = size.toInt()
                     val width = height
 
-                    val d = ContextCompat.getDrawable(context, R.drawable.ic_yellow_star)!!
-                    d.setBounds(0, 0, width, height)
+                    val star = ContextCompat.getDrawable(context, R.drawable.ic_yellow_star)!!
+                    star.setBounds(0, 0, width, height)
 
                     val start = 0
                     val end = start + 8
 
-                    setSpan(ImageSpan(d, ImageSpan.ALIGN_BASELINE), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    setSpan(ImageSpan(star, ImageSpan.ALIGN_BASELINE), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             } else title
             titleView.text = text
