@@ -49,9 +49,7 @@ class ReaderArticleFragment : BaseBindingFragment<FragmentReaderArticleBinding>(
 
         // The binding is only present between view creation and destruction; outside that window
         // `!!` throws.
-        val rawBinding = binding!!
-
-        rawBinding.let {
+        binding!!.let {
 
             val webviewClient = ReaderWebViewClient(requireContext())
 
@@ -100,9 +98,7 @@ class ReaderArticleFragment : BaseBindingFragment<FragmentReaderArticleBinding>(
     }
 
     override fun onDestroyView() {
-        val rawBinding = binding!!
-
-        rawBinding.let {
+        binding!!.let {
 
             // This runs before super so the binding is still reachable.
             it.readerWebView.setOnClickListener(null)
