@@ -5,8 +5,15 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.widget.ViewAnimator
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
 import com.milibris.prisma.hbr.R
 import com.prismaconnect.android.v4.ui.connector.social.google.GoogleOneTapActivity
@@ -17,6 +24,9 @@ import com.telsanex.avengers.ui.account.AccountViewModel
 import com.telsanex.data.model.magazine.Magazine
 import com.telsanex.reader.tracking.model.ReadEvent
 import java.util.Objects
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -31,7 +41,7 @@ class MultiSinkCollector(
     /**
      * Kind 2 forwards every emitted value to the given channel through its send call.
      */
-    constructor(channel: ProducerChannel) : this(2, channel)
+    constructor(channel: ProducerScope<Any?>) : this(2, channel)
 
     /**
      * Each kind expects one fixed target and value type; a mismatch fails with ClassCastException.
@@ -40,41 +50,41 @@ class MultiSinkCollector(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val interactions = target as InteractionList
+                val interactions = target as SnapshotStateList<Interaction>
                 // An end interaction removes the start interaction it refers to, so the list only
                 // holds ongoing ones. Cancel ends a press just like release. Other values are
                 // ignored.
                 when (value) {
-                    is EnterInteraction -> interactions.add(value)
-                    is ExitInteraction -> interactions.remove(value.enter)
-                    is FocusInteraction -> interactions.add(value)
-                    is UnfocusInteraction -> interactions.remove(value.focus)
-                    is PressInteraction -> interactions.add(value)
-                    is ReleaseInteraction -> interactions.remove(value.press)
-                    is CancelInteraction -> interactions.remove(value.press)
+                    is HoverInteraction.Enter -> interactions.add(value)
+                    is HoverInteraction.Exit -> interactions.remove(value.enter)
+                    is FocusInteraction.Focus -> interactions.add(value)
+                    is FocusInteraction.Unfocus -> interactions.remove(value.focus)
+                    is PressInteraction.Press -> interactions.add(value)
+                    is PressInteraction.Release -> interactions.remove(value.press)
+                    is PressInteraction.Cancel -> interactions.remove(value.press)
                 }
             }
             1 -> {
                 (target as FloatStateHolder).state.floatValue = (value as Number).toFloat()
             }
             2 -> {
-                (target as ChannelSender).send(value)
+                (target as SendChannel<Any?>).send(value)
             }
             3 -> {
-                (target as UnitChannel).trySend(value as Unit)
+                (target as Channel<Unit>).trySend(value as Unit)
             }
             4 -> {
-                (target as ValueStateHolder).state.value = value as StateValue
+                (target as ValueStateHolder).state.value = value as Any
             }
             5 -> {
                 val item = value as PendingItem
-                CoroutineLaunchers.withContext(AppDispatchers.io, ProcessItemTask(item, null))
+                CoroutineLaunchers.withContext(DispatcherProvider.io, ProcessItemTask(item, null))
             }
             6 -> {
-                (target as DelegatingCollector).emit(value)
+                (target as FlowCollector<Any?>).emit(value)
             }
             7 -> {
-                (target as ReferenceHolder).current.set(value as ReferenceValue)
+                (target as ReferenceHolder).current.set(value as Any)
             }
             8 -> {
                 // Kinds 8 and 9 share handleEvent, which switches on kind again.
@@ -121,7 +131,7 @@ class MultiSinkCollector(
                     return
                 }
                 val binding = fragment.binding!!
-                val snackbar = MessageBar.make((binding as MagFragmentBinding).rootLayout, R.string.buy_done_with_success, MessageBar.LENGTH_LONG)
+                val snackbar = Snackbar.make((binding as MagBinding).rootLayout, R.string.buy_done_with_success, Snackbar.LENGTH_LONG)
                 AppPreferences.applySnackbarStyle(snackbar)
                 MessagingUtils.showSnackbar(activity, snackbar)
             }
@@ -166,9 +176,9 @@ class MultiSinkCollector(
             }
             23 -> {
                 val monitor = target as NetworkMonitor
-                val event = value as LifecycleEvent
+                val event = value as Lifecycle.Event
                 when (event) {
-                    LifecycleEvent.ON_RESUME -> {
+                    Lifecycle.Event.ON_RESUME -> {
                         val request = monitor.networkRequest
                         val cm = monitor.connectivityManager
                         // The callback is registered on resume and unregistered on pause, so the
@@ -179,7 +189,7 @@ class MultiSinkCollector(
                         monitor.status.value = if (activeNetwork == null) NetworkStatus.DISCONNECTED else NetworkStatus.CONNECTED
                         return
                     }
-                    LifecycleEvent.ON_PAUSE -> {
+                    Lifecycle.Event.ON_PAUSE -> {
                         monitor.connectivityManager.unregisterNetworkCallback(monitor.networkCallback)
                         return
                     }
@@ -312,7 +322,7 @@ class MultiSinkCollector(
                     ((launcher.hostActivity as OrchestratorHost).orchestrator() as UiOrchestrator).setState(defaultState)
                     val action = AuthAction.ResetPassword
                     val actionDialog = launcher.dialog
-                    val platformDialog: Dialog? = actionDialog?.dialog as StyledDialog?
+                    val platformDialog: Dialog? = actionDialog?.dialog
                     if (actionDialog == null || platformDialog == null || !platformDialog.isShowing) {
                         val dialog = AuthActionDialog(launcher.hostActivity, action, launcher)
                         launcher.dialog = dialog
@@ -325,7 +335,7 @@ class MultiSinkCollector(
                     ((launcher.hostActivity as OrchestratorHost).orchestrator() as UiOrchestrator).setState(defaultState)
                     val action = AuthAction.MagicLink
                     val actionDialog = launcher.dialog
-                    val platformDialog: Dialog? = actionDialog?.dialog as StyledDialog?
+                    val platformDialog: Dialog? = actionDialog?.dialog
                     if (actionDialog == null || platformDialog == null || !platformDialog.isShowing) {
                         val dialog = AuthActionDialog(launcher.hostActivity, action, launcher)
                         launcher.dialog = dialog
@@ -381,12 +391,12 @@ class MultiSinkCollector(
                     if (success) {
                         val connector = lazyConnector.value
                         if (connector != null) {
-                            (connector as DefaultAuthConnector).onSuccess(googleOneTapActivity, "Got")
+                            (connector as DefaultConnector).onSuccess(googleOneTapActivity, "Got")
                         }
                     } else {
                         val connector = lazyConnector.value
                         if (connector != null) {
-                            (connector as DefaultAuthConnector).onFailure(googleOneTapActivity, "Got")
+                            (connector as DefaultConnector).onFailure(googleOneTapActivity, "Got")
                         }
                     }
                     return
@@ -472,7 +482,7 @@ class MultiSinkCollector(
                     AuthEventHandler.onAuthenticated(handler, event.user, handler.accountSource.currentAccount(), true, event.source)
                     return
                 } else if (event is AuthCancelled || event is AuthFailed) {
-                    val connector = (target as AuthEventHandler).connector as DefaultAuthConnector
+                    val connector = (target as AuthEventHandler).connector as DefaultConnector
                     (connector.dependencies.analytics as AnalyticsManager).updateUserLogin(null, null, null, false)
                     connector.setSession(null)
                     return

@@ -2,6 +2,7 @@ package tv.zenbetix.adsmanager.cmp
 
 import android.os.Bundle
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import com.milibris.prisma.hbr.R
 import com.sourcepoint.cmplibrary.creation.delegate.spConsentLibLazy
 import com.sourcepoint.cmplibrary.exception.CampaignType
@@ -11,11 +12,10 @@ import unnamed.ConsentCallback
 import unnamed.ConsentViewModel
 import unnamed.ConsentViewModelFactory
 import unnamed.NewsDatabaseSchema
-import unnamed.ViewModelProvider
 
 class ConsentActivity : BaseActivity() {
 
-    private val lazyHolder: Lazy<ViewGroup> = lazy {
+    private val lazyConsentContainer: Lazy<ViewGroup> = lazy {
         findViewById<ViewGroup>(R.id.consentContainer)
     }
 
@@ -59,8 +59,6 @@ class ConsentActivity : BaseActivity() {
         setContentView(R.layout.activity_cmp)
         val consentContainer: ViewGroup = findViewById(R.id.consentContainer)
 
-        val intent = intent
-
         // Required extras throw here and abort onCreate; the activity cannot start without them.
         pmId = intent.getStringExtra("CONSENT_PM_ID")
                 ?: throw IllegalStateException("you should set a pm id")
@@ -87,11 +85,11 @@ class ConsentActivity : BaseActivity() {
 
         val geolocMarketId = intent.getStringExtra("GEOLOC_MARKET_ID")
         // GEOLOC_MARKET_ID may be absent and is passed on as null.
-        val adsDb = NewsDatabaseSchema.CONSENT_PROVIDER.getConsentClient(applicationContext, geolocMarketId)
+        val consentClient = NewsDatabaseSchema.CONSENT_PROVIDER.getConsentClient(applicationContext, geolocMarketId)
 
         consentViewModel = ViewModelProvider(
                 this,
-                ConsentViewModelFactory(adsDb)
+                ConsentViewModelFactory(consentClient)
         ).get(ConsentViewModel::class.java)
 
         // Defaults to cancelled, so leaving before any other setResult reports RESULT_CANCELED.
