@@ -85,7 +85,7 @@ class MappedFunction(
         Unit
       }
       10 -> {
-        val element = p1 as Any?
+        val element = p1
         function(element!!).toString()
       }
       else -> {

@@ -68,7 +68,7 @@ class ResultHandler(val kind: Int, val target: Any?) : Lambda<Any?>(1), Function
             16 -> (p1 as Void?).let { _ ->
                 (target as PromptLauncher).run {
                     log("launchReviewFlow successful: %s", p1)
-                    val state = reviewState as PromptRules
+                    val state = reviewState
                     // Each successful launch adds one to the stored display count.
                     state.preferences.edit {
                         putLong(
@@ -192,7 +192,7 @@ class ResultHandler(val kind: Int, val target: Any?) : Lambda<Any?>(1), Function
                 setLoadingVisible(viewState is ViewState2.Progress)
             }
             11 -> (target as DeviceListFragment).run {
-                val binding = viewBinding!! as DeviceListBinding
+                val binding = viewBinding!!
 
                 if (viewState.isLoading)
                     binding.progressBar.show()
