@@ -17,10 +17,10 @@ import okhttp3.OkHttpClient
 class AppComponent(
     val applicationContextModule: ContextModule,
     val configurationModule: ConfigModule,
-    val storageFactory: StorageModule,
-    val localeFactory: LocaleModule,
-    val dispatchFactory: NewsDatabaseSchema,
-    val serviceFactory: ServiceModule,
+    val storageModule: StorageModule,
+    val localeModule: LocaleModule,
+    val consentProvider: NewsDatabaseSchema,
+    val serviceModule: ServiceModule,
     val dependencyA: DependencyModule,
     val networkFactory: NetworkModule,
     val dependencyHolder: DependencyModule
@@ -96,7 +96,7 @@ class AppComponent(
     val storedCategoryRepository: Provider<*> = ProviderFactory.create(this, 61)
     val syncStateProvider: Provider<*> = ProviderFactory.create(this, 56)
     val syncQueueProvider: Provider<*> = ProviderFactory.create(this, 62)
-    val lazyProvider63: Provider<*> = ProviderFactory.create(this, 63)
+    val imageLoaderFactory: Provider<*> = ProviderFactory.create(this, 63)
     val syncConverterProvider: Provider<*> = ProviderFactory.create(this, 64)
     /**
      * The four worker factories are wrapped with SingleInstanceProviders instead of
@@ -114,50 +114,50 @@ class AppComponent(
     val userTrackingWorkerFactory: Provider<*> = SingleInstanceProviders.of(
         SwitchingProvider(this, 67)
     )
-    val lazyProvider68: Provider<*> = ProviderFactory.create(this, 68)
-    val lazyProvider69: Provider<*> = ProviderFactory.create(this, 69)
+    val readerTrackingApi: Provider<*> = ProviderFactory.create(this, 68)
+    val readerTrackingSender: Provider<*> = ProviderFactory.create(this, 69)
     val readerTrackingDatabase: Provider<*> = ProviderFactory.create(this, 70)
-    val lazyEvent0: SwitchingProvider = SwitchingProvider(this, 0)
-    val lazyProvider71: Provider<*> = ProviderFactory.create(this, 71)
-    val lazyProvider72: Provider<*> = ProviderFactory.create(this, 72)
+    val applicationState: SwitchingProvider = SwitchingProvider(this, 0)
+    val adManager: Provider<*> = ProviderFactory.create(this, 71)
+    val remoteConfigFetcher: Provider<*> = ProviderFactory.create(this, 72)
     val adPreferences: Provider<*> = ProviderFactory.create(this, 73)
     val targetingProvider: Provider<*> = ProviderFactory.create(this, 74)
     val lazyProvider75: Provider<*> = ProviderFactory.create(this, 75)
-    val lazyEvent76: SwitchingProvider = SwitchingProvider(this, 76)
-    val lazyProvider77: Provider<*> = ProviderFactory.create(this, 77)
+    val accountSerializer: SwitchingProvider = SwitchingProvider(this, 76)
+    val pushNotificationManager: Provider<*> = ProviderFactory.create(this, 77)
     val shareHelper: Provider<*> = ProviderFactory.create(this, 78)
-    val lazyProvider79: Provider<*> = ProviderFactory.create(this, 79)
-    val lazyProvider80: Provider<*> = ProviderFactory.create(this, 80)
+    val reviewPrompt: Provider<*> = ProviderFactory.create(this, 79)
+    val routerFacade: Provider<*> = ProviderFactory.create(this, 80)
     val lazyProvider81: Provider<*> = ProviderFactory.create(this, 81)
-    val lazyProvider83: Provider<*> = ProviderFactory.create(this, 83)
+    val newsletterManager: Provider<*> = ProviderFactory.create(this, 83)
     val linkOpener: Provider<*> = ProviderFactory.create(this, 82)
     val widgetHelper: Provider<*> = ProviderFactory.create(this, 85)
-    val lazyProvider87: Provider<*> = ProviderFactory.create(this, 87)
-    val lazyProvider84: Provider<*> = ProviderFactory.create(this, 84)
+    val shareController: Provider<*> = ProviderFactory.create(this, 87)
+    val readerSetup: Provider<*> = ProviderFactory.create(this, 84)
     val localeHelper: Provider<*> = ProviderFactory.create(this, 86)
-    val lazyProvider88: Provider<*> = ProviderFactory.create(this, 88)
-    val lazyProvider89: Provider<*> = ProviderFactory.create(this, 89)
+    val articleInteractor: Provider<*> = ProviderFactory.create(this, 88)
+    val galleryInteractor: Provider<*> = ProviderFactory.create(this, 89)
     val rendererRegistry: Provider<*> = ProviderFactory.create(this, 90)
     val infeedAdLoader: Provider<*> = ProviderFactory.create(this, 91)
-    val lazyProvider92: Provider<*> = ProviderFactory.create(this, 92)
-    val lazyProvider93: Provider<*> = ProviderFactory.create(this, 93)
-    val lazyProvider94: Provider<*> = SingleInstanceProviders.of(
+    val articleActions: Provider<*> = ProviderFactory.create(this, 92)
+    val magazineInfeedProvider: Provider<*> = ProviderFactory.create(this, 93)
+    val lazyProviderFactory: Provider<*> = SingleInstanceProviders.of(
         SwitchingProvider(this, 94)
     )
-    val lazyProvider95: Provider<*> = ProviderFactory.create(this, 95)
-    val lazyProvider96: Provider<*> = ProviderFactory.create(this, 96)
-    val lazyProvider97: Provider<*> = ProviderFactory.create(this, 97)
-    val lazyProvider98: Provider<*> = SingleInstanceProviders.of(
+    val trackingInitializer: Provider<*> = ProviderFactory.create(this, 95)
+    val configObserver: Provider<*> = ProviderFactory.create(this, 96)
+    val shareReceiverHandler: Provider<*> = ProviderFactory.create(this, 97)
+    val componentFactory: Provider<*> = SingleInstanceProviders.of(
         SwitchingProvider(this, 98)
     )
-    val lazyProvider99: Provider<*> = ProviderFactory.create(this, 99)
-    val lazyProvider100: Provider<*> = CachingProvider.of(
+    val feedbackHandler: Provider<*> = ProviderFactory.create(this, 99)
+    val contactInitializer: Provider<*> = CachingProvider.of(
         SwitchingProvider(this, 100)
     )
-    val lazyProvider101: Provider<*> = CachingProvider.of(
+    val contactFormLauncher: Provider<*> = CachingProvider.of(
         SwitchingProvider(this, 101)
     )
-    val lazyProvider102: Provider<*> = CachingProvider.of(
+    val contactNavigator: Provider<*> = CachingProvider.of(
         SwitchingProvider(this, 102)
     )
 
@@ -233,7 +233,7 @@ class AppComponent(
 
     companion object {
         @JvmStatic
-        fun createSessionClient(fv: AppComponent): SessionClient = with(fv) {
+        fun createSessionClient(component: AppComponent): SessionClient = with(component) {
             val context = applicationContextModule.applicationContext
             // Fails here if the context module holds no context, before any other provider is
             // queried.
@@ -249,19 +249,19 @@ class AppComponent(
         }
 
         @JvmStatic
-        fun createDatabase(fv: AppComponent): SqlDriver = with(fv) {
+        fun createDatabase(component: AppComponent): SqlDriver = with(component) {
             val context = applicationContextModule.applicationContext
             // The database file name is fixed, so every Driver built here names the same file.
             ProvisionChecks.checkProvided(context)
             AndroidSqliteDriver(
-                ImageLoaderProvider.INSTANCE,
+                KioskDatabaseSchema.INSTANCE,
                 context,
                 "bliss.db"
             )
         }
 
         @JvmStatic
-        fun createWorkerFactory(fv: AppComponent): Map<String, Any?> = with(fv) {
+        fun createWorkerFactory(component: AppComponent): Map<String, Any?> = with(component) {
             // Arguments alternate key, value: four fully qualified worker class names, each paired
             // with the factory for that worker.
             FixedMap.of(
@@ -277,14 +277,14 @@ class AppComponent(
         }
 
         @JvmStatic
-        fun createSyncManager(fv: AppComponent): SyncManager = with(fv) {
+        fun createSyncManager(component: AppComponent): SyncManager = with(component) {
             SyncManager(
                 accountRepository.get() as AccountHelper
             )
         }
 
         @JvmStatic
-        fun createBookmarkSync(fv: AppComponent): AccountBookmarkSynchronizer = with(fv) {
+        fun createBookmarkSync(component: AppComponent): AccountBookmarkSynchronizer = with(component) {
             // accountHelper and settings are fetched before the handler set is built and passed to
             // BookmarkSync alongside it.
             val accountHelper = accountRepository.get() as AccountHelper
@@ -347,7 +347,7 @@ class AppComponent(
         }
 
         @JvmStatic
-        fun createPushConfig(fv: AppComponent): PushConfig = with(fv) {
+        fun createPushConfig(component: AppComponent): PushConfig = with(component) {
             val context = applicationContextModule.applicationContext
             ProvisionChecks.checkProvided(context)
             val brandConfig = contactFormSetup.get() as BrandSetup
@@ -366,7 +366,7 @@ class AppComponent(
         }
 
         @JvmStatic
-        fun createAnalyticsConfig(fv: AppComponent): WitnessConfig = with(fv) {
+        fun createAnalyticsConfig(component: AppComponent): WitnessConfig = with(component) {
             val context = applicationContextModule.applicationContext
             ProvisionChecks.checkProvided(context)
             val appContext = applicationContextModule.applicationContext
@@ -409,45 +409,45 @@ class AppComponent(
         }
 
         @JvmStatic
-        fun createBookmarkRepository(fv: AppComponent): RemoteBookmarkRepository = with(fv) {
+        fun createBookmarkRepository(component: AppComponent): RemoteBookmarkRepository = with(component) {
             RemoteBookmarkRepository(apiConfigProvider.get() as BookmarkApi)
         }
 
         @JvmStatic
-        fun accessApplicationInput(fv: AppComponent): DependencyModule = fv.dependencyA
+        fun accessApplicationInput(component: AppComponent): DependencyModule = component.dependencyA
 
         @JvmStatic
-        fun accessUserSession(fv: AppComponent): Provider<*> = fv.userSession
+        fun accessUserSession(component: AppComponent): Provider<*> = component.userSession
 
         @JvmStatic
-        fun accessAccountHelper(fv: AppComponent): ContextModule = fv.applicationContextModule
+        fun accessAccountHelper(component: AppComponent): ContextModule = component.applicationContextModule
 
         @JvmStatic
-        fun accessReadingHistory(fv: AppComponent): Provider<*> = fv.readingHistory
+        fun accessReadingHistory(component: AppComponent): Provider<*> = component.readingHistory
 
         @JvmStatic
-        fun accessAppSettings(fv: AppComponent): Provider<*> = fv.appSettings
+        fun accessAppSettings(component: AppComponent): Provider<*> = component.appSettings
 
         @JvmStatic
-        fun accessDispatchers(fv: AppComponent): Provider<*> = fv.dispatchers
+        fun accessDispatchers(component: AppComponent): Provider<*> = component.dispatchers
 
         @JvmStatic
-        fun accessConsentConfig(fv: AppComponent): NewsDatabaseSchema = fv.dispatchFactory
+        fun accessConsentConfig(component: AppComponent): NewsDatabaseSchema = component.consentProvider
 
         @JvmStatic
-        fun accessContentSource(fv: AppComponent): ServiceModule = fv.serviceFactory
+        fun accessContentSource(component: AppComponent): ServiceModule = component.serviceModule
 
         @JvmStatic
-        fun accessRequestSettings(fv: AppComponent): Provider<*> = fv.remoteConfig
+        fun accessRequestSettings(component: AppComponent): Provider<*> = component.remoteConfig
 
         @JvmStatic
-        fun accessSessionSettings(fv: AppComponent): LocaleModule = fv.localeFactory
+        fun accessSessionSettings(component: AppComponent): LocaleModule = component.localeModule
 
         @JvmStatic
-        fun accessSessionSource(fv: AppComponent): SessionSource = fv.storageFactory
+        fun accessSessionSource(component: AppComponent): SessionSource = component.storageModule
 
         @JvmStatic
-        fun accessTokenStore(fv: AppComponent): NetworkModule = fv.networkFactory
+        fun accessTokenStore(component: AppComponent): NetworkModule = component.networkFactory
 
         /** The component of the running app. */
         @JvmStatic

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.ActivityManager
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import androidx.core.content.ContextCompat
 
 class BitmapCacheFactory(val context: Context) {
@@ -14,7 +15,7 @@ class BitmapCacheFactory(val context: Context) {
      * service lookup fails.
      */
     var memoryFraction = try {
-        val manager = ContextCompat.getSystemService(context, ActivityManager::class.java)!! as ActivityManager
+        val manager = ContextCompat.getSystemService(context, ActivityManager::class.java)!!
         if (manager.isLowRamDevice) 0.15 else 0.2
     } catch (e: Exception) {
         0.2
@@ -26,9 +27,9 @@ class BitmapCacheFactory(val context: Context) {
             val cacheSizeInBytes = memoryFraction.takeIf { it > 0.0 }?.let { fraction ->
                 val memoryClassMB = try {
                     val manager =
-                        ContextCompat.getSystemService(context, ActivityManager::class.java)!! as ActivityManager
+                        ContextCompat.getSystemService(context, ActivityManager::class.java)!!
                     // Apps with the large-heap flag size the cache from the larger memory class.
-                    if ((context.applicationInfo.flags and 0x100000) != 0)
+                    if ((context.applicationInfo.flags and ApplicationInfo.FLAG_LARGE_HEAP) != 0)
                         manager.largeMemoryClass
                     else
                         manager.memoryClass

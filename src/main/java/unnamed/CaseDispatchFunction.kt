@@ -10,7 +10,6 @@ import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.edit
 import androidx.fragment.app.FragmentActivity
-import app.cash.sqldelight.ColumnAdapter
 import app.cash.sqldelight.TransactionWithoutReturn
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
@@ -25,6 +24,9 @@ import com.telsanex.data.model.magazine.Magazine
 import com.telsanex.data.model.news.Category
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -49,7 +51,7 @@ class CaseDispatchFunction(
                 val name = cursor.getString(1)!!
                 val dateText = cursor.getString(2)
                 val date = if (dateText != null) {
-                    ((queries.extraAdapters as NewsAdapters).dateAdapter as ColumnAdapter<Any, Any>).decode(dateText) as LocalDate
+                    (queries.extraAdapters as NewsAdapters).dateAdapter.decode(dateText) as LocalDate
                 } else {
                     null
                 }
@@ -100,7 +102,7 @@ class CaseDispatchFunction(
             10 -> {
                 val function = target as Function2<Any?, Any?, Any?>
                 val id = cursor.getString(0)!!
-                val timeAdapter = ((source as TableQueries).adapters as NewsAdapters).timeAdapter as ColumnAdapter<Any, Any>
+                val timeAdapter = ((source as TableQueries).adapters as NewsAdapters).timeAdapter
                 val timestamp = cursor.getLong(1)!!
                 return function.invoke(id, timeAdapter.decode(timestamp))
             }
@@ -110,22 +112,22 @@ class CaseDispatchFunction(
                 val name = cursor.getString(1)
                 val dateText = cursor.getString(2)
                 val date = if (dateText != null) {
-                    (((source as TableQueries).adapters as NewsAdapters).dateAdapter as ColumnAdapter<Any, Any>).decode(dateText) as LocalDate
+                    ((source as TableQueries).adapters as NewsAdapters).dateAdapter.decode(dateText) as LocalDate
                 } else {
                     null
                 }
                 val queries = source as TableQueries
-                val number = CursorReads.readAdaptedOrNull(cursor, 3, (queries.adapters as NewsAdapters).numberAdapter as ColumnAdapter<Any, Any>)
+                val number = CursorReads.readAdaptedOrNull(cursor, 3, (queries.adapters as NewsAdapters).numberAdapter)
                 val enabled = cursor.getBoolean(4)!!
                 val label = cursor.getString(5)
                 val summary = cursor.getString(6)
                 val link = cursor.getString(7)
                 val author = cursor.getString(8)
                 val adapters = queries.adapters as NewsAdapters
-                val list = CursorReads.readAdapted(cursor, 9, adapters.listAdapter as ColumnAdapter<Any, Any>)
+                val list = CursorReads.readAdapted(cursor, 9, adapters.listAdapter)
                 val visible = cursor.getBoolean(10)!!
                 val featured = cursor.getBoolean(11)!!
-                val map = CursorReads.readAdapted(cursor, 12, adapters.mapAdapter as ColumnAdapter<Any, Any>)
+                val map = CursorReads.readAdapted(cursor, 12, adapters.mapAdapter)
                 val score = cursor.getDouble(13)!!
                 val timestamp = cursor.getLong(14)!!
                 return function.invoke(
@@ -139,7 +141,7 @@ class CaseDispatchFunction(
                 return function.invoke(
                     id,
                     cursor.getString(1),
-                    CursorReads.readAdapted(cursor, 2, ((source as TableQueries).adapters as NewsAdapters).extraAdapter as ColumnAdapter<Any, Any>)
+                    CursorReads.readAdapted(cursor, 2, ((source as TableQueries).adapters as NewsAdapters).extraAdapter)
                 )
             }
             else -> {
@@ -149,9 +151,9 @@ class CaseDispatchFunction(
                 val label = cursor.getString(2)
                 val summary = cursor.getString(3)
                 val queries = source as TableQueries
-                val value = CursorReads.readAdapted(cursor, 4, (queries.adapters as AdapterPair).valueAdapter as ColumnAdapter<Any, Any>)
+                val value = CursorReads.readAdapted(cursor, 4, (queries.adapters as AdapterPair).valueAdapter)
                 val enabled = cursor.getBoolean(5)!!
-                val dateAdapter = (queries.adapters as AdapterPair).dateAdapter as ColumnAdapter<Any, Any>
+                val dateAdapter = (queries.adapters as AdapterPair).dateAdapter
                 val dateText = cursor.getString(6)!!
                 return function.invoke(id, name, label, summary, value, enabled, dateAdapter.decode(dateText))
             }
@@ -166,7 +168,7 @@ class CaseDispatchFunction(
                 statement.bindString(0, args.id)
                 statement.bindLong(
                     1,
-                    (((source as AdapterQueries).extraAdapters as TimestampAdapters).timestampAdapter as ColumnAdapter<Any, Any>).encode(args.date) as Long?
+                    ((source as AdapterQueries).extraAdapters as TimestampAdapters).timestampAdapter.encode(args.date) as Long?
                 )
             }
             28 -> {
@@ -175,7 +177,7 @@ class CaseDispatchFunction(
                 statement.bindString(0, args.id)
                 statement.bindLong(
                     1,
-                    (((source as AdapterQueries).extraAdapters as TimestampAdapters).timestampAdapter as ColumnAdapter<Any, Any>).encode(args.date) as Long?
+                    ((source as AdapterQueries).extraAdapters as TimestampAdapters).timestampAdapter.encode(args.date) as Long?
                 )
             }
             else -> {
@@ -183,7 +185,7 @@ class CaseDispatchFunction(
                 statement.bindString(0, args.id)
                 statement.bindLong(
                     1,
-                    (((source as AdapterQueries).extraAdapters as TimestampAdapters).timestampAdapter as ColumnAdapter<Any, Any>).encode(args.date) as Long?
+                    ((source as AdapterQueries).extraAdapters as TimestampAdapters).timestampAdapter.encode(args.date) as Long?
                 )
                 statement.bindLong(2, args.limit)
                 statement.bindLong(3, args.offset)
@@ -391,9 +393,9 @@ class CaseDispatchFunction(
                     adapter.notifyDataSetChanged()
                 }
                 if (!list.isNullOrEmpty()) {
-                    val mActionListener = source as ListViewState
-                    mActionListener.setLoading(false)
-                    val screen = mActionListener.screen
+                    val listState = source as ListViewState
+                    listState.setLoading(false)
+                    val screen = listState.screen
                     ViewExtensions.show(screen.contentView())
                     ViewExtensions.show(screen.headerView())
                 }
@@ -407,16 +409,16 @@ class CaseDispatchFunction(
                     adapter.notifyDataSetChanged()
                 }
                 if (list!!.isNotEmpty()) {
-                    val mActionListener = source as ListViewState
-                    mActionListener.setLoading(false)
-                    val screen = mActionListener.screen
+                    val listState = source as ListViewState
+                    listState.setLoading(false)
+                    val screen = listState.screen
                     ViewExtensions.hide(screen.emptyView())
                     ViewExtensions.show(screen.contentView())
                     ViewExtensions.show(screen.headerView())
                 } else if (list.isEmpty()) {
-                    val mActionListener2 = source as ListViewState
-                    mActionListener2.setLoading(false)
-                    ViewExtensions.show(mActionListener2.screen.emptyView())
+                    val listState = source as ListViewState
+                    listState.setLoading(false)
+                    ViewExtensions.show(listState.screen.emptyView())
                 } else {
                     (source as ListViewState).setLoading(true)
                 }
@@ -432,7 +434,7 @@ class CaseDispatchFunction(
                 adapter.notifyDataSetChanged()
                 if (items.isNotEmpty()) {
                     val fragment = source as DeviceListFragment
-                    val binding = fragment.binding!! as DeviceListBinding
+                    val binding = fragment.binding!!
                     val title = fragment.getString(R.string.profile_title_devices, items.size)
                     binding.devicesTitle.text = title
                 }
@@ -676,16 +678,16 @@ class CaseDispatchFunction(
                 return Unit
             }
             20 -> {
-                val result2 = p1 as PagesState
-                val target2 = target as ReaderActivity
-                val pageModels = result2.pages
+                val pagesState = p1 as PagesState
+                val readerActivity = target as ReaderActivity
+                val pageModels = pagesState.pages
                 val thumbnailsAdapter = source as PageThumbnailAdapter
-                target2.showEmpty(pageModels.isEmpty())
-                val binding = target2.binding as ReaderBinding
+                readerActivity.showEmpty(pageModels.isEmpty())
+                val binding = readerActivity.binding as ReaderBinding
                 binding.pageSeekBar.max = pageModels.size
-                val pagerModels2 = (target2.binding as ReaderBinding).pagesRecycler.adapter as ReaderActivity.PagesAdapter?
-                val title2 = pagerModels2?.labelFor((target2.binding as ReaderBinding).pager.currentItem)
-                binding.pageLabel.text = title2
+                val pagesAdapter = (readerActivity.binding as ReaderBinding).pagesRecycler.adapter as ReaderActivity.PagesAdapter?
+                val label = pagesAdapter?.labelFor((readerActivity.binding as ReaderBinding).pager.currentItem)
+                binding.pageLabel.text = label
                 val isPageModelsEmpty = thumbnailsAdapter.pages.size == 0
 
                 run {
@@ -698,26 +700,26 @@ class CaseDispatchFunction(
                 }
                 run {
                     // On the first page list, open the saved page of the magazine unless a page is pending
-                    if (isPageModelsEmpty && target2.pendingPage == -1) {
-                        val magazine = target2.viewModel.magazine.value as Magazine?
+                    if (isPageModelsEmpty && readerActivity.pendingPage == -1) {
+                        val magazine = readerActivity.viewModel.magazine.value as Magazine?
                         if (magazine != null) {
                             val extra = magazine.lastPage ?: magazine.firstPage
                             if (extra != null) {
-                                target2.goToPage(extra.toInt(), false)
+                                readerActivity.goToPage(extra.toInt(), false)
                             }
                         }
                     } else {
-                        val x = target2.pendingPage
+                        val x = readerActivity.pendingPage
                         if (x > -1) {
-                            target2.goToPage(x, false)
-                            target2.pendingPage = -1
+                            readerActivity.goToPage(x, false)
+                            readerActivity.pendingPage = -1
                         }
                     }
                 }
                 return Unit
             }
             21 -> {
-                val it2 = p1 as AppUpdateInfo
+                val updateInfo = p1 as AppUpdateInfo
                 InAppUpdater.log("onSuccess")
                 try {
                     val time = System.currentTimeMillis()
@@ -733,18 +735,18 @@ class CaseDispatchFunction(
                         lastUpdateClientAskDate,
                         (time - lastUpdateClientAskDate) / 1000
                     )
-                    when (it2.updateAvailability()) {
-                        3 -> {
+                    when (updateInfo.updateAvailability()) {
+                        UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
                             InAppUpdater.log("update Availability:DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS")
                             if (showUpdateCount >= InAppUpdater.maxAskCount) {
                                 val activity = InAppUpdater.refActivity.get() as FragmentActivity?
                                 if (activity != null) {
-                                    val options = UpdateOptions.newBuilder(1).build()
+                                    val options = UpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build()
                                     val requestCode = InAppUpdater.requestCode
-                                    UpdateManager.startUpdateFlow(it2, activity, options, requestCode)
+                                    UpdateManager.startUpdateFlow(updateInfo, activity, options, requestCode)
                                     InAppUpdater.log("startUpdateFlowForResult AppUpdateType.IMMEDIATE")
                                 }
-                            } else if (it2.installStatus() == 11) {
+                            } else if (updateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                                 InAppUpdater.log("appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED")
                                 InAppUpdater.installListener?.let { installStateUpdatedListener ->
                                     val updateManager = source as UpdateManager
@@ -770,11 +772,11 @@ class CaseDispatchFunction(
                                 }
                             }
                         }
-                        2 -> {
+                        UpdateAvailability.UPDATE_AVAILABLE -> {
                             InAppUpdater.log("UpdateAvailability.UPDATE_AVAILABLE)")
-                            if (showUpdateCount < InAppUpdater.maxAskCount && it2.isUpdateTypeAllowed(
+                            if (showUpdateCount < InAppUpdater.maxAskCount && updateInfo.isUpdateTypeAllowed(
                                     UpdateOptions.newBuilder(
-                                        0
+                                        AppUpdateType.FLEXIBLE
                                     ).build()
                                 )
                             ) {
@@ -785,9 +787,9 @@ class CaseDispatchFunction(
                                         InAppUpdater.log("startUpdateFlowForResult AppUpdateType.FLEXIBLE")
                                         updateManager.registerListener()
                                         UpdateManager.startUpdateFlow(
-                                            it2,
+                                            updateInfo,
                                             activity,
-                                            UpdateOptions.newBuilder(0).build(),
+                                            UpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build(),
                                             InAppUpdater.requestCode
                                         )
                                         preferenceDb.edit {
@@ -803,18 +805,18 @@ class CaseDispatchFunction(
                                     }
                                 }
                             } else {
-                                if (it2.isUpdateTypeAllowed(
+                                if (updateInfo.isUpdateTypeAllowed(
                                         UpdateOptions.newBuilder(
-                                            1
+                                            AppUpdateType.IMMEDIATE
                                         ).build()
                                     )
                                 ) {
                                     val activity = InAppUpdater.refActivity.get() as FragmentActivity?
                                     if (activity != null) {
                                         InAppUpdater.log("force update immediate")
-                                        val options = UpdateOptions.newBuilder(1).build()
+                                        val options = UpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build()
                                         val requestCode = InAppUpdater.requestCode
-                                        UpdateManager.startUpdateFlow(it2, activity, options, requestCode)
+                                        UpdateManager.startUpdateFlow(updateInfo, activity, options, requestCode)
                                     }
                                 }
                             }

@@ -63,6 +63,7 @@ import android.util.Size
 import android.util.SizeF
 import android.util.TypedValue
 import android.util.Xml
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.ScrollView
@@ -469,11 +470,11 @@ abstract class ComposeUiUtils : UtilityContract {
 
         @JvmStatic
         fun showSnackbarText(host: MessageHost, view: View, message: CharSequence) {
-            val bar = Snackbar.make(view, message, 0)
+            val bar = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
             val feedback = host.feedback()
             if (feedback != null) {
                 // Feedback runs before the bar is styled and shown.
-                feedback.performHapticFeedback(3)
+                feedback.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
             }
             host.styleBar(bar)
             bar.show()
@@ -481,10 +482,10 @@ abstract class ComposeUiUtils : UtilityContract {
 
         @JvmStatic
         fun showSnackbarRes(host: MessageHost, view: ScrollView, messageRes: Int) {
-            val bar = Snackbar.make(view, messageRes, 0)
+            val bar = Snackbar.make(view, messageRes, Snackbar.LENGTH_LONG)
             val feedback = host.feedback()
             if (feedback != null) {
-                feedback.performHapticFeedback(3)
+                feedback.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
             }
             host.styleBar(bar)
             bar.show()
@@ -625,7 +626,7 @@ abstract class ComposeUiUtils : UtilityContract {
                 if (htmlBody != null) {
                     // A null htmlBody renders as an empty body. The body text is always emitted,
                     // but title and subtitle only when non-null.
-                    body = (if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(htmlBody, 63) else Html.fromHtml(htmlBody)).toString()
+                    body = (if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(htmlBody, Html.FROM_HTML_MODE_COMPACT) else Html.fromHtml(htmlBody)).toString()
                 }
                 if (body == null) {
                     body = ""
@@ -1845,9 +1846,9 @@ abstract class ComposeUiUtils : UtilityContract {
 
         @JvmStatic
         fun defaultSharedPreferences(context: Context): SharedPreferences {
-            // "<package>_preferences" with mode 0 is the file the platform's default preferences
+            // "<package>_preferences" in private mode is the file the platform's default preferences
             // use.
-            return context.getSharedPreferences(context.packageName + "_preferences", 0)
+            return context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
         }
 
         @JvmStatic

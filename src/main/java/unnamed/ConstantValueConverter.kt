@@ -30,7 +30,7 @@ import kotlin.reflect.jvm.internal.impl.types.Variance
  */
 open class ConstantValueConverter : MenuPresenter.Callback, CorruptionCallback, TypeParameterResolver, DeserializationErrorReporter,
     ReleaseCallback, FloatDoubleConverter, PositionCallback, DescriptorFactory {
-    override fun onCloseMenu(tpe: MenuBuilder, isPublic: Boolean) {
+    override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
     }
 
     /**
@@ -176,18 +176,18 @@ open class ConstantValueConverter : MenuPresenter.Callback, CorruptionCallback, 
             if (list.isNotEmpty()) {
                 list.indices.forEach { i ->
                     val anchorIndex = writer.anchorIndex(list[i])
-                    val byLabelIndex = writer.groupAddress(anchorIndex)
-                    val labelStartIndex = writer.slotIndex(writer.groups, byLabelIndex)
+                    val groupAddress = writer.groupAddress(anchorIndex)
+                    val slotStart = writer.slotIndex(writer.groups, groupAddress)
 
                     // The group has a slot only if its slot start lies before the next group's
                     // data start.
-                    val cTools = if (labelStartIndex < writer.dataIndex(writer.groups, writer.groupAddress(anchorIndex + 1))) {
-                        val labelStateMachineIndex = writer.dataAddress(labelStartIndex)
-                        writer.slots[labelStateMachineIndex]
+                    val slot = if (slotStart < writer.dataIndex(writer.groups, writer.groupAddress(anchorIndex + 1))) {
+                        val slotAddress = writer.dataAddress(slotStart)
+                        writer.slots[slotAddress]
                     } else {
                         SlotMarkers.empty
                     }
-                    (cTools as? ScopeSlot)?.owner = newOwner
+                    (slot as? ScopeSlot)?.owner = newOwner
                 }
             }
         }
@@ -245,7 +245,7 @@ open class ConstantValueConverter : MenuPresenter.Callback, CorruptionCallback, 
                 if (other == null || superTypeToInfer !== other.superType || varianceForTypeVariable != other.variance
                     || typeEnhancement.getKey() !== other.enhancement.getKey() || projection !== other.projection
                 ) {
-                    val hashCode = InferenceCacheEntry(
+                    InferenceCacheEntry(
                         superTypeToInfer,
                         VarianceDefaults.resolve(varianceForTypeVariable, superTypeToInfer),
                         typeEnhancement,
@@ -253,8 +253,6 @@ open class ConstantValueConverter : MenuPresenter.Callback, CorruptionCallback, 
                     ).also {
                         InferenceCacheEntry.last = it
                     }
-
-                    hashCode
                 } else {
                     other
                 }

@@ -33,7 +33,6 @@ import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedAnnotations
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
-import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext
 import kotlin.jvm.functions.FunctionN
@@ -68,8 +67,8 @@ class LambdaAdapter(
         val number = cursor.getLong(12)
         row[12] = if (number != null) number.toInt() else null
         val queries = captured as NewsQueries
-        val firstAdapter = queries.newsAdapter.publicationDateAdapter
-        row[13] = firstAdapter.decode(cursor.getString(13)!!)
+        val dateAdapter = queries.newsAdapter.publicationDateAdapter
+        row[13] = dateAdapter.decode(cursor.getString(13)!!)
         val listText = cursor.getString(14)
         val adapters = queries.newsAdapter
         row[14] = if (listText != null) adapters.authorsAdapter.decode(listText) as List<*> else null
@@ -106,7 +105,7 @@ class LambdaAdapter(
   }
 
   fun resolveClass(name: Name): ClassDescriptor? {
-    var navigationElement: ClassDescriptor? = null
+    var resolvedClass: ClassDescriptor? = null
     when (kind) {
       7 -> {
         val scope = receiver as JavaMemberScopeRef
@@ -123,7 +122,7 @@ class LambdaAdapter(
             val descriptor = LazyJavaClassDescriptor(context, outerClass, foundClass, null)
             // the class tracker has to be present
             context.components.javaClassesTracker.reportClass(descriptor)
-            navigationElement = descriptor
+            resolvedClass = descriptor
           }
         } else if ((scope.generatedNestedClassNames.invoke() as Set<*>).contains(name)) {
           val context = captured as LazyJavaResolverContext
@@ -138,7 +137,7 @@ class LambdaAdapter(
                   .toString()
               )
             }
-            navigationElement = classes.single()
+            resolvedClass = classes.single()
           }
         } else {
           val field = scope.enumEntryIndex.invoke()[name]
@@ -147,7 +146,7 @@ class LambdaAdapter(
             val storage = context.storageManager
             val computation = scope.enumMemberNames
             val lazyValue = (storage as LockBasedStorageManager).createLazyValue(computation)
-            navigationElement = EnumEntrySyntheticClassDescriptor.create(
+            resolvedClass = EnumEntrySyntheticClassDescriptor.create(
               context.storageManager, scope.ownerDescriptor, name, lazyValue,
               LazyJavaAnnotationsKt.resolveAnnotations(context, field), context.components.sourceElementFactory.source(field)
             )
@@ -159,14 +158,14 @@ class LambdaAdapter(
         val entry = entries.enumEntryProtos[name]
         if (entry != null) {
           val owner = captured as DeserializedClassDescriptor
-          navigationElement = EnumEntrySyntheticClassDescriptor.create(
-            owner.c.storageManager, owner, name, entries.enumMemberNames as NotNullLazyValue<Set<Name>>,
+          resolvedClass = EnumEntrySyntheticClassDescriptor.create(
+            owner.c.storageManager, owner, name, entries.enumMemberNames,
             DeserializedAnnotations(owner.c.storageManager) { entries.loadAnnotations(entry) }, SourceElement.NO_SOURCE
           )
         }
       }
     }
-    return navigationElement
+    return resolvedClass
   }
 
   override fun invoke(p1: Any?): Any? {
@@ -371,30 +370,30 @@ class LambdaAdapter(
     }
   }
 
-  fun bindStatement(g: SqlPreparedStatement) {
+  fun bindStatement(statement: SqlPreparedStatement) {
     when (kind) {
       0 -> {
-        val p = receiver as Triple<String?, Any, Long?>
-        g.bindString(0, p.first)
-        g.bindLong(1, ((captured as TableQueries).adapters as ColumnAdapterHolder).adapter.encode(p.second) as Long?)
-        g.bindLong(2, p.third)
+        val row = receiver as Triple<String?, Any, Long?>
+        statement.bindString(0, row.first)
+        statement.bindLong(1, ((captured as TableQueries).adapters as ColumnAdapterHolder).adapter.encode(row.second) as Long?)
+        statement.bindLong(2, row.third)
       }
-      1 -> g.bindString(0, (captured as NewsQueries).newsAdapter.publicationDateAdapter.encode(receiver as OffsetDateTime))
+      1 -> statement.bindString(0, (captured as NewsQueries).newsAdapter.publicationDateAdapter.encode(receiver as OffsetDateTime))
       3 -> {
-        g.bindBoolean(0, receiver as Boolean?)
-        g.bindString(1, captured as String?)
+        statement.bindBoolean(0, receiver as Boolean?)
+        statement.bindString(1, captured as String?)
       }
       5 -> {
         val row = receiver as Triple<String?, Any, String?>
-        g.bindString(0, row.first)
-        g.bindLong(1, ((captured as TableQueries).adapters as ColumnAdapterHolder).adapter.encode(row.second) as Long?)
-        g.bindString(2, row.third)
+        statement.bindString(0, row.first)
+        statement.bindLong(1, ((captured as TableQueries).adapters as ColumnAdapterHolder).adapter.encode(row.second) as Long?)
+        statement.bindString(2, row.third)
       }
       else -> {
         val adapter = ((receiver as TableQueries).adapters as ColumnAdapterPair).first
         val row = captured as Pair<Any, Long?>
-        g.bindLong(0, adapter.encode(row.first) as Long?)
-        g.bindLong(1, row.second)
+        statement.bindLong(0, adapter.encode(row.first) as Long?)
+        statement.bindLong(1, row.second)
       }
     }
   }
