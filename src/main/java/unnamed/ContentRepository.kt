@@ -23,7 +23,7 @@ open class ContentRepository(
         )
     }
 
-    suspend fun getHome(): Page2 {
+    suspend fun getHome(): ContentPage {
         // A new ApolloContentRepository is built on every call, always for HBR content.
         val response = ApolloContentRepository(
             apolloClient = apiClient.apolloClient,
@@ -47,7 +47,7 @@ open class ContentRepository(
         // errors.
         val errorMessage = response.responseOrNull()?.errors?.firstOrNull()?.message
 
-        return Page2(
+        return ContentPage(
             sameVersion,
             false,
             null,
@@ -76,7 +76,7 @@ open class ContentRepository(
         include,
         exclude,
     ).let { response ->
-        Page5SRC(
+        ContentResponse(
             response is ResultHolder.Success<*>,
             response.responseOrNull()?.errors?.firstOrNull()?.message,
             response.responseOrNull()?.data
@@ -107,7 +107,7 @@ open class ContentRepository(
         include,
         exclude,
     ).let { response ->
-        Page5SRC(
+        ContentResponse(
             response is ResultHolder.Success<*>,
             response.responseOrNull()?.errors?.firstOrNull()?.message,
             response.responseOrNull()?.data
@@ -119,7 +119,7 @@ open class ContentRepository(
         slug: String?,
         typeFloat: Int?,
         orientation: String?,
-    ): Page2 {
+    ): ContentPage {
         // Ensures one leading slash: "news/a" becomes "/news/a", "/news/a" is unchanged, and null
         // stays null.
         val decodedSlug = slug?.let {
@@ -138,7 +138,7 @@ open class ContentRepository(
 
         val articleId = (response.responseOrNull()?.data as ArticleData?)?.article?.id
         val sameVersion = response is ResultHolder.Success<*>
-        return Page2(
+        return ContentPage(
             sameVersion,
             false,
             null,
@@ -151,7 +151,7 @@ open class ContentRepository(
     suspend fun getItemsByIds(
         ids: List<String>,
         filterList: ArrayList<String>,
-    ): Page5SRC {
+    ): ContentResponse {
         val response = ApolloContentRepository(
             apolloClient = apiClient.apolloClient,
             brand = ContentTypeEnum.HBR
@@ -160,7 +160,7 @@ open class ContentRepository(
             ids
         )
 
-        return Page5SRC(
+        return ContentResponse(
             response is ResultHolder.Success<*>,
             response.responseOrNull()?.errors?.firstOrNull()?.message,
             response.responseOrNull()?.data
@@ -171,7 +171,7 @@ open class ContentRepository(
         brand: String,
         threadId: Int?,
         genericId: String?
-    ): Page5SRC {
+    ): ContentResponse {
         // Zero or negative thread ids are sent as null.
         val response = ApolloContentRepository(
             apolloClient = apiClient.apolloClient,
@@ -186,7 +186,7 @@ open class ContentRepository(
         )
 
         // A response without data yields null, but data with no slideshow throws, so that error
-        // leaves getSlideshow instead of being returned in Page5SRC.
+        // leaves getSlideshow instead of being returned in ContentResponse.
         val data = (response.responseOrNull()?.data as SlideshowData?)?.let { slideshowData ->
             slideshowData.slideshow?.let {
                 // A genericId passed in wins over the one in the response. Null entries and items
@@ -226,7 +226,7 @@ open class ContentRepository(
             } ?: throw IllegalStateException("slideshow does not exist")
         }
 
-        return Page5SRC(
+        return ContentResponse(
             response is ResultHolder.Success<*>,
             response.responseOrNull()?.errors?.firstOrNull()?.message,
             data

@@ -28,7 +28,7 @@ object MessageAdapter : Adapter<MessagePayload> {
                 0 -> message = Adapters.NullableStringAdapter.fromJson(
                     reader,
                     customScalarAdapters
-                ) as String?
+                )
                 else -> return MessagePayload(
                     message
                 )

@@ -60,7 +60,7 @@ class ResultHandler(val kind: Int, val target: Any?) : Lambda<Any?>(1), Function
                     dismiss()
                     listener?.let { readerListener ->
                         val viewPager =
-                            ((readerListener as ReaderActivity).binding as ReaderBinding).htmlReaderViewPager
+                            (readerListener.binding as ReaderBinding).htmlReaderViewPager
                         ReaderActivity.scrollToPage(viewPager, viewPager.currentItem + move, false)
                     }
                 }
@@ -68,7 +68,7 @@ class ResultHandler(val kind: Int, val target: Any?) : Lambda<Any?>(1), Function
             16 -> (p1 as Void?).let { _ ->
                 (target as PromptLauncher).run {
                     log("launchReviewFlow successful: %s", p1)
-                    val state = reviewState as PromptRules
+                    val state = reviewState
                     // Each successful launch adds one to the stored display count.
                     state.preferences.edit {
                         putLong(
@@ -144,7 +144,7 @@ class ResultHandler(val kind: Int, val target: Any?) : Lambda<Any?>(1), Function
             // A failure hides the progress bar and shows an error; the toast is kept in toast.
             17 -> if (result.value is ResultChecks.Failure) {
                 (target as ContactActivity).run {
-                    (binding?.contactProgress as ContentLoadingProgressBar?)?.hide()
+                    binding?.contactProgress?.hide()
                     Toast.makeText(this, R.string.contact_error_fetch_form_issues, Toast.LENGTH_SHORT).also {
                         it.show()
                         toast = it
@@ -152,7 +152,7 @@ class ResultHandler(val kind: Int, val target: Any?) : Lambda<Any?>(1), Function
                 }
             } else {
                 (target as ContactActivity).run {
-                    (binding?.contactProgress as ContentLoadingProgressBar?)?.hide()
+                    binding?.contactProgress?.hide()
                     val contact = result.value as APIResult?
                     title = contact?.label
                     val messages = contact?.messages ?: emptyList()
@@ -192,7 +192,7 @@ class ResultHandler(val kind: Int, val target: Any?) : Lambda<Any?>(1), Function
                 setLoadingVisible(viewState is PageState.Progress)
             }
             11 -> (target as DeviceListFragment).run {
-                val binding = viewBinding!! as DeviceListBinding
+                val binding = viewBinding!!
 
                 if (viewState.isLoading)
                     binding.progressBar.show()
@@ -205,13 +205,13 @@ class ResultHandler(val kind: Int, val target: Any?) : Lambda<Any?>(1), Function
                         val snackBar = Snackbar.make(
                             binding.container,
                             R.string.devices_error,
-                            0
+                            Snackbar.LENGTH_LONG
                         )
                         activity.showSnackbar(snackBar, false)
                     }
             }
             else -> (target as PdfFragment).run {
-                val binding = viewBinding!! as FragmentPdfBinding
+                val binding = viewBinding!!
 
                 if (viewState.isLoading)
                     binding.progressBar.show()

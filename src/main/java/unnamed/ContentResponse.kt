@@ -1,14 +1,10 @@
 package unnamed
 
-/** One page from the content API: a home or an article detail. */
-data class Page2(
+/** One answer of the content API: a list of contents or a slideshow. */
+data class ContentResponse(
     /** True when the call came back with a response. */
     val sameVersion: Boolean,
-    val fromCache: Boolean,
-    val cursor: String?,
     /** The first GraphQL error's message. */
     val errorMessage: String?,
-    /** Id of the home or article. */
-    val id: String?,
     val data: Any?,
 )

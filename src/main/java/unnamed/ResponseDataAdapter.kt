@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-object ResponseAdapter2 : Adapter<ResponseData> {
+object ResponseDataAdapter : Adapter<ResponseData> {
     val RESPONSE_NAMES = listOf("response")
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResponseData) {

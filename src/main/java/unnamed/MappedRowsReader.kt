@@ -4,7 +4,7 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 
 /** Reads a query's rows with its mapper: [kind] 0 all rows as a list, 1 the only row or null. */
-class RowMapper2(val query: MappedQuery<*>, val kind: Int) : (SqlCursor) -> QueryResult.Value<Any?> {
+class MappedRowsReader(val query: MappedQuery<*>, val kind: Int) : (SqlCursor) -> QueryResult.Value<Any?> {
     override fun invoke(cursor: SqlCursor): QueryResult.Value<Any?> {
         val rows = ArrayList<Any?>()
         while (cursor.next().value) rows.add(query.mapper(cursor))
