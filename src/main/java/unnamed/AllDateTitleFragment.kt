@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 
-/** One year's issues of a title; the kiosk's issue completes it. */
+/** One year's issues of a title. */
 class AllDateTitleFragment : Fragment() {
     var year = 0
     var name = ""

@@ -2,5 +2,5 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 
-/** An account screen that opens at the step of its "initialStep" argument; the account's issue completes it. */
+/** An account screen that opens at the step of its "initialStep" argument. */
 class InitialStepFragment : Fragment()
