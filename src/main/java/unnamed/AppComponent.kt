@@ -300,7 +300,7 @@ class AppComponent(
             builder.addElement(baseHandler)
             builder.add(
                 BookmarkSyncHandler(
-                    PrimaryBookmarkConverter(),
+                    NewsBookmarkConverter(),
                     articleLoader.get() as BookmarkRepository
                 )
             )

@@ -1,6 +1,6 @@
 package unnamed
 
 /** Converts news bookmarks. */
-class PrimaryBookmarkConverter : ContentConverter {
+class NewsBookmarkConverter : ContentConverter {
     override val bookmarkType get() = "news"
 }
