@@ -27,6 +27,15 @@ class RecyclerEmptyView @JvmOverloads constructor(context: Context, attrs: Attri
         update()
     }
 
+    /**
+     * A pager's page held off screen may be detached in the middle of a layout pass, which clears the layout requests of
+     * the views above this one but not its own (asked for when its items arrived): attached again, it asks again.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isLayoutRequested) requestLayout()
+    }
+
     private fun update() {
         val empty = (adapter?.itemCount ?: 0) == 0
         emptyView?.visibility = if (empty) View.VISIBLE else View.GONE

@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import android.widget.TextView
+import android.widget.ImageView
+import android.graphics.drawable.BitmapDrawable
 import android.widget.Button
 import android.view.ViewGroup
 import androidx.test.core.app.ActivityScenario
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.ArticleTemplate
@@ -103,7 +106,8 @@ class ReaderTest {
         }
     }
 
-    @Test
+    /** Under native graphics, as the start runs: the page is the downloaded file, decoded. */
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun readerOpenedAtPageOneShowsItsPageLabel() {
         online()
         val context = ApplicationProvider.getApplicationContext<Context>()
@@ -116,6 +120,9 @@ class ReaderTest {
                 waitFor { label.text == "Page 1 / 3" && !label.isLayoutRequested }
                 // Laid out for its text, not for the empty label it had before the pages.
                 assertTrue(label.isShown && label.width - label.totalPaddingLeft - label.totalPaddingRight >= label.paint.measureText("Page 1 / 3"))
+                val page = (activity.findViewById<ViewGroup>(R.id.pager).getChildAt(0) as ViewGroup).getChildAt(0) as ImageView
+                assertEquals(60 to 80, (page.drawable as BitmapDrawable).bitmap.let { it.width to it.height })
+                assertTrue(page.isShown && page.width > 0)
             }
         }
     }

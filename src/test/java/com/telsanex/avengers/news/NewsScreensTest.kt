@@ -197,6 +197,27 @@ class NewsScreensTest {
 
     @Test
     @Config(qualifiers = "w360dp-h1200dp")
+    fun theNextTabTappedDrawsItsNews() {
+        StubServer.online(app)
+        ActivityScenario.launch(MainActivityImpl::class.java).use { scenario ->
+            fun tap(tab: String) = scenario.onActivity { (findText(it.window.decorView, tab)!!.parent as View).performClick() }
+            fun drawn(view: View, text: String): Boolean = when {
+                view is TextView && view.text.toString() == text -> view.isShown && view.height > 0 && !view.isLayoutRequested
+                view is ViewGroup -> (0 until view.childCount).any { drawn(view.getChildAt(it), text) }
+                else -> false
+            }
+            fun drawn(text: String): Boolean { var drawn = false; scenario.onActivity { drawn = drawn(it.window.decorView, text) }; return drawn }
+            StubServer.waitFor { drawn("Sport") }
+            tap("Economy")
+            StubServer.waitFor { drawn("Markets open higher") }
+            // Sport was made ready off screen while the pager scrolled to Economy: tapped, it draws its news.
+            tap("Sport")
+            StubServer.waitFor { drawn("A new stadium for the city") }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
     fun aSecondSaveOnACategoryCellRemovesTheNews() {
         StubServer.online(app)
         val repository = (app as AvengersApplication).component.newsRepository.get() as NewsRepository
